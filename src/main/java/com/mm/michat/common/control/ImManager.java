@@ -1,0 +1,78 @@
+package com.mm.michat.common.control;
+
+import com.mm.framework.klog.KLog;
+import com.mm.michat.call.ILiveSDKManager;
+import com.mm.michat.common.callback.ReqCallback;
+import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.personal.service.UserService;
+import com.tencent.ilivesdk.ILiveCallBack;
+
+public class ImManager {
+
+
+    private static ImManager imManager = null;
+
+    private ImManager() {
+    }
+
+    /**
+     * Created on the first call; the null check has no locking.
+     */
+    public static ImManager getInstance() {
+        if (imManager == null) {
+            imManager = new ImManager();
+        }
+        return imManager;
+    }
+    /**
+     * Logs in with the stored user id and sig. Each failure fetches a fresh sig and logs in again
+     * after a one-second pause, with no cap on attempts.
+     */
+    public void LogToIM() {
+
+        ILiveSDKManager.iLiveLogin(UserSession.getUserid(), UserSession.getUsersig(), new ILiveCallBack() {
+                @Override
+               public void onSuccess(Object data) {
+                    UserSession.saveSession();
+                    UserSession.initSession();
+
+                    KLog.w("LogToIM ok ");
+                    }
+
+                @Override
+                public void onError(String module, int errCode, String errMsg) {
+                    KLog.w("LogToIM,error=" + errCode + ", msg=" + errMsg);
+
+                    UserService userService = new UserService();
+
+                    userService.getNewUserSig(UserSession.getUserid(), new ReqCallback<String>() {
+                        @Override
+                        public void onSuccess(String data) {
+                            // Must be stored before the retry, because LogToIM reads the sig from
+                            // UserSession.
+                            UserSession.setUsersig(data);
+                            UserSession.saveSession();
+                            UserSession.initSession();
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        Thread.sleep(1000);
+                                    } catch (InterruptedException e) {
+                                        e.printStackTrace();
+                                    }
+                                    LogToIM();
+                                }
+                            }).run();
+                        }
+
+                        @Override
+                        public void onFail(int status, String msg) {
+                            // A failed sig request only logs, so the login attempts end here.
+                            KLog.d(msg);
+                        }
+                    });
+                }
+            });
+    }
+}

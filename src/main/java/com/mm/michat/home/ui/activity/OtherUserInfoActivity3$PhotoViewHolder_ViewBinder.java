@@ -1,0 +1,18 @@
+package com.mm.michat.home.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import unnamed.PhotoViewHolderBinder;
+
+/**
+ * Hands binding of a PhotoViewHolder's views to PhotoViewHolderBinder; the returned Unbinder
+ * releases them.
+ */
+public final class OtherUserInfoActivity3$PhotoViewHolder_ViewBinder implements ViewBinder<OtherUserInfoActivity3.PhotoViewHolder> {
+  @Override
+  public Unbinder bind(Finder finder, OtherUserInfoActivity3.PhotoViewHolder target, Object source) {
+    return new PhotoViewHolderBinder<>(target, finder, source);
+  }
+}

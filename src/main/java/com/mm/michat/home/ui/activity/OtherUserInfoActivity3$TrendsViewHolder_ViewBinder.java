@@ -1,0 +1,18 @@
+package com.mm.michat.home.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import unnamed.TrendsViewHolderBinder;
+
+/**
+ * Hands binding of a TrendsViewHolder's views to TrendsViewHolderBinder; the returned Unbinder
+ * releases them.
+ */
+public final class OtherUserInfoActivity3$TrendsViewHolder_ViewBinder implements ViewBinder<OtherUserInfoActivity3.TrendsViewHolder> {
+  @Override
+  public Unbinder bind(Finder finder, OtherUserInfoActivity3.TrendsViewHolder target, Object source) {
+    return new TrendsViewHolderBinder<>(target, finder, source);
+  }
+}

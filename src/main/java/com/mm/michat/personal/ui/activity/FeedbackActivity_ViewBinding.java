@@ -1,0 +1,41 @@
+package com.mm.michat.personal.ui.activity;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.mm.michat.R;
+
+/**
+ * Binds FeedbackActivity's two inputs, length label and clear icon. Construction throws if any of
+ * these ids is absent from the layout.
+ */
+public class FeedbackActivity_ViewBinding<T extends FeedbackActivity> implements Unbinder {
+  protected T target;
+
+  public FeedbackActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.etContent = finder.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.tvMaxLength = finder.findRequiredViewAsType(source, R.id.tv_maxLength, "field 'tvMaxLength'", TextView.class);
+    target.etContact = finder.findRequiredViewAsType(source, R.id.et_contact, "field 'etContact'", EditText.class);
+    target.clearNumberImageView = finder.findRequiredViewAsType(source, R.id.clearNumberImageView, "field 'clearNumberImageView'", ImageView.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Once nulled, these fields stop the activity from holding views, and any later access sees
+    // null.
+    target.etContent = null;
+    target.tvMaxLength = null;
+    target.etContact = null;
+    target.clearNumberImageView = null;
+
+    this.target = null;
+  }
+}

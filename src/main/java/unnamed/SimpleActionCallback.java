@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SimpleActionCallback {
+    void onResult(ActionResult result, String message);
+}

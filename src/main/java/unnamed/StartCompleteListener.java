@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StartCompleteListener {
+    void start();
+    void complete();
+}
