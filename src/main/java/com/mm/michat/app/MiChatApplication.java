@@ -1,0 +1,49 @@
+package com.mm.michat.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.mm.michat.common.api.HttpApi;
+
+/**
+ * The app's process-wide state: the context, the API host and the call and IM flags that the
+ * services and screens share.
+ */
+public class MiChatApplication extends Application {
+
+    private static MiChatApplication instance;
+
+    /** Base of the API server; the newer URL helpers take it as their host. */
+    public static String HOST = HttpApi.BASE_URL;
+
+    /** "1" while the store review build hides paid parts. */
+    public static String isappcheck = "0";
+
+    public static boolean isLoginOk = false;
+
+    /** 0 idle, 1 calling out, 2 called. */
+    public static int callStatus = 0;
+    public static int pendingCallStatus = 0;
+    public static boolean needRestartTimer = false;
+    public static String callerId = "";
+    public static boolean isBackground = false;
+    public static int callNoticeMode = 0;
+
+    public static int unreadCount = 0;
+    public static String currentChatPeer = "";
+    public static String currentCallPeer = "";
+
+    public static MiChatApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
