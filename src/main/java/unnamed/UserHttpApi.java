@@ -3,8 +3,14 @@ package unnamed;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
+import com.mm.framework.klog.KLog;
 import com.mm.michat.app.MiChatApplication;
+import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.home.entity.RandSendUserBean;
+import com.mm.michat.personal.entity.AllListInfo;
+import com.mm.michat.utils.EncodeUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;
@@ -28,12 +34,12 @@ public class UserHttpApi extends BaseApi {
     /**
      * The success value is the "nickname" field of the response data, not the memo that was sent.
      */
-    public void updateMemoName(String peerid, String memo, final RequestCallback<String> callback) {
+    public void updateMemoName(String peerid, String memo, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getMemoNameUrl(MiChatApplication.HOST))
-                .a("userid", peerid)
-                .a("memoname", memo).a_3()
-                .a_4(new HttpCallback() {
+                .addParams("userid", peerid)
+                .addParams("memoname", memo).build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long info) {
                         // The response is cast to String, so a non-string body would throw here.
@@ -41,7 +47,7 @@ public class UserHttpApi extends BaseApi {
                     }
 
                     public void handleResponse(String response, long info) {
-                        AppLog.log("response=" + response);
+                        KLog.d("response=" + response);
                         ApiResponse apiResponse = parseResponse(response);
                         if (apiResponse.isSuccess()) {
                             if(apiResponse.getData().getAsJsonObject().has("nickname")){
@@ -55,7 +61,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long info) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -64,11 +70,11 @@ public class UserHttpApi extends BaseApi {
     /**
      * The result is the response content as a raw string. The caller parses it.
      */
-    public void getUserDetail(String peerId, final RequestCallback<String> callback) {
+    public void getUserDetail(String peerId, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getUserInfoUrl(MiChatApplication.HOST))
-                .a("userid", peerId).a_3()
-                .a_4(new HttpCallback() {
+                .addParams("userid", peerId).build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
                         handleResponse((String) response, id);
@@ -86,7 +92,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -95,11 +101,11 @@ public class UserHttpApi extends BaseApi {
     /**
      * Same as getUserDetail except for the 502 case below.
      */
-    public void getUserStatus(String peerId, final RequestCallback<String> callback) {
+    public void getUserStatus(String peerId, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getUserStatusUrl(MiChatApplication.HOST))
-                .a("userid", peerId).a_3()
-                .a_4(new HttpCallback() {
+                .addParams("userid", peerId).build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
                         handleResponse((String) response, id);
@@ -116,7 +122,7 @@ public class UserHttpApi extends BaseApi {
                             // "gotourl".
                             if (apiResponse.getErrno() == 502) {
                                 String gotoUrl = apiResponse.getData().getAsJsonObject().get("gotourl").getAsString();
-                                String url = UrlHelper.decode(gotoUrl);
+                                String url = EncodeUtil.urlDecode(gotoUrl);
                                 callback.onFail(apiResponse.getErrno(), url);
                             } else {
                                 callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
@@ -126,17 +132,17 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
     }
 
-    public void getUserBadge(String peerId, final RequestCallback<String> callback) {
+    public void getUserBadge(String peerId, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getUserBadgeUrl(MiChatApplication.HOST))
-                .a("userid", peerId).a_3()
-                .a_4(new HttpCallback() {
+                .addParams("userid", peerId).build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
                         handleResponse((String) response, id);
@@ -154,7 +160,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -163,11 +169,11 @@ public class UserHttpApi extends BaseApi {
     /**
      * Calls the same URL with the same parameters as getUserDetail.
      */
-    public void getUserExtra(String peerId, final RequestCallback<String> callback) {
+    public void getUserExtra(String peerId, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getUserInfoUrl(MiChatApplication.HOST))
-                .a("userid", peerId).a_3()
-                .a_4(new HttpCallback() {
+                .addParams("userid", peerId).build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
                         handleResponse((String) response, id);
@@ -185,7 +191,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -194,14 +200,14 @@ public class UserHttpApi extends BaseApi {
     /**
      * usrid, type, dataid and desc go to the server as userid, type, dataid and content.
      */
-    public void submitFeedback(String usrid, String type, String dataid, String desc, final RequestCallback<String> callback) {
+    public void submitFeedback(String usrid, String type, String dataid, String desc, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getFeedbackUrl(MiChatApplication.HOST))
-                .a("userid", usrid)
-                .a("type", type)
-                .a("dataid", dataid)
-                .a("content", desc).a_3()
-                .a_4(new HttpCallback() {
+                .addParams("userid", usrid)
+                .addParams("type", type)
+                .addParams("dataid", dataid)
+                .addParams("content", desc).build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
                         handleResponse((String) response, id);
@@ -219,19 +225,19 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
     }
 
-    public void setPrivacyMode(String usrid, String mode, String memo, final RequestCallback<String> callback) {
+    public void setPrivacyMode(String usrid, String mode, String memo, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getPrivacyModeUrl(MiChatApplication.HOST))
-                .a("userid", usrid)
-                .a("mode", mode)
-                .a("memo", memo).a_3()
-                .a_4(new HttpCallback() {
+                .addParams("userid", usrid)
+                .addParams("mode", mode)
+                .addParams("memo", memo).build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
                         handleResponse((String) response, id);
@@ -248,7 +254,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -258,14 +264,14 @@ public class UserHttpApi extends BaseApi {
      * Same parameters and URL as setPrivacyMode, plus the file as an "attachment" part named after
      * the file.
      */
-    public void uploadAttachment(String usrid, String mode, String memo, File file, final RequestCallback<String> callback) {
+    public void uploadAttachment(String usrid, String mode, String memo, File file, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getPrivacyModeUrl(MiChatApplication.HOST))
-                .a("userid", usrid)
-                .a("mode", mode)
-                .a("memo", memo)
-                .a("attachment", file.getName(), file).a_3()
-                .a_4(new HttpCallback() {
+                .addParams("userid", usrid)
+                .addParams("mode", mode)
+                .addParams("memo", memo)
+                .addFile("attachment", file.getName(), file).build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
                         handleResponse((String) response, id);
@@ -282,7 +288,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -291,12 +297,12 @@ public class UserHttpApi extends BaseApi {
     /**
      * Only pageNum and lastTime are read from the passed result. Its list is not sent.
      */
-    public void loadPagedList(final PagedResult result, final RequestCallback<PagedResult> callback) {
+    public void loadPagedList(final PagedResult result, final ReqCallback<PagedResult> callback) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getPagedListUrl(MiChatApplication.HOST))
-                .a("pagenum", String.valueOf(result.pageNum)).a("lasttime", String.valueOf(result.lastTime))
-                .a_3()
-                .a_4(new HttpCallback() {
+                .addParams("pagenum", String.valueOf(result.pageNum)).addParams("lasttime", String.valueOf(result.lastTime))
+                .build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
                         handleResponse((String) response, id);
@@ -312,7 +318,7 @@ public class UserHttpApi extends BaseApi {
                             // through to onFail with the response's errno and content.
                             if (apiResponse.isSuccess() && apiResponse.getData() != null) {
                                 result.list = gson.fromJson(apiResponse.getData(),
-                                        new TypeToken<List<PagedItem>>() {
+                                        new TypeToken<List<AllListInfo>>() {
                                         }.getType());
                                 // lasttime is optional. When absent it stays at a new
                                 // PagedResult's default.
@@ -333,7 +339,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -342,12 +348,12 @@ public class UserHttpApi extends BaseApi {
     /**
      * On success the caller gets the response content.
      */
-    public void followUser(String targetId, final RequestCallback<String> callback) {
+    public void followUser(String targetId, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getFollowUrl(MiChatApplication.HOST))
-                .a("userid", targetId)
-                .a_3()
-                .a_4(new HttpCallback() {
+                .addParams("userid", targetId)
+                .build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
                         handleResponse((String) response, id);
@@ -360,7 +366,7 @@ public class UserHttpApi extends BaseApi {
                             callback.onSuccess(apiResponse.getContent());
                             // Posted only after the success callback. unfollowUser posts the same
                             // "follow" tag.
-                            cjq.a().K(new ChatEvent("follow"));
+                            EventBus.getDefault().post(new ChatEvent("follow"));
                         } else {
                             callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
                         }
@@ -368,7 +374,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -377,12 +383,12 @@ public class UserHttpApi extends BaseApi {
     /**
      * Unlike followUser, success passes the whole raw response string, not its content.
      */
-    public void unfollowUser(String targetId, final RequestCallback<String> callback) {
+    public void unfollowUser(String targetId, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getUnfollowUrl(MiChatApplication.HOST))
-                .a("userid", targetId)
-                .a_3()
-                .a_4(new HttpCallback() {
+                .addParams("userid", targetId)
+                .build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
                         handleResponse((String) response, id);
@@ -393,7 +399,7 @@ public class UserHttpApi extends BaseApi {
 
                         if (apiResponse.isSuccess()) {
                             callback.onSuccess(response);
-                            cjq.a().K(new ChatEvent("follow"));
+                            EventBus.getDefault().post(new ChatEvent("follow"));
                         } else {
                             callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
                         }
@@ -401,7 +407,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -411,12 +417,12 @@ public class UserHttpApi extends BaseApi {
      * Success passes the whole raw response string. Unlike follow and unfollow, no event is
      * posted.
      */
-    public void blockUser(String targetId, final RequestCallback<String> callback) {
+    public void blockUser(String targetId, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getBlockUrl(MiChatApplication.HOST))
-                .a("userid", targetId)
-                .a_3()
-                .a_4(new HttpCallback() {
+                .addParams("userid", targetId)
+                .build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
                         handleResponse((String) response, id);
@@ -434,7 +440,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -443,12 +449,12 @@ public class UserHttpApi extends BaseApi {
     /**
      * offset is sent as its decimal string, so 40 becomes "40".
      */
-    public void loadRandomUsers(final RequestCallback<RandSendUserBean> callback, int offset) {
+    public void loadRandomUsers(final ReqCallback<RandSendUserBean> callback, int offset) {
         buildRequest(ApiPaths.getUserPath(),
                 ApiUrls.getInstance().getRandomUsersUrl(MiChatApplication.HOST))
-                .a("offset", Integer.toString(offset))
-                .a_3()
-                .a_4(new HttpCallback() {
+                .addParams("offset", Integer.toString(offset))
+                .build()
+                .execute(new HttpCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
                         handleResponse((String) response, id);
@@ -494,7 +500,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });

@@ -6,7 +6,7 @@ public class HttpApi {
 
     private static String PORT = "8009";
 
-    public static String BASE_URL = "http://" + HOST + ":" + PORT;
+    public static String BASE_URL = System.getProperty("michat.api.base", "http://" + HOST + ":" + PORT);
 
 
     /**

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface RequestCallback<T>{
-    void onSuccess(T T);
-    void onFail(int errcode, String reason);
-}

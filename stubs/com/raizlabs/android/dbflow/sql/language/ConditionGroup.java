@@ -1,0 +1,54 @@
+// Stand-in for DBFlow (com.raizlabs.android.dbflow): conditions joined by AND / OR.
+package com.raizlabs.android.dbflow.sql.language;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ConditionGroup implements SQLOperator {
+
+    private final List<SQLOperator> conditions = new ArrayList<>();
+    private final List<String> joins = new ArrayList<>();
+
+    public static ConditionGroup clause() {
+        return new ConditionGroup();
+    }
+
+    public ConditionGroup and(SQLOperator operator) {
+        conditions.add(operator);
+        joins.add(" AND ");
+        return this;
+    }
+
+    public ConditionGroup or(SQLOperator operator) {
+        conditions.add(operator);
+        joins.add(" OR ");
+        return this;
+    }
+
+    public ConditionGroup andAll(SQLOperator... operators) {
+        for (SQLOperator op : operators) {
+            and(op);
+        }
+        return this;
+    }
+
+    public int size() {
+        return conditions.size();
+    }
+
+    @Override
+    public void appendConditionToQuery(StringBuilder query, List<Object> args) {
+        if (conditions.isEmpty()) {
+            query.append("1");
+            return;
+        }
+        query.append('(');
+        for (int i = 0; i < conditions.size(); i++) {
+            if (i > 0) {
+                query.append(joins.get(i));
+            }
+            conditions.get(i).appendConditionToQuery(query, args);
+        }
+        query.append(')');
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for DBFlow (com.raizlabs.android.dbflow): SELECT ... FROM table.
+package com.raizlabs.android.dbflow.sql.language;
+
+import java.util.List;
+
+public class From<T> {
+
+    final Select select;
+    final Class<T> table;
+
+    From(Select select, Class<T> table) {
+        this.select = select;
+        this.table = table;
+    }
+
+    public Where<T> where(SQLOperator... conditions) {
+        return new Where<>(this, conditions);
+    }
+
+    public T querySingle() {
+        return where().querySingle();
+    }
+
+    public List<T> queryList() {
+        return where().queryList();
+    }
+
+    public long count() {
+        return where().count();
+    }
+}
