@@ -3,13 +3,13 @@ package com.mm.michat.app;
 import android.app.Application;
 import android.content.Context;
 
-import com.mm.michat.common.api.HttpApi;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 // Minimal placeholder until the lead's MiChatApplication is merged.
 public class MiChatApplication extends Application {
 
-    public static String HOST = HttpApi.BASE_URL;
+    // empty: ApiUrls then uses HttpApi.BASE_URL (HttpApi must not load before the server setting is made)
+    public static String HOST = "";
 
     private static MiChatApplication instance;
 
