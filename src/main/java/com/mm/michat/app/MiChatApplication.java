@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.mm.michat.common.api.HttpApi;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
  * The app's process-wide state: the context, the API host and the call and IM flags that the
@@ -45,5 +46,6 @@ public class MiChatApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FlowManager.init(this);
     }
 }
