@@ -30,6 +30,9 @@ import com.tencent.ilivesdk.core.ILiveRoomOption;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import com.mm.framework.klog.KLog;
+import com.mm.michat.utils.WriteLogFileUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that links the call SDK callbacks to app state. It tracks the current call id, this
@@ -127,7 +130,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                 Log.e(TAG, "时间戳 = " + notificaton.getTimeStamp() + " call_status = "+MiChatApplication.callStatus);
                 Log.e(TAG, "callId = " + callId + "  userId " + notificaton.getSponsorId());
 
-                FileLogger.log("ILiveSDKManager", "callId = " + callId + "  userId " + notificaton.getSponsorId());
+                WriteLogFileUtil.writeFileToSD("ILiveSDKManager", "callId = " + callId + "  userId " + notificaton.getSponsorId());
 
                 CallStateHelper.saveIncomingCall(callType, System.currentTimeMillis(), callId, notificaton.getSponsorId(), notificaton.getUserInfo());
 
@@ -189,12 +192,12 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
      */
     @Override
     public void onCallEstablish(int callId) {
-        FileLogger.log(TAG, "onCallEstablish callId = " + callId);
+        WriteLogFileUtil.writeFileToSD(TAG, "onCallEstablish callId = " + callId);
         CallStatusEvent event = new CallStatusEvent();
         event.status = 3;
         event.callid = callId;
         this.callId = callId;
-        EventDispatcher.getInstance().post(event);
+        EventBus.getDefault().post(event);
         stopSounds();
         RingtonePlayer.stop();
         VibratorHelper.stop();
@@ -215,8 +218,8 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
 
     @Override
     public void onCallEnd(int callId, int endResult, String endInfo) {
-        FileLogger.log(TAG, "onCallEnd->id: " + callId + "|" + endResult + "|" + endInfo);
-        AppLog.e(TAG, " mCallId = " + callId + " endResult = " + endResult + " endInfo = " + endInfo);
+        WriteLogFileUtil.writeFileToSD(TAG, "onCallEnd->id: " + callId + "|" + endResult + "|" + endInfo);
+        KLog.e(TAG, " mCallId = " + callId + " endResult = " + endResult + " endInfo = " + endInfo);
 
         hostId = "";
         final CallStatusEvent event = new CallStatusEvent();
@@ -231,14 +234,14 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
             }
         }
         if (callId == this.callId) {
-            FileLogger.log(TAG, "callId  ==  cutcallid");
+            WriteLogFileUtil.writeFileToSD(TAG, "callId  ==  cutcallid");
             // The Handler binds to the Looper of the thread running this callback, and the event
             // reaches subscribers 200 ms after the local reset below.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventDispatcher.getInstance().post(event);
-                    FileLogger.log(TAG, "55555555");
+                    EventBus.getDefault().post(event);
+                    WriteLogFileUtil.writeFileToSD(TAG, "55555555");
                 }
             }, delayMillis);
             MiChatApplication.callStatus = 0;
@@ -251,7 +254,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
             callMode = -1;
             endFlag = false;
             resetCallState();
-            FileLogger.log(TAG, "onCallEnd 4444444444");
+            WriteLogFileUtil.writeFileToSD(TAG, "onCallEnd 4444444444");
         }
         // Seconds since the epoch, not milliseconds.
         AcceptCallNoUnread.time = System.currentTimeMillis() / 1000;
@@ -280,7 +283,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                 option.setRequestViewLisenter(new ILiveRoomOption.onRequestViewListener() {
                     @Override
                     public void onComplete(String[] strings, AVView[] avViews, int renderId, int streamId, String logInfo) {
-                        AppLog.d("option--acceptCall-------errMsg" + logInfo);
+                        KLog.d("option--acceptCall-------errMsg" + logInfo);
                         String beautyFlag = BeautyConfig.getBeautyMode();
                         if (beautyFlag != null && beautyFlag.equals("2")) {
                             // do beautify job
@@ -304,7 +307,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            EventDispatcher.getInstance().post(event2);
+                            EventBus.getDefault().post(event2);
                             VibratorHelper.stop();
                         }
                     }, delayMillis);
@@ -312,13 +315,13 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
             } catch (Exception e) {
 
             }
-            AppLog.e(TAG, "acceptCall mHostId = " + hostid + " mCallId = " + callId + " accpet_no = " + accpet_no);
+            KLog.e(TAG, "acceptCall mHostId = " + hostid + " mCallId = " + callId + " accpet_no = " + accpet_no);
 
-            FileLogger.log(TAG, "acceptCall mHostId = " + hostid + " mCallId = " + callId + " accpet_no = " + accpet_no);
+            WriteLogFileUtil.writeFileToSD(TAG, "acceptCall mHostId = " + hostid + " mCallId = " + callId + " accpet_no = " + accpet_no);
 
         } else {
-            AppLog.e(TAG, " start empty acceptCall mHostId = " + hostid + " mCallId = " + callId);
-            FileLogger.log(TAG, "start empty  acceptCall mHostId = " + hostid + " mCallId = " + callId);
+            KLog.e(TAG, " start empty acceptCall mHostId = " + hostid + " mCallId = " + callId);
+            WriteLogFileUtil.writeFileToSD(TAG, "start empty  acceptCall mHostId = " + hostid + " mCallId = " + callId);
         }
     }
 
@@ -354,12 +357,12 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
         VibratorHelper.stop();
         // 挂断的是当前记录的通话
         if (this.callId <= 0) {
-            AppLog.e(TAG, " start empty endCall  mCallId = " + this.callId);
-            FileLogger.log(TAG, "start empty  endCall  mCallId = " + this.callId);
+            KLog.e(TAG, " start empty endCall  mCallId = " + this.callId);
+            WriteLogFileUtil.writeFileToSD(TAG, "start empty  endCall  mCallId = " + this.callId);
         } else {
             ILVCallManager.getInstance().endCall(this.callId);
-            AppLog.e(TAG, " endCall  mCallId = " + this.callId);
-            FileLogger.log(TAG, "endCall = " + this.callId);
+            KLog.e(TAG, " endCall  mCallId = " + this.callId);
+            WriteLogFileUtil.writeFileToSD(TAG, "endCall = " + this.callId);
         }
 
 
@@ -370,11 +373,11 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
         MiChatApplication.callStatus = 0;
         // 拒绝的是当前记录的通话
         if (this.callId <= 0) {
-            AppLog.e(TAG, " start empty rejectCall  mCallId = " + this.callId);
-            FileLogger.log(TAG, "start empty  rejectCall  mCallId = " + this.callId);
+            KLog.e(TAG, " start empty rejectCall  mCallId = " + this.callId);
+            WriteLogFileUtil.writeFileToSD(TAG, "start empty  rejectCall  mCallId = " + this.callId);
         } else {
             ILVCallManager.getInstance().rejectCall(this.callId);
-            FileLogger.log(TAG, "rejectCall = " + this.callId);
+            WriteLogFileUtil.writeFileToSD(TAG, "rejectCall = " + this.callId);
         }
 
     }
@@ -400,7 +403,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
         if (mHostId != null && !mHostId.equals("")) {
             friendid = mHostId;
             MiChatApplication.callStatus = 1;
-            FileLogger.log(TAG, "sendCall mHostId " + mHostId);
+            WriteLogFileUtil.writeFileToSD(TAG, "sendCall mHostId " + mHostId);
             ILVCallOption option = (ILVCallOption) new CustomCallOption(mHostId)
                     .setMemberListener(this)
                     .customParam(new PreferenceStore("michat_systemsetting").getString("userinfobysendcall", ""))
@@ -420,7 +423,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                             ILiveSDK.getInstance().getAvVideoCtrl().inputBeautyParam(beautyValue);
                             ILiveSDK.getInstance().getAvVideoCtrl().inputWhiteningParam(whiteningValue);
                         }
-                        AppLog.d("option--acceptCall-------errMsg" + logInfo);
+                        KLog.d("option--acceptCall-------errMsg" + logInfo);
                     }
                 });
             }
@@ -432,7 +435,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                     // onCallEnd or endCall2 stops it.
                     waitStreamId = waitSoundPool.play(1, 1, 1, 1, -1, 1f);
                 } catch (Exception e) {
-                    FileLogger.log(TAG, "makeCallSoundPool error---play--465");
+                    WriteLogFileUtil.writeFileToSD(TAG, "makeCallSoundPool error---play--465");
                     e.printStackTrace();
                 }
             }
@@ -443,8 +446,8 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
             }
             mCallId = callId;
         } else {
-            AppLog.e(TAG, " start empty makeCall  mHostId = " + mHostId);
-            FileLogger.log(TAG, "start empty  makeCall  mHostId = " + mHostId);
+            KLog.e(TAG, " start empty makeCall  mHostId = " + mHostId);
+            WriteLogFileUtil.writeFileToSD(TAG, "start empty  makeCall  mHostId = " + mHostId);
         }
         return mCallId;
     }
@@ -567,8 +570,8 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
 
     @Override
     public void onCameraEvent(String identifier, boolean bEnable) {
-        AppLog.e(TAG, "[" + identifier + "] " + (bEnable ? "open" : "close") + " camera");
-        FileLogger.log(TAG, "onCameraEvent bEnable = " + bEnable);
+        KLog.e(TAG, "[" + identifier + "] " + (bEnable ? "open" : "close") + " camera");
+        WriteLogFileUtil.writeFileToSD(TAG, "onCameraEvent bEnable = " + bEnable);
     }
 
     /**
@@ -576,12 +579,12 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
      */
     @Override
     public void onMicEvent(String identifier, boolean bEnable) {
-        AppLog.e(TAG, "[" + identifier + "] " + (bEnable ? "open" : "close") + " mic");
-        FileLogger.log(TAG, " onMicEvent bEnable = " + bEnable);
+        KLog.e(TAG, "[" + identifier + "] " + (bEnable ? "open" : "close") + " mic");
+        WriteLogFileUtil.writeFileToSD(TAG, " onMicEvent bEnable = " + bEnable);
         CallStatusEvent event = new CallStatusEvent();
         event.status = 5;
         event.micEnabled = bEnable;
-        EventDispatcher.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -591,7 +594,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
     @Override
     public void onException(int module, int errCode, String errMsg) {
         Log.d(TAG, "onException errCode = " + errCode + " errMsg= " + errMsg);
-        FileLogger.log(TAG, "onException errCode = " + errCode + " errMsg=" + errMsg);
+        WriteLogFileUtil.writeFileToSD(TAG, "onException errCode = " + errCode + " errMsg=" + errMsg);
         hasException = true;
         hangUp(callId);
     }

@@ -10,6 +10,9 @@ import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.chat.ui.activity.MiChatActivity;
 import com.mm.michat.chat.ui.activity.PlayVideoActivity;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.mm.framework.klog.KLog;
+import com.mm.michat.utils.WriteLogFileUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static helpers that open MiChatActivity and related screens. The peer is passed under the
@@ -21,7 +24,7 @@ public class ChatNavigator {
         Intent intent = new Intent(activity, MiChatActivity.class);
         intent.putExtra("personal_info", param);
         intent.putExtra("Conversation_index", index);
-        FileLogger.log("ChatIntentManager", "navToMiChatActivity001");
+        WriteLogFileUtil.writeFileToSD("ChatIntentManager", "navToMiChatActivity001");
         activity.startActivity(intent);
     }
 
@@ -30,7 +33,7 @@ public class ChatNavigator {
             // Any open chat window is closed first, so the new chat replaces it instead of
             // stacking on top.
             if (ChatWindowState.isOpen()) {
-                EventDispatcher.getInstance().post(new ChatCloseEvent());
+                EventBus.getDefault().post(new ChatCloseEvent());
             }
             Intent intent = new Intent(activity, MiChatActivity.class);
             intent.putExtra("personal_info", param);
@@ -40,7 +43,7 @@ public class ChatNavigator {
                 activity.startActivity(intent);
             }
         } catch (Exception e) {
-            AppLog.e(e.getMessage());
+            KLog.e(e.getMessage());
         }
     }
 

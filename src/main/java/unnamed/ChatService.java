@@ -21,6 +21,9 @@ import com.tencent.ilivesdk.core.ILiveLoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.mm.framework.klog.KLog;
+import com.mm.michat.utils.MySharedPreferences;
+import com.mm.michat.utils.WriteLogFileUtil;
 
 /**
  * 主动操作的部分
@@ -58,7 +61,7 @@ public class ChatService {
      */
     public void sendMessage(final ChatMessage chatMessage, final RequestCallback<ChatMessage> callback) {
 
-        if (SettingsStore.getInt(SettingsStore.SOUND_SWITCH) == 1) {
+        if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!(chatMessage instanceof SystemChatMessage)) {
                 if (!SoundPlayer.isPlaying())
                     SoundPlayer.play(SoundPlayer.SOUND_MESSAGE);
@@ -70,9 +73,9 @@ public class ChatService {
         conversation.sendMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                AppLog.e("onError---->code=" + code + ", desc=" + desc);
+                KLog.e("onError---->code=" + code + ", desc=" + desc);
 
-                ChatLogger.log(TAG, "onError---->code=" + code + ", desc=" + desc);
+                WriteLogFileUtil.writeFileToSD(TAG, "onError---->code=" + code + ", desc=" + desc);
                 // Relogin runs only on code 6004, and only when one of the two login checks
                 // reports logged out. The failure is still recorded and reported either way.
                 if (code == 6004) {
@@ -85,7 +88,7 @@ public class ChatService {
             }
             @Override
             public void onSuccess(TIMMessage msg) {
-                AppLog.e("onSuccess---->msg" + msg);
+                KLog.e("onSuccess---->msg" + msg);
                 // On success the status is recorded with code 1 and an empty description, and no
                 // payment info.
                 MessageStatusManager.getInstance().updateStatus(chatMessage, true, 1, "", null);
@@ -119,7 +122,7 @@ public class ChatService {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                AppLog.e("onSuccess---->msg" + msg);
+                KLog.e("onSuccess---->msg" + msg);
                 callback.onSuccess(chatMessage);
 
             }
@@ -134,7 +137,7 @@ public class ChatService {
      */
 
     public void sendPaidMessage(final ChatMessage chatMessage,final MsgPay payInfo, final RequestCallback<ChatMessage> callback) {
-        if (SettingsStore.getInt(SettingsStore.SOUND_SWITCH) == 1) {
+        if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!(chatMessage instanceof SystemChatMessage)) {
                 if (!SoundPlayer.isPlaying())
                     SoundPlayer.play(SoundPlayer.SOUND_MESSAGE);
@@ -144,9 +147,9 @@ public class ChatService {
         conversation.sendMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                AppLog.e("onError---->code=" + code + ", desc=" + desc);
+                KLog.e("onError---->code=" + code + ", desc=" + desc);
 
-                ChatLogger.log(TAG, "sendMessage onError---->code=" + code + ", desc=" + desc);
+                WriteLogFileUtil.writeFileToSD(TAG, "sendMessage onError---->code=" + code + ", desc=" + desc);
                 if (code == 6004) {
                     if (!ILiveLoginManager.getInstance().isLogin() || !ILiveSDK.getInstance().getLoginEngine().isLogin()) {
                         LoginHelper.getInstance().relogin();
@@ -158,8 +161,8 @@ public class ChatService {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                AppLog.e("onSuccess---->msg" + msg);
-                ChatLogger.log(TAG, "sendMessage  onSuccess ---->MsgId()=" + chatMessage.getMsgId() + ", MsgSeq=" + chatMessage.getMsgSeq());
+                KLog.e("onSuccess---->msg" + msg);
+                WriteLogFileUtil.writeFileToSD(TAG, "sendMessage  onSuccess ---->MsgId()=" + chatMessage.getMsgId() + ", MsgSeq=" + chatMessage.getMsgSeq());
                 // payInfo goes only to the success update. The failure update passes null.
                 MessageStatusManager.getInstance().updateStatus(chatMessage, true, 1, "", payInfo);
                 callback.onSuccess(chatMessage);
@@ -196,7 +199,7 @@ public class ChatService {
         conversation.sendOnlineMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                AppLog.e("onError---->code=" + code + ", desc=" + desc);
+                KLog.e("onError---->code=" + code + ", desc=" + desc);
                 if (code == 6004) {
                     if (!ILiveLoginManager.getInstance().isLogin() || !ILiveSDK.getInstance().getLoginEngine().isLogin())
                         LoginHelper.getInstance().relogin();
@@ -207,7 +210,7 @@ public class ChatService {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                AppLog.e("onSuccess---->msg" + msg);
+                KLog.e("onSuccess---->msg" + msg);
                 callback.onSuccess(chatMessage);
             }
         });
@@ -220,7 +223,7 @@ public class ChatService {
      */
     public void sendCustomVoiceMessage(final ChatMessage chatMessage, final RequestCallback<ChatMessage> callback) {
 
-        if (SettingsStore.getInt(SettingsStore.SOUND_SWITCH) == 1) {
+        if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!SoundPlayer.isPlaying())
                 SoundPlayer.play(SoundPlayer.SOUND_MESSAGE);
         }
@@ -228,9 +231,9 @@ public class ChatService {
         conversation.sendMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                AppLog.e("onError---->code=" + code + ", desc=" + desc);
+                KLog.e("onError---->code=" + code + ", desc=" + desc);
 
-                ChatLogger.log(TAG, "sendCustomVoiceMessage onError---->code=" + code + ", desc=" + desc);
+                WriteLogFileUtil.writeFileToSD(TAG, "sendCustomVoiceMessage onError---->code=" + code + ", desc=" + desc);
 
                 MessageStatusManager.getInstance().updateStatus(chatMessage, false, code, desc, null);
                 callback.onFail(code, desc);
@@ -239,7 +242,7 @@ public class ChatService {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                AppLog.e("onSuccess---->msg" + msg);
+                KLog.e("onSuccess---->msg" + msg);
                 MessageStatusManager.getInstance().updateStatus(chatMessage, true, 1, "", null);
                 callback.onSuccess(chatMessage);
 
@@ -257,7 +260,7 @@ public class ChatService {
 
     public void sendPaidMessageSilently(final ChatMessage chatMessage, final MsgPay payInfo, final RequestCallback<ChatMessage> callback) {
 
-        if (SettingsStore.getInt(SettingsStore.SOUND_SWITCH) == 1) {
+        if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!SoundPlayer.isPlaying())
                 SoundPlayer.play(SoundPlayer.SOUND_MESSAGE);
         }
@@ -265,9 +268,9 @@ public class ChatService {
         conversation.sendMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                AppLog.e("onError---->code=" + code + ", desc=" + desc);
+                KLog.e("onError---->code=" + code + ", desc=" + desc);
 
-                ChatLogger.log(TAG, "sendCustomVoiceMessage onError---->code=" + code + ", desc=" + desc);
+                WriteLogFileUtil.writeFileToSD(TAG, "sendCustomVoiceMessage onError---->code=" + code + ", desc=" + desc);
 
                 MessageStatusManager.getInstance().updateStatus(chatMessage, false, code, desc, null);
                 callback.onFail(code, desc);
@@ -276,8 +279,8 @@ public class ChatService {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                AppLog.e("onSuccess---->msg" + msg);
-                ChatLogger.log(TAG, "sendCustomVoiceMessage  onSuccess ---->MsgId()=" + chatMessage.getMsgId() + ", MsgSeq=" + chatMessage.getMsgSeq());
+                KLog.e("onSuccess---->msg" + msg);
+                WriteLogFileUtil.writeFileToSD(TAG, "sendCustomVoiceMessage  onSuccess ---->MsgId()=" + chatMessage.getMsgId() + ", MsgSeq=" + chatMessage.getMsgSeq());
 
                 MessageStatusManager.getInstance().updateStatus(chatMessage, true, 1, "", payInfo);
                 callback.onSuccess(chatMessage);

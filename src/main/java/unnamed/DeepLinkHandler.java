@@ -28,6 +28,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.mm.framework.klog.KLog;
+import com.mm.michat.utils.AppUtil;
+import com.mm.michat.utils.EncodeUtil;
+import com.mm.michat.utils.SPUtil;
+import com.mm.michat.utils.StringUtil;
+import com.mm.michat.utils.ToastUtil;
 
 public class DeepLinkHandler {
     static QQShareHelper qqShareHelper = null;
@@ -92,15 +98,15 @@ public class DeepLinkHandler {
 
                             @Override
                             public void onFail(int errcode, String reason) {
-                                ToastUtil.show("网络错误，请稍后再试~");
-                                LogUtil.debug(reason);
+                                ToastUtil.showShortToastCenter("网络错误，请稍后再试~");
+                                KLog.d(reason);
                             }
 
                         });
 
                     }
                 } catch (Exception ex) {
-                    LogUtil.error();
+                    KLog.e();
                 }
             }
             if (path.equals("in://mytrends")) {//动态
@@ -165,7 +171,7 @@ public class DeepLinkHandler {
             }
             if (path.equals("in://sharelink")) {   //分享链接
                 String chunnel = "", url1 = "";
-                String[] parmarr = UrlCodec.decode(params).split("&");
+                String[] parmarr = EncodeUtil.urlDecode(params).split("&");
                 for (String chunnelStr : parmarr) {
                     if (chunnelStr.startsWith("chunnels"))
                         chunnel = chunnelStr.replace("chunnels=", "");
@@ -189,7 +195,7 @@ public class DeepLinkHandler {
             if (path.equals("in://share")) {   //分享
                 ShareInfo shareInfo = new ShareInfo();
                 String chunnel = "";
-                String[] paramarr = UrlCodec.decode(params).split("&");
+                String[] paramarr = EncodeUtil.urlDecode(params).split("&");
                 for (String chunnelStr : paramarr) {
 
                     if (chunnelStr.startsWith("chunnels"))
@@ -343,10 +349,10 @@ public class DeepLinkHandler {
                 new HttpApi().checkBeforeCall(UserSession.getUserid(), userid2, "message", "Y", new RequestCallback<String>() {
                     @Override
                     public void onSuccess(final String result) {
-                        LogUtil.logWithTag("PASEJSONDATA", " remote getBeforCallCheck data = " + result);
+                        KLog.i("PASEJSONDATA", " remote getBeforCallCheck data = " + result);
                         final CallCheckResult msgres = CallCheckParser.parse(result);
                         if (msgres != null) {
-                            LogUtil.logWithTag("PASEJSONDATA", " remote max_call_time = " + msgres.getMaxCallTime());
+                            KLog.i("PASEJSONDATA", " remote max_call_time = " + msgres.getMaxCallTime());
                         }
                         String cccc = "";
                         if (UserInfoCache.getEntry(userid2) != null) {
@@ -362,12 +368,12 @@ public class DeepLinkHandler {
 
                     @Override
                     public void onFail(final int errcode, final String reason) {
-                        LogUtil.debug(reason);
+                        KLog.d(reason);
                         final CallCheckResult msgres = CallCheckParser.parse(reason);
                         if (msgres != null) {
                             //没有跳转动作时提示错误内容
                             if (msgres.getAction() == null) {
-                                ToastUtil.showOnActivity((Activity) context, msgres.getContent());
+                                ToastUtil.showLongToastCenter((Activity) context, msgres.getContent());
                             } else {
                                 handleUrl(msgres.getActionUrl(), context);
                             }
@@ -381,10 +387,10 @@ public class DeepLinkHandler {
                 new HttpApi().checkBeforeCall(UserSession.getUserid(), userid2, "message", "N", new RequestCallback<String>() {
                     @Override
                     public void onSuccess(final String result) {
-                        LogUtil.logWithTag("PASEJSONDATA", " remote getBeforCallCheck data = " + result);
+                        KLog.i("PASEJSONDATA", " remote getBeforCallCheck data = " + result);
                         final CallCheckResult msgres = CallCheckParser.parse(result);
                         if (msgres != null) {
-                            LogUtil.logWithTag("PASEJSONDATA", " remote max_call_time = " + msgres.getMaxCallTime());
+                            KLog.i("PASEJSONDATA", " remote max_call_time = " + msgres.getMaxCallTime());
                         }
                         String cccc = "";
                         if (UserInfoCache.getEntry(userid2) != null) {
@@ -399,12 +405,12 @@ public class DeepLinkHandler {
 
                     @Override
                     public void onFail(final int errcode, final String reason) {
-                        LogUtil.debug(reason);
+                        KLog.d(reason);
                         final CallCheckResult msgres = CallCheckParser.parse(reason);
                         if (msgres != null) {
                             //没有跳转动作时提示错误内容
                             if (msgres.getAction() == null) {
-                                ToastUtil.showOnActivity((Activity) context, msgres.getContent());
+                                ToastUtil.showLongToastCenter((Activity) context, msgres.getContent());
                             } else {
                                 handleUrl(msgres.getActionUrl(), context);
                             }
@@ -435,7 +441,7 @@ public class DeepLinkHandler {
                 }
             }
             if (path.equals("in://bindtixianid")) { //绑定提现账号
-                SettingsStore sysSettingStore = new SettingsStore("sys_setting");
+                SPUtil sysSettingStore = new SPUtil("sys_setting");
                 String appid = sysSettingStore.getString("wxtixianappid", AppConfig.defaultWithdrawAppId);
                 if (!StringUtil.isEmpty(appid))
                     new WithdrawBinder(context, appid);
@@ -475,7 +481,7 @@ public class DeepLinkHandler {
             if (AppUtil.isAppInstalled(context, "com.tencent.mobileqq")) {
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             } else {
-                ToastUtil.show("本机未安装QQ应用");
+                ToastUtil.showShortToastCenter("本机未安装QQ应用");
             }
         }
         if (url.startsWith("interface://")) {   //跳转接口地址
@@ -497,7 +503,7 @@ public class DeepLinkHandler {
 
                             } else {
                                 if (!StringUtil.isEmpty(interfaceVisitBean.toast)) {        //如果接口中toast字段不为空   则使用吐司在设备中显示出来
-                                    ToastUtil.show(interfaceVisitBean.toast);
+                                    ToastUtil.showShortToastCenter(interfaceVisitBean.toast);
                                 }
                             }
                         }
@@ -532,7 +538,7 @@ public class DeepLinkHandler {
 
             String data = "", title = "", mtitle = "";
             if (allPrams.containsKey("data"))
-                data = UrlCodec.decode(allPrams.get("data"));
+                data = EncodeUtil.urlDecode(allPrams.get("data"));
             if (allPrams.containsKey("title"))
                 title = allPrams.get("title");
             if (allPrams.containsKey("mtitle"))

@@ -7,6 +7,7 @@ import cn.qqtheme.framework.widget.WheelView;
 
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
+import com.mm.michat.utils.DimenUtil;
 
 public class PickerStyles {
 
@@ -34,9 +35,9 @@ public class PickerStyles {
 
     public static PickerDialog applyPickerStyle(PickerDialog picker){
         Context context = MiChatApplication.getContext();
-        WheelView.a config = new WheelView.a();
-        config.a(1f);
-        config.c(context.getResources().getColor(R.color.colorPrimary));
+        WheelView.DividerConfig config = new WheelView.DividerConfig();
+        config.setRatio(1f);
+        config.setColor(context.getResources().getColor(R.color.colorPrimary));
         picker.setDividerConfig(config);
         picker.setLabelColor(context.getResources().getColor(R.color.colorPrimary));
         picker.setTextColor(context.getResources().getColor(R.color.TextColorPrimary));
@@ -44,8 +45,8 @@ public class PickerStyles {
         picker.setSubmitPressedColor(context.getResources().getColor(R.color.colorPrimary_s));
         picker.setLineColor(context.getResources().getColor(R.color.divider_color));
         picker.setGravity(Gravity.CENTER);
-        picker.setPadding(DensityUtil.dpToPx(context, 8f));
-        picker.setSize(DensityUtil.dpToPx(context, 300f), DensityUtil.dpToPx(context, 225f));//设置外部布局大小
+        picker.setPadding(DimenUtil.dp2px(context, 8f));
+        picker.setSize(DimenUtil.dp2px(context, 300f), DimenUtil.dp2px(context, 225f));//设置外部布局大小
         picker.setCanceledOnTouchOutside(true);
         return picker;
     }

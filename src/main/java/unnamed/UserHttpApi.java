@@ -10,6 +10,9 @@ import java.io.File;
 import java.util.List;
 
 import okhttp3.Call;
+import com.mm.framework.klog.KLog;
+import com.mm.michat.utils.EncodeUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each call reports network or transport errors as onFail(-1, exception text). Server-side
@@ -41,7 +44,7 @@ public class UserHttpApi extends BaseApi {
                     }
 
                     public void handleResponse(String response, long info) {
-                        AppLog.log("response=" + response);
+                        KLog.d("response=" + response);
                         ApiResponse apiResponse = parseResponse(response);
                         if (apiResponse.isSuccess()) {
                             if(apiResponse.getData().getAsJsonObject().has("nickname")){
@@ -55,7 +58,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long info) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -86,7 +89,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -116,7 +119,7 @@ public class UserHttpApi extends BaseApi {
                             // "gotourl".
                             if (apiResponse.getErrno() == 502) {
                                 String gotoUrl = apiResponse.getData().getAsJsonObject().get("gotourl").getAsString();
-                                String url = UrlHelper.decode(gotoUrl);
+                                String url = EncodeUtil.urlDecode(gotoUrl);
                                 callback.onFail(apiResponse.getErrno(), url);
                             } else {
                                 callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
@@ -126,7 +129,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -154,7 +157,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -185,7 +188,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -219,7 +222,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -248,7 +251,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -282,7 +285,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -333,7 +336,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -360,7 +363,7 @@ public class UserHttpApi extends BaseApi {
                             callback.onSuccess(apiResponse.getContent());
                             // Posted only after the success callback. unfollowUser posts the same
                             // "follow" tag.
-                            cjq.a().K(new ChatEvent("follow"));
+                            EventBus.getDefault().post(new ChatEvent("follow"));
                         } else {
                             callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
                         }
@@ -368,7 +371,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -393,7 +396,7 @@ public class UserHttpApi extends BaseApi {
 
                         if (apiResponse.isSuccess()) {
                             callback.onSuccess(response);
-                            cjq.a().K(new ChatEvent("follow"));
+                            EventBus.getDefault().post(new ChatEvent("follow"));
                         } else {
                             callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
                         }
@@ -401,7 +404,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -434,7 +437,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -494,7 +497,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        AppLog.log("exception=" + e.toString());
+                        KLog.d("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });

@@ -13,6 +13,8 @@ import android.webkit.WebViewClient;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.mm.framework.klog.KLog;
+import com.mm.michat.utils.StringUtil;
 
 public class WebViewConfigurer {
     public WebViewClient webViewClient;
@@ -47,12 +49,12 @@ public class WebViewConfigurer {
         webViewClient = new WebViewClient() {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                LogUtil.logValue("onPageStarted",s);
+                KLog.debug("onPageStarted",s);
             }
 
             @Override
             public void onPageFinished(WebView webView, String s) {
-                 LogUtil.logValue("onPageFinished",s);
+                 KLog.debug("onPageFinished",s);
             }
 
             @Override
@@ -88,18 +90,18 @@ public class WebViewConfigurer {
 
             @Override
             public void onReceivedError(WebView webView, int i, String s, String s1) {
-                LogUtil.logValue("onReceivedError",i);
+                KLog.debug("onReceivedError",i);
             }
 
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-                LogUtil.logValue("onReceivedSslError",sslError.toString());
+                KLog.debug("onReceivedSslError",sslError.toString());
 
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-                LogUtil.logValue("shouldInterceptRequest",s);
+                KLog.debug("shouldInterceptRequest",s);
                 return null;
             }
 

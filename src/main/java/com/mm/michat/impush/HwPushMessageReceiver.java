@@ -14,11 +14,11 @@ import com.tencent.TIMOfflinePushToken;
 
 import org.json.JSONObject;
 
-import unnamed.AppLog;
+import com.mm.framework.klog.KLog;
 import unnamed.RequestCallback;
 import unnamed.PushTokenHttp;
-import unnamed.SettingsStore;
-import unnamed.StringUtil;
+import com.mm.michat.utils.SPUtil;
+import com.mm.michat.utils.StringUtil;
 import unnamed.EventReporter;
 
 /**
@@ -36,7 +36,7 @@ public class HwPushMessageReceiver extends PushEventReceiver {
     // The token is saved only when non-empty, and an empty one is reported instead. Either way it
     // is still handed to TIMManager below.
     if (!StringUtil.isEmpty(token)) {
-      new SettingsStore("sys_setting").put(SettingsStore.HUAWEI_PUSH_TOKEN, token);
+      new SPUtil("sys_setting").put(SPUtil.HUAWEI_PUSH_TOKEN, token);
     } else {
       EventReporter.getInstance().report("huaweipush", "", "");
     }
@@ -131,7 +131,7 @@ public class HwPushMessageReceiver extends PushEventReceiver {
 
       @Override
       public void onFail(int errCode, String errMsg) {
-        AppLog.d(errMsg);
+        KLog.d(errMsg);
         Log.i(TAG, " sendHuaWeiPushToken error = " + errCode + " message=" + errMsg);
       }
     });

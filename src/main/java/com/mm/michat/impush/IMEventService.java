@@ -44,7 +44,7 @@ import java.util.concurrent.ExecutorService;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppLog;
+import com.mm.framework.klog.KLog;
 import unnamed.AppForegroundTracker;
 import unnamed.CallManager;
 import unnamed.MediaChatMessage;
@@ -60,12 +60,12 @@ import unnamed.MessageEvent;
 import unnamed.RefreshEvent;
 import unnamed.ChatConstants;
 import unnamed.MessageDispatcher;
-import unnamed.StringUtil;
-import unnamed.ChatLogger;
+import com.mm.michat.utils.StringUtil;
+import com.mm.michat.utils.WriteLogFileUtil;
 import unnamed.BadgeCounter;
-import unnamed.cjq;
-import unnamed.cjw;
-import unnamed.pq;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Observes MessageEvent and RefreshEvent. Incoming messages are queued for dispatch on a
@@ -95,7 +95,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
   @Override
   public void onCreate() {
     super.onCreate();
-    ChatLogger.log(TAG, "onCreate");
+    WriteLogFileUtil.writeFileToSD(TAG, "onCreate");
     registerEvents();
     context = this;
     binder = new LiveServiceStub();
@@ -105,11 +105,11 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
-    ChatLogger.log(TAG, "onStartCommand");
+    WriteLogFileUtil.writeFileToSD(TAG, "onStartCommand");
     ServiceRegistry.getInstance().register(this);
 
     try {
-      AppLog.d(TAG, "onStartCommand");
+      KLog.d(TAG, "onStartCommand");
       // Every start command binds again. Any failure is ignored, so starting the service still
       // succeeds.
       bindService(new Intent(this, LiveServiceA.class), liveServiceConnection, Context.BIND_IMPORTANT);
@@ -126,34 +126,34 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
     return binder;
   }
 
-  @cjw(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
   public void onEventBus(NetworkChangeEvent message) {
-    ChatLogger.log(TAG, "onEventBus");
+    WriteLogFileUtil.writeFileToSD(TAG, "onEventBus");
     if (message == null) {
       return;
     }
     if (!message.isConnected()) {
       return;
     }
-    ChatLogger.log(TAG, "onEventBus isConnected");
+    WriteLogFileUtil.writeFileToSD(TAG, "onEventBus isConnected");
     boolean havelogin = ILiveLoginManager.getInstance().isLogin() && ILiveSDK.getInstance().getLoginEngine().isLogin();
     String identifier = ILiveLoginManager.getInstance().getMyUserId();
     String islogin = havelogin ? "已登录" : "需要登录";
     // A login is attempted on every reconnect, whatever havelogin says. havelogin only feeds the
     // log.
     LoginHelper.getInstance().login();//登陆
-    ChatLogger.log("ILIVELoginService", "接受网络变化监听正在登陆LogToILVE");
+    WriteLogFileUtil.writeFileToSD("ILIVELoginService", "接受网络变化监听正在登陆LogToILVE");
     if (identifier == null) {
-      ChatLogger.log(TAG, "dentifier: is null");
+      WriteLogFileUtil.writeFileToSD(TAG, "dentifier: is null");
     } else {
-      ChatLogger.log(TAG, "identifier: is ok");
+      WriteLogFileUtil.writeFileToSD(TAG, "identifier: is ok");
     }
-    ChatLogger.log(TAG, "onEventBus islogin: " + islogin);
-    ChatLogger.log(TAG, "onEventBus needLogin: ");
+    WriteLogFileUtil.writeFileToSD(TAG, "onEventBus islogin: " + islogin);
+    WriteLogFileUtil.writeFileToSD(TAG, "onEventBus needLogin: ");
   }
 
-  @cjw(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
   public void onEventBus(LogoutEvent message) {
     if (message == null) {
@@ -166,7 +166,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
     LoginHelper.getInstance().logout(new ILiveCallBack() {
       @Override
       public void onSuccess(Object data) {
-        AppLog.d();
+        KLog.d();
       }
 
       @Override
@@ -177,9 +177,9 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
   }
 
   private void registerEvents() {
-    cjq.a().I(this);
+    EventBus.getDefault().register(this);
     LoginHelper.getInstance().login();//登陆
-    ChatLogger.log("ILIVELoginService", "registerEvent正在登陆LogToILVE");
+    WriteLogFileUtil.writeFileToSD("ILIVELoginService", "registerEvent正在登陆LogToILVE");
     CallManager.getInstance().init(getApplicationContext());
     MessageEvent.getInstance().addObserver(this);
     RefreshEvent.getInstance().addObserver(this);
@@ -194,8 +194,8 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
   @Override
   public void onStart(Intent intent, int startId) {
     super.onStart(intent, startId);
-    AppLog.d("IMEventService", "IMEventService----------------start");
-    ChatLogger.log(TAG, "onStart");
+    KLog.d("IMEventService", "IMEventService----------------start");
+    WriteLogFileUtil.writeFileToSD(TAG, "onStart");
   }
 
   List<NewMessageBean> pendingMessages = new ArrayList<NewMessageBean>();
@@ -209,11 +209,11 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
   public void update(Observable observable, Object data) {
     try {
       Log.i(TAG, "recvice_total_num1111 = " + receivedCount);
-      ChatLogger.log(TAG, "recvice_total_num1111 = " + receivedCount);
+      WriteLogFileUtil.writeFileToSD(TAG, "recvice_total_num1111 = " + receivedCount);
 
       if (observable instanceof MessageEvent) {
         Log.i(TAG, "recvice_total_num = " + receivedCount);
-        ChatLogger.log(TAG, "recvice_total_num = " + receivedCount);
+        WriteLogFileUtil.writeFileToSD(TAG, "recvice_total_num = " + receivedCount);
         // Only MessageEvent notifications are counted and queued. RefreshEvent updates pass
         // through without effect here.
         receivedCount++;
@@ -228,7 +228,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
         try {
           showNotification((TIMMessage) data);
         } catch (Exception e) {
-          ChatLogger.log(TAG, "initPopupView--error---" + e.getMessage());
+          WriteLogFileUtil.writeFileToSD(TAG, "initPopupView--error---" + e.getMessage());
         }
       }
     } catch (Exception e) {
@@ -388,16 +388,16 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
                 if (!AppForegroundTracker.getInstance().isForeground()) {
                   // The id is fixed at 1, so each new notification replaces the previous one.
                   int notificationId = 1;
-                  pq.a mBuilder = new pq.a(MiChatApplication.getInstance());
+                  NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(MiChatApplication.getInstance());
                   Intent resultIntent = new Intent(MiChatApplication.getInstance(), HomeActivity.class);
                   //配置信息
                   resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                   // Request code 0 and flags 0 make every notification reuse the same
                   // PendingIntent to HomeActivity.
                   PendingIntent resultPendingIntent = PendingIntent.getActivity(MiChatApplication.getInstance(), 0, resultIntent, 0);
-                  mBuilder.a(title).b(text).a(resultPendingIntent).e(title + ":" + text)
-                          .a(System.currentTimeMillis())
-                          .c(-1).a(R.drawable.app_logo);
+                  mBuilder.setContentTitle(title).setContentText(text).setContentIntent(resultPendingIntent).setTicker(title + ":" + text)
+                          .setWhen(System.currentTimeMillis())
+                          .setDefaults(-1).setSmallIcon(R.drawable.app_logo);
                   Notification notification = mBuilder.build();
                   // FLAG_AUTO_CANCEL removes the notification when it is tapped.
                   notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
@@ -450,8 +450,8 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
   @Override
   public void onDestroy() {
     super.onDestroy();
-    ChatLogger.log(TAG, "onDestroy");
-    cjq.a().J(this);
+    WriteLogFileUtil.writeFileToSD(TAG, "onDestroy");
+    EventBus.getDefault().unregister(this);
     unregisterEvents();
 
     // The listener is detached so a popup closing later does not call back into the destroyed
@@ -482,7 +482,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
     }
     Intent localIntent = new Intent();
     localIntent.setClass(getApplicationContext(), IMEventService.class);
-    ChatLogger.log("restartService", "LiveServiceA被杀死，重启...");
+    WriteLogFileUtil.writeFileToSD("restartService", "LiveServiceA被杀死，重启...");
     startService(localIntent);
   }
 
@@ -509,13 +509,13 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
   class LiveServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, final IBinder service) {
-      ChatLogger.log("onServiceConnected", "bind LiveServiceA");
+      WriteLogFileUtil.writeFileToSD("onServiceConnected", "bind LiveServiceA");
       try {
-        AppLog.d("local connect to live: " + IKeepAliveService.Stub.asInterface(service).getServerName());
-        AppLog.d(TAG, "onServiceConnected");
+        KLog.d("local connect to live: " + IKeepAliveService.Stub.asInterface(service).getServerName());
+        KLog.d(TAG, "onServiceConnected");
       } catch (RemoteException e) {
-        AppLog.d(TAG, e.getMessage());
-        ChatLogger.log("onServiceConnected  Exception == ", e.getMessage());
+        KLog.d(TAG, e.getMessage());
+        WriteLogFileUtil.writeFileToSD("onServiceConnected  Exception == ", e.getMessage());
         e.printStackTrace();
       }
 
@@ -529,10 +529,10 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
         startService(new Intent(IMEventService.this, LiveServiceA.class));
         bindService(new Intent(IMEventService.this, LiveServiceA.class), liveServiceConnection, Context.BIND_IMPORTANT);
       } catch (Exception e) {
-        AppLog.d("onServiceDisconnected  Exception == ", e.getMessage());
-        ChatLogger.log("onServiceDisconnected  Exception == ", e.getMessage());
+        KLog.d("onServiceDisconnected  Exception == ", e.getMessage());
+        WriteLogFileUtil.writeFileToSD("onServiceDisconnected  Exception == ", e.getMessage());
       }
-      ChatLogger.log("onServiceDisconnected", "unbind LiveServiceA");
+      WriteLogFileUtil.writeFileToSD("onServiceDisconnected", "unbind LiveServiceA");
     }
   }
 

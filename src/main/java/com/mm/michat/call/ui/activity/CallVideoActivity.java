@@ -72,9 +72,9 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.aao;
+import com.bumptech.glide.Glide;
 import unnamed.AlertTipDialog;
-import unnamed.AppLog;
+import com.mm.framework.klog.KLog;
 import unnamed.OnlyButtonDialog;
 import unnamed.CallSdkState;
 import unnamed.CallManager;
@@ -96,30 +96,30 @@ import unnamed.PrefKeys;
 import unnamed.DeepLinkHandler;
 import unnamed.ResultCallback;
 import unnamed.PickerStyles;
-import unnamed.bjd;
+import com.example.zhouwei.library.CustomPopWindow;
 import unnamed.UserRelationCache;
 import unnamed.FollowReminder;
 import unnamed.GiftHttpApi;
 import unnamed.ServiceGuard;
 import unnamed.AudioFocusHelper;
 import unnamed.CallSession;
-import unnamed.DimenUtil;
+import com.mm.michat.utils.DimenUtil;
 import unnamed.FloatPermissionManager;
-import unnamed.JsonUtil;
+import com.mm.michat.utils.GsonUtil;
 import unnamed.PermissionPageUtil;
 import unnamed.RingtoneHelper;
 import unnamed.CallMessageParser;
 import unnamed.SoundPlayer;
-import unnamed.SettingsStore;
+import com.mm.michat.utils.SPUtil;
 import unnamed.ScreenWakeUtil;
-import unnamed.StringUtil;
-import unnamed.ToastUtil;
+import com.mm.michat.utils.StringUtil;
+import com.mm.michat.utils.ToastUtil;
 import unnamed.CallGlobals;
-import unnamed.ChatLogger;
+import com.mm.michat.utils.WriteLogFileUtil;
 import unnamed.CallTimeHolder;
-import unnamed.cei;
-import unnamed.cjq;
-import unnamed.cjw;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CallVideoActivity extends CallBaseActivity implements SensorEventListener, AudioModeCallback {
 
@@ -148,12 +148,12 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     private BubbleSeekBar whiteningSeekBar;
     private float beautyValue = 20f;
     private float whitenValue = 4f;
-    private bjd quickReplyPopup;
+    private CustomPopWindow quickReplyPopup;
     private ChatService conversation;
     private String quickReplyText;
     private Handler handler = new Handler();
     private GiftHttpApi giftsRequest = new GiftHttpApi();
-    private bjd giftsPopup;
+    private CustomPopWindow giftsPopup;
 
     private int maxCallSeconds = 45;// 视频可以通话的时间
     private int callTimeLimit = maxCallSeconds;
@@ -218,7 +218,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     private void configureAudioMode() {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         originalAudioMode = audioManager.getMode();
-        AppLog.d("AudioManagerOndestoryMode", "AudioManagerOndestoryMode-----" + audioManager.getMode());
+        KLog.d("AudioManagerOndestoryMode", "AudioManagerOndestoryMode-----" + audioManager.getMode());
         if (Build.VERSION.SDK_INT >= 11) {
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION); //11及以上使用这个api设置
         } else {
@@ -231,12 +231,12 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppLog.e("ILiveSDKManager", "video  onCreate   start ok");
+        KLog.e("ILiveSDKManager", "video  onCreate   start ok");
         super.onCreate(savedInstanceState);
         // Paired with the J(this) call in onDestroy.
-        cjq.a().I(this);
-        AppLog.e("ILiveSDKManager", "video  onCreate   start end");
-        ChatLogger.log(TAG, "onCreate");
+        EventBus.getDefault().register(this);
+        KLog.e("ILiveSDKManager", "video  onCreate   start end");
+        WriteLogFileUtil.writeFileToSD(TAG, "onCreate");
     }
 
     void registerSensor() {
@@ -290,7 +290,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        ChatLogger.log(TAG, "getIntentData");
+        WriteLogFileUtil.writeFileToSD(TAG, "getIntentData");
         Intent intent = getIntent();
         // Defaults: CallType 2, isCall -1 and entryStatus -1. An entryStatus of -1 is a fresh
         // entry. Any other value restores a call already in progress.
@@ -309,13 +309,13 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     @Override
     protected void initData() {
         super.initData();
-        ChatLogger.log(TAG, "initData");
+        WriteLogFileUtil.writeFileToSD(TAG, "initData");
         // 请求礼物列表数据
         try {
             requestGiftList();
         } catch (Exception e) {
             e.printStackTrace();
-            ChatLogger.log(TAG, "error");
+            WriteLogFileUtil.writeFileToSD(TAG, "error");
         }
         pendingMinimize = 0;
     }
@@ -323,7 +323,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     private void requestGiftList() {
         // The cached list is shown at once. The network result replaces it on success. On failure,
         // the cached list stays. An empty friend id skips binding.
-        String gifts = new SettingsStore("michat_systemsetting").getString(PrefKeys.Gift.giftsList + PickerStyles.callType, "");
+        String gifts = new SPUtil("michat_systemsetting").getString(PrefKeys.Gift.giftsList + PickerStyles.callType, "");
         giftsInfo = GiftsListsInfo.PaseJsonData(gifts);
         if (giftsInfo != null && !mFriendId.equals("")) {
             giftsViewPager.setGiftsData(giftsInfo, mFriendId, PickerStyles.videoType);
@@ -368,15 +368,15 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        ChatLogger.log(TAG, "video onNewIntent");
+        WriteLogFileUtil.writeFileToSD(TAG, "video onNewIntent");
     }
 
     public void onCallEstablished(final int callId) {
         // One try covers every step. An exception stops the rest, including the video layout and
         // call timing.
         try {
-            ChatLogger.log(TAG, "onCallEstablish callId = " + callId);
-            AppLog.e(TAG, "onCallEstablish->0:" + avRootView.getViewByIndex(0).getIdentifier() + "/" + avRootView.getViewByIndex(1).getIdentifier());
+            WriteLogFileUtil.writeFileToSD(TAG, "onCallEstablish callId = " + callId);
+            KLog.e(TAG, "onCallEstablish->0:" + avRootView.getViewByIndex(0).getIdentifier() + "/" + avRootView.getViewByIndex(1).getIdentifier());
             callEstablished = true;
 
             // Permissions are asked only once connected. The dialling side asked for the camera in
@@ -402,12 +402,12 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                 CallManager.getInstance().setAudioRoute(audioManager, true, callEstablished);
                 bottomView.speakerIcon.setImageResource(R.drawable.ya_loudspeaker_icon_s);
                 bottomView.secondaryBar.speakerIcon.setImageResource(R.drawable.ya_loudspeaker_icon_s);
-                AppLog.d("callControl免提");
+                KLog.d("callControl免提");
             } else {//耳机
                 CallManager.getInstance().setAudioRoute(audioManager, false, callEstablished);
                 bottomView.speakerIcon.setImageResource(R.drawable.ya_loudspeaker_icon_n);
                 bottomView.secondaryBar.speakerIcon.setImageResource(R.drawable.ya_loudspeaker_icon_n);
-                AppLog.d("callControl听筒");
+                KLog.d("callControl听筒");
             }
             startHideTimer();
 
@@ -498,7 +498,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                 });
                 b.show();
             } catch (Exception e) {
-                AppLog.e(e.getMessage());
+                KLog.e(e.getMessage());
             }
         }
     }
@@ -508,12 +508,12 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         // The camera could not start before it was granted. Once granted, the view is resumed and
         // the current camera is enabled.
         if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            AppLog.d("拿到权限了拿到权限了拿到权限了拿到权限了拿到权限了拿到权限了拿到权限了拿到权限了拿到权限了拿到权限了");
+            KLog.d("拿到权限了拿到权限了拿到权限了拿到权限了拿到权限了拿到权限了拿到权限了拿到权限了拿到权限了拿到权限了");
             try {
                 avRootView.onResume();
                 ILVCallManager.getInstance().enableCamera(ILVCallManager.getInstance().getCurCameraId(), true);
             } catch (Exception e) {
-                AppLog.e(e.getMessage());
+                KLog.e(e.getMessage());
             }
         } else {
             try {
@@ -536,7 +536,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                 });
                 b.show();
             } catch (Exception e) {
-                AppLog.e(e.getMessage());
+                KLog.e(e.getMessage());
             }
         }
     }
@@ -591,12 +591,12 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         } catch (Exception e) {
         }
         CallManager.getInstance().acceptCall2(mCallId, mHostId, mCallType, beautyValue, whitenValue);
-        ChatLogger.log(TAG, "acceptCall mHostId = " + mHostId + " mCallId = " + mCallId);
+        WriteLogFileUtil.writeFileToSD(TAG, "acceptCall mHostId = " + mHostId + " mCallId = " + mCallId);
     }
 
     protected void endCall() {
         try {
-            AppLog.e(TAG, "endcall " + mCallId);
+            KLog.e(TAG, "endcall " + mCallId);
             // 180000 ms is three minutes. Calls longer than that prompt a follow reminder when the
             // peer is not followed yet.
             if (CallSession.callDuration > 180000L && !UserRelationCache.isFollowed(mFriendId)) {
@@ -607,7 +607,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             CallSession.getInstance().stopCallTiming();
             CallSession.getInstance().release();
             finish();
-            ChatLogger.log(TAG, "endCall = " + mCallId);
+            WriteLogFileUtil.writeFileToSD(TAG, "endCall = " + mCallId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -618,7 +618,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         CallManager.getInstance().rejectCall2(mCallId);
         CallSession.getInstance().stopCallTiming();
         finish();
-        ChatLogger.log(TAG, "rejectCall = " + mCallId);
+        WriteLogFileUtil.writeFileToSD(TAG, "rejectCall = " + mCallId);
     }
 
     private void initiateCall() {
@@ -630,8 +630,8 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
 
     public void onRemoteCallEnded(int callId, int endreason) {
         // 一方结束
-        AppLog.e(TAG, "onCallEnd->id: " + callId + "|" + endreason);
-        ChatLogger.log(TAG, "onRemoteCallEnd->id: " + callId + "|" + endreason);
+        KLog.e(TAG, "onCallEnd->id: " + callId + "|" + endreason);
+        WriteLogFileUtil.writeFileToSD(TAG, "onRemoteCallEnd->id: " + callId + "|" + endreason);
 
         // On the dialling side, any remote end closes the screen.
         if (callMode == 1) {
@@ -645,14 +645,14 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             // more users, the last list entry is dropped and the screen stays open.
             if (size == 1) {
                 CallSession.getInstance().stopCallTiming();
-                ChatLogger.log(TAG, "onRemoteCallEnd->id111111");
+                WriteLogFileUtil.writeFileToSD(TAG, "onRemoteCallEnd->id111111");
 
                 finish();
-                ChatLogger.log(TAG, "onRemoteCallEnd->22222222");
+                WriteLogFileUtil.writeFileToSD(TAG, "onRemoteCallEnd->22222222");
             }
             if (size > 1) {
                 MiChatApplication.callUserList.remove(size - 1);
-                ChatLogger.log(TAG, "onRemoteCallEnd->33333333");
+                WriteLogFileUtil.writeFileToSD(TAG, "onRemoteCallEnd->33333333");
             }
         }
     }
@@ -679,7 +679,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     }
 
     void parseTips(String content) {
-        showSystemTips(JsonUtil.fromJson(content, CallSystemTipsBean.class));
+        showSystemTips(GsonUtil.parseJsonWithGson(content, CallSystemTipsBean.class));
     }
 
     void showTipIcon(int index, String type) {
@@ -773,7 +773,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             }
         }catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.show("视频最小化不支持此设备");
+            ToastUtil.showShortToastCenter("视频最小化不支持此设备");
         }
     }
 
@@ -790,7 +790,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             finish();
         }catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.show("视频最小化不支持此设备");
+            ToastUtil.showShortToastCenter("视频最小化不支持此设备");
         }
     }
 
@@ -809,23 +809,23 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     @Override
     protected void initView() {
         super.initView();
-        ChatLogger.log(TAG, "initView");
+        WriteLogFileUtil.writeFileToSD(TAG, "initView");
         mAudioFocusListener =new AudioManager.OnAudioFocusChangeListener() {
             @Override
             public void onAudioFocusChange(int focusChange) {
 
                 switch(focusChange){
                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                        AppLog.d("视频页面说话","AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK 暂时性失去焦点 可播放== "+focusChange);
+                        KLog.d("视频页面说话","AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK 暂时性失去焦点 可播放== "+focusChange);
                         break;
                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                        AppLog.d("视频页面说话","AUDIOFOCUS_LOSS_TRANSIENT 暂时性失去焦点== "+focusChange);
+                        KLog.d("视频页面说话","AUDIOFOCUS_LOSS_TRANSIENT 暂时性失去焦点== "+focusChange);
                         break;
                     case AudioManager.AUDIOFOCUS_LOSS:
-                        AppLog.d("视频页面说话","focusChange 失去焦点== "+focusChange);
+                        KLog.d("视频页面说话","focusChange 失去焦点== "+focusChange);
                         break;
                     case AudioManager.AUDIOFOCUS_GAIN:
-                        AppLog.d("视频页面说话","AUDIOFOCUS_GAIN == 取得焦点"+focusChange);
+                        KLog.d("视频页面说话","AUDIOFOCUS_GAIN == 取得焦点"+focusChange);
                         break;
                     default:
                         break;
@@ -866,8 +866,8 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             whiteningSeekBar = (BubbleSeekBar) bottomView.findViewById(R.id.sb_Whitening_progress);
             // The stored values replace the field defaults: beauty defaults to 20 and whitening to
             // 0.
-            beautyValue = new SettingsStore("defaultsetting").getInt("beauty", 20);
-            whitenValue = new SettingsStore("defaultsetting").getInt("whiten", 0);
+            beautyValue = new SPUtil("defaultsetting").getInt("beauty", 20);
+            whitenValue = new SPUtil("defaultsetting").getInt("whiten", 0);
             beautySeekBar.setProgress(beautyValue);
             whiteningSeekBar.setProgress(whitenValue);
             callControl = new CallControl(avRootView);
@@ -896,9 +896,9 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                     audioCenterView.setUserInfo(callCustomParam);
                     audioCenterView.setCallStatus("正在邀请您进行视频聊天~");
                     if (callCustomParam != null && !StringUtil.isEmpty(callCustomParam.headpho))
-                        aao.a(this).a(callCustomParam.headpho).dontAnimate().bitmapTransform(new cei(this, 8, 3)).into(backgroundHeadImage);
+                        Glide.with(this).load(callCustomParam.headpho).dontAnimate().bitmapTransform(new BlurTransformation(this, 8, 3)).into(backgroundHeadImage);
                     else
-                        aao.a(this).a(Integer.valueOf(R.drawable.login_bg2)).dontAnimate().bitmapTransform(new cei(this, 8, 3)).into(backgroundHeadImage);
+                        Glide.with(this).load(Integer.valueOf(R.drawable.login_bg2)).dontAnimate().bitmapTransform(new BlurTransformation(this, 8, 3)).into(backgroundHeadImage);
                 }
             } else {
                 // 恢复通话界面显示
@@ -1007,18 +1007,18 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                             }
                             View contentView = LayoutInflater.from(CallVideoActivity.this).inflate(R.layout.quickreply_popwindow, null);
                             bindQuickReplyButtons(contentView, CallVideoActivity.this);
-                            quickReplyPopup = new bjd.a(CallVideoActivity.this).
-                                    a(contentView).
-                                    f(true).
-                                    a(0.7f).
-                                    a(new PopupWindow.OnDismissListener() {
+                            quickReplyPopup = new CustomPopWindow.PopupWindowBuilder(CallVideoActivity.this).
+                                    setView(contentView).
+                                    enableBackgroundDark(true).
+                                    setBgDarkAlpha(0.7f).
+                                    setOnDissmissListener(new PopupWindow.OnDismissListener() {
                                 @Override
                                 public void onDismiss() {
                                     Log.e("TAG", "onDismiss");
                                 }
                             }).
-                                            a().
-                                            b(backgroundHeadImage, Gravity.CENTER, 0, 0);
+                                            create().
+                                            showAtLocation(backgroundHeadImage, Gravity.CENTER, 0, 0);
                             break;
                         case SendGift:
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (isFinishing() || isDestroyed())) {
@@ -1028,20 +1028,20 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                             // 礼物面板高度：按屏幕宽度计算的三行礼物加底栏
                             int pHeight = (DimenUtil.getScreenWidth(CallVideoActivity.this) - DimenUtil.dp2px(CallVideoActivity.this, 32.0F)) / 4 * 3
                                     + DimenUtil.dp2px(CallVideoActivity.this, 61.0F);
-                            giftsPopup = new bjd.a(CallVideoActivity.this)
-                                    .a(DimenUtil.getScreenWidth(CallVideoActivity.this), pHeight)
-                                    .a(giftsViewPager)
-                                    .f(false)
-                                    .a(0.7f)
-                                    .a(new PopupWindow.OnDismissListener() {
+                            giftsPopup = new CustomPopWindow.PopupWindowBuilder(CallVideoActivity.this)
+                                    .size(DimenUtil.getScreenWidth(CallVideoActivity.this), pHeight)
+                                    .setView(giftsViewPager)
+                                    .enableBackgroundDark(false)
+                                    .setBgDarkAlpha(0.7f)
+                                    .setOnDissmissListener(new PopupWindow.OnDismissListener() {
 
                                 @Override
                                 public void onDismiss() {
                                     Log.e("TAG", "onDismiss");
                                 }
                             })
-                                    .a()
-                                    .b(backgroundHeadImage, Gravity.BOTTOM, 0, 0);
+                                    .create()
+                                    .showAtLocation(backgroundHeadImage, Gravity.BOTTOM, 0, 0);
 
                             if (!mFriendId.equals("") && giftsInfo != null) {
                                 giftsViewPager.setGiftsData(giftsInfo, mFriendId, PickerStyles.videoType);
@@ -1078,9 +1078,9 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                 }, 2000L);
             }
             Log.e("ILiveSDKManager", "video activity start ok");
-            ChatLogger.log(TAG, "iniview  stop = " + (-1));
+            WriteLogFileUtil.writeFileToSD(TAG, "iniview  stop = " + (-1));
         } catch (Exception e) {
-            ChatLogger.log(TAG, "init error = " + (-1));
+            WriteLogFileUtil.writeFileToSD(TAG, "init error = " + (-1));
             e.printStackTrace();
         }
     }
@@ -1196,12 +1196,12 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                     public void onSuccess(String data) {
                         UserRelationCache.setFollowed(mFriendId, "Y");
                         topView.followButton.setVisibility(View.GONE);
-                        ToastUtil.show("关注成功");
+                        ToastUtil.showShortToastCenter("关注成功");
                     }
 
                     @Override
                     public void onFail(int errCode, String errInfo) {
-                        ToastUtil.show(errInfo);
+                        ToastUtil.showShortToastCenter(errInfo);
                     }
                 });
             }
@@ -1276,7 +1276,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         return super.onKeyDown(max, msg);
     }
 
-    @cjw(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(CallWindowEvent event) {
         if (Build.VERSION.SDK_INT >= 17 && (isFinishing() || isDestroyed())) {
             return;
@@ -1291,9 +1291,9 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         }
     }
 
-    @cjw(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(CallStatusEvent data) {
-        ChatLogger.log(TAG, "TIMCallStateEvent data = " + data.status);
+        WriteLogFileUtil.writeFileToSD(TAG, "TIMCallStateEvent data = " + data.status);
         Log.i(TAG, "TIMCallStateEvent data = " + data.status);
         // Status 3 means connected and runs the establishment steps. Status 4 is a remote end for
         // this call. Status 6 means the peer hung up. Status 5 is ignored.
@@ -1314,16 +1314,16 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             }
         } else if (data.status == 5) {
         } else if (data.status == 6) {
-            ToastUtil.show("对方已挂断");
+            ToastUtil.showShortToastCenter("对方已挂断");
             endCall();
             finish();
         }
     }
 
-    @cjw(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(CallSystemTipsBean callSystemTipsBean) {
-        ChatLogger.log(TAG, "callSystemTipsBean");
+        WriteLogFileUtil.writeFileToSD(TAG, "callSystemTipsBean");
         if (Build.VERSION.SDK_INT >= 17 && (isFinishing() || isDestroyed())) {
             return;
         }
@@ -1342,10 +1342,10 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         }
     }
 
-    @cjw(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(ChatMessageEvent event) {
-        ChatLogger.log(TAG, "ChatMessageEvent");
+        WriteLogFileUtil.writeFileToSD(TAG, "ChatMessageEvent");
         if (Build.VERSION.SDK_INT >= 17 && (isFinishing() || isDestroyed())) {
             return;
         }
@@ -1356,14 +1356,14 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         }
 
         Log.i(TAG, "onEventBus1 FriendID =  "+mFriendId+" getSender = "+msg.getSender());
-        ChatLogger.log(TAG, "onEventBus1 FriendID =  "+mFriendId+" getSender = "+msg.getSender());
+        WriteLogFileUtil.writeFileToSD(TAG, "onEventBus1 FriendID =  "+mFriendId+" getSender = "+msg.getSender());
         int userAction = CallMessageParser.getUserAction(msg.getDesc());
         if(userAction == 1000) {
             Log.i(TAG, "onEventBus1 userAction----- =  "+userAction);
         }
         if (userAction == 1000) {
             Log.i(TAG, "onEventBus1 userAction =  "+userAction);
-            ChatLogger.log(TAG, "onEventBus  userAction = "+userAction);
+            WriteLogFileUtil.writeFileToSD(TAG, "onEventBus  userAction = "+userAction);
             endCall();
         }
         else {
@@ -1371,7 +1371,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                 // 收到快速回复，挂断视频通话
                 if (msg.getMessageType().equals(ChatMessage.MessageType.RECEIVE_TEXT)) {
                     if (msg.getTIMMessage().getElementCount() > 1) {
-                        AppLog.d("callaudio chatMessage","chatMessage"+msg.getTIMMessage().getElement(1));
+                        KLog.d("callaudio chatMessage","chatMessage"+msg.getTIMMessage().getElement(1));
                         if (msg.getTIMMessage().getElement(1).getType().equals(TIMElemType.Custom)) {
                             TIMCustomElem elem = (TIMCustomElem) msg.getTIMMessage().getElement(1);
                             String desc = elem.getDesc();
@@ -1407,7 +1407,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                     }
                 }
             } catch(Exception e) {
-                AppLog.d(e.getMessage());
+                KLog.d(e.getMessage());
             }
         }
     }
@@ -1432,7 +1432,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             public void onProgressConfirmed(int progress, float progressFloat) {
                 // Values are saved only when a change is confirmed, and are read back as the
                 // defaults in initView.
-                new SettingsStore("defaultsetting").put("beauty", progress);
+                new SPUtil("defaultsetting").put("beauty", progress);
             }
 
             @Override
@@ -1452,7 +1452,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
 
             @Override
             public void onProgressConfirmed(int progress, float progressFloat) {
-                new SettingsStore("defaultsetting").put("whiten", progress);
+                new SPUtil("defaultsetting").put("whiten", progress);
             }
 
             @Override
@@ -1470,7 +1470,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         final RoundButton b3 = (RoundButton) view.findViewById(R.id.rb_quick3);
         ImageButton ib = (ImageButton) view.findViewById(R.id.ib_close);
 
-        SettingsStore spref = new SettingsStore("refusemessage");
+        SPUtil spref = new SPUtil("refusemessage");
         // The stored quick-reply texts override these defaults.
         b.setText(spref.getString("refuseone", "现在不方便接电话"));
         b2.setText(spref.getString("refusetwo", "请半小时后再打来"));
@@ -1481,7 +1481,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.ib_close:
-                        quickReplyPopup.qy();
+                        quickReplyPopup.dissmiss();
                         break;
                     case R.id.rb_quick1:
                         quickReplyText = b.getText().toString();
@@ -1512,32 +1512,32 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             @Override
             public void onSuccess(Object data) {
                 ChatMessage ChatMessage = (ChatMessage) data;
-                AppLog.d(ChatMessage);
-                quickReplyPopup.qy();
+                KLog.d(ChatMessage);
+                quickReplyPopup.dissmiss();
                 rejectCall();
             }
 
             @Override
             public void onFail(int code, String desc) {
                 //发送消息失败
-                AppLog.d(desc);
-                quickReplyPopup.qy();
+                KLog.d(desc);
+                quickReplyPopup.dissmiss();
                 rejectCall();
             }
         });
         // The popup closes and the call is rejected without waiting for the send result.
-        quickReplyPopup.qy();
+        quickReplyPopup.dissmiss();
         rejectCall();
     }
 
     /**
      * POSTING runs on the thread that posted the event, not the UI thread.
      */
-    @cjw(a = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(OutLineCallEvent outLineCallEvent) {
         Log.d(TAG, "OutLineCallEvent");
-        ChatLogger.log(TAG, "OutLineCallEvent");
+        WriteLogFileUtil.writeFileToSD(TAG, "OutLineCallEvent");
         if (Build.VERSION.SDK_INT >= 17 && (isFinishing() || isDestroyed())) {
             return;
         }
@@ -1549,12 +1549,12 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                 CallManager.getInstance().rejectCall2(mCallId);
                 CallSession.getInstance().stopCallTiming();
                 CallSession.getInstance().release();
-                ChatLogger.log(TAG, "OutLineCallEvent outLineCallEvent.userId = " + outLineCallEvent.userId + "mHostId = " + mHostId);
+                WriteLogFileUtil.writeFileToSD(TAG, "OutLineCallEvent outLineCallEvent.userId = " + outLineCallEvent.userId + "mHostId = " + mHostId);
             }
         }
     }
 
-    @cjw(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FlagHolder holder) {
         if (Build.VERSION.SDK_INT >= 17 && (isFinishing() || isDestroyed())) {
@@ -1571,7 +1571,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
 
     }
 
-    @cjw(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(CallEvent event) {
         Log.i(TAG, "CallEvent " + event.type + " callEvent time =" + event.time);
@@ -1591,7 +1591,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             // Until the call is confirmed (FlagHolder event), it may only last maxCallSeconds.
             // With 45, the tick at time 45000 ms ends it through message 1 and closes the screen.
             if (!CallSession.callConfirmed && (time / 1000 >= maxCallSeconds)) {
-                AppLog.e(TAG, "TimerRunnable endcall timer = " + time / 1000);
+                KLog.e(TAG, "TimerRunnable endcall timer = " + time / 1000);
                 mHandler.sendEmptyMessage(1);
                 CallSession.getInstance().stopCallTiming();
                 CallSession.getInstance().release();
@@ -1621,9 +1621,9 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         try {
             ILVCallManager.getInstance().enableCamera(ILVCallManager.getInstance().getCurCameraId(), true);
         } catch (Exception e) {
-            AppLog.e(e.getMessage());
+            KLog.e(e.getMessage());
         }
-        ChatLogger.log(TAG, "onResume");
+        WriteLogFileUtil.writeFileToSD(TAG, "onResume");
 
         try {
             // Finishes a minimize that was waiting for overlay permission. The flag is cleared
@@ -1637,7 +1637,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             }
         }catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.show("视频最小化不支持此设备");
+            ToastUtil.showShortToastCenter("视频最小化不支持此设备");
         }
         super.onResume();
     }
@@ -1647,14 +1647,14 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         if (!CallSession.isFloating)
             ILVCallManager.getInstance().onPause();
         Log.i(TAG, "onPause");
-        ChatLogger.log(TAG, "onPause");
+        WriteLogFileUtil.writeFileToSD(TAG, "onPause");
         super.onPause();
     }
 
     @Override
     protected void onStop() {
         Log.i(TAG, "onStop");
-        ChatLogger.log(TAG, "onStop");
+        WriteLogFileUtil.writeFileToSD(TAG, "onStop");
         super.onStop();
     }
 
@@ -1662,10 +1662,10 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     protected void onDestroy() {
         Log.i(TAG, "onDestroy");
         callAccepted = false;
-        ChatLogger.log(TAG, "onDestroy");
+        WriteLogFileUtil.writeFileToSD(TAG, "onDestroy");
         // The finish event is posted before this screen unregisters itself.
-        cjq.a().K(new CallFinishedEvent());
-        cjq.a().J(this);
+        EventBus.getDefault().post(new CallFinishedEvent());
+        EventBus.getDefault().unregister(this);
         CallManager.getInstance().stopSounds();
         // Only a fresh call clears the confirmation flag.
         if (entryStatus == -1) {
@@ -1690,17 +1690,17 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
 
         // 礼物面板销毁
         if (giftsPopup != null) {
-            giftsPopup.qy();
+            giftsPopup.dissmiss();
         }
 
         unregisterMessageReceiver();
-        ChatLogger.log(TAG, "onDestroy end");
+        WriteLogFileUtil.writeFileToSD(TAG, "onDestroy end");
 
         mAudioFocusListener=null;
         AudioFocusHelper.getInstance().abandonFocus();
 
         //还原之前状态
-        AppLog.d("AudioManagerOndestoryMode", "AudioManagerOndestoryMode" + audioManager.getMode());
+        KLog.d("AudioManagerOndestoryMode", "AudioManagerOndestoryMode" + audioManager.getMode());
         // Puts back the audio mode saved in configureAudioMode.
         audioManager.setMode(originalAudioMode);
 
@@ -1877,12 +1877,12 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     public class MessageChangeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ChatLogger.log(TAG, "MessageChangeReceiver");
+            WriteLogFileUtil.writeFileToSD(TAG, "MessageChangeReceiver");
             String userId = intent.getStringExtra("userId");
             intent.getStringExtra("callId");
             // Only a broadcast for mHostId rejects the call and closes the screen.
             if (userId != null && userId.equals(mHostId)) {
-                ChatLogger.log(TAG, "MessageChangeReceiver mHostId = " + mHostId);
+                WriteLogFileUtil.writeFileToSD(TAG, "MessageChangeReceiver mHostId = " + mHostId);
                 CallManager.getInstance().rejectCall2(mCallId);
                 CallSession.getInstance().stopCallTiming();
                 finish();

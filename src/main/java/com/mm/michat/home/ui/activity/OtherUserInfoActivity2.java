@@ -56,11 +56,11 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ImageLoader;
-import unnamed.AppUtil;
+import com.mm.michat.utils.AppUtil;
 import unnamed.BaseViewHolder;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.SpaceItemDecoration;
-import unnamed.LogUtil;
+import com.mm.framework.klog.KLog;
 import unnamed.ChatLauncher;
 import unnamed.FollowService;
 import unnamed.ApiCallback;
@@ -70,22 +70,22 @@ import unnamed.AudioPlayer;
 import unnamed.MediaHelper;
 import unnamed.BannerHolderFactory;
 import unnamed.BannerViewHolder;
-import unnamed.PhotoUnlockEvent;
+import com.mm.michat.common.widget.ninegrid.preview.UnlockEvent;
 import unnamed.UserInfoCache;
 import unnamed.UserInfoRouter;
 import unnamed.NicknameEvent;
-import unnamed.RefreshUserInfoEvent;
+import com.mm.michat.home.event.RefreshOtherUserInfoEvent;
 import unnamed.UserManager;
 import unnamed.ImageViewer;
 import unnamed.UserInfoApi;
-import unnamed.DensityUtil;
+import com.mm.michat.utils.DimenUtil;
 import unnamed.DownloadTask;
 import unnamed.ClickUtil;
-import unnamed.StringUtil;
-import unnamed.ToastUtil;
+import com.mm.michat.utils.StringUtil;
+import com.mm.michat.utils.ToastUtil;
 import unnamed.RoundedCornersTransform;
-import unnamed.EventBusHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Profile screen for another user. It paints from the intent parcel first, then from the cache,
@@ -352,7 +352,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
             @Override
             public void onScrollChanged(MyScrollview scrollView, int x,
                                         int y, int oldx, int oldy) {
-                LogUtil.d("l=" + x + "----t=" + y + "----oldl=" + oldx + "----oldt=" + oldy);
+                KLog.d("l=" + x + "----t=" + y + "----oldl=" + oldx + "----oldt=" + oldy);
                 if (y == 0) {
                     rlTitlebar.setBackgroundResource(R.color.transparent0);
                 } else {
@@ -364,13 +364,13 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         // Photos, trends and gifts scroll as horizontal strips with 4dp gaps. Honors get no
         // spacing decoration.
         photoEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        photoEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(this, 4)));
+        photoEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DimenUtil.dp2px(this, 4)));
 
         trendsEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        trendsEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(this, 4)));
+        trendsEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DimenUtil.dp2px(this, 4)));
 
         giftEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        giftEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(this, 4)));
+        giftEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DimenUtil.dp2px(this, 4)));
 
         honorsEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -463,8 +463,8 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                 @Override
                 public void onFail(int errno, String error) {
                     // On failure, whatever the cache or intent already drew stays on screen.
-                    ToastUtil.show(OtherUserInfoActivity2.this, "网络错误，请稍后再试~");
-                    LogUtil.d(error);
+                    ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "网络错误，请稍后再试~");
+                    KLog.d(error);
                 }
             });
         } else if (userInfo != null) {
@@ -675,7 +675,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                 // tall for men and 360dp for women.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlHeadpho.getLayoutParams();
                 layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
-                layoutParams.height = DensityUtil.dip2px(this, 300);
+                layoutParams.height = DimenUtil.dp2px(this, 300);
                 rlHeadpho.setLayoutParams(layoutParams);
                 rlLadyprice.setVisibility(View.GONE);
                 rlLadyinfo.setVisibility(View.GONE);
@@ -742,7 +742,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
             } else {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlHeadpho.getLayoutParams();
                 layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
-                layoutParams.height = DensityUtil.dip2px(this, 360);
+                layoutParams.height = DimenUtil.dp2px(this, 360);
                 rlHeadpho.setLayoutParams(layoutParams);
 
                 rlLadyprice.setVisibility(View.VISIBLE);
@@ -935,14 +935,14 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         ButterKnife.bind(this);
         // Registration is paired with unregister in onDestroy. The three @Subscribe handlers only
         // receive events in between.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1065,12 +1065,12 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                                         @Override
                                         public void onSuccess(String data) {
                                             isBlacklisted = false;
-                                            ToastUtil.show(OtherUserInfoActivity2.this, "已取消~");
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "已取消~");
                                         }
 
                                         @Override
                                         public void onFail(int errno, String error) {
-                                            ToastUtil.show(OtherUserInfoActivity2.this, "取消失败~");
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "取消失败~");
                                         }
                                     });
                                 } else {
@@ -1078,14 +1078,14 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                                         @Override
                                         public void onSuccess(String data) {
                                             isBlacklisted = true;
-                                            ToastUtil.show(OtherUserInfoActivity2.this, "拉黑成功~");
-                                            LogUtil.d(data);
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "拉黑成功~");
+                                            KLog.d(data);
                                         }
 
                                         @Override
                                         public void onFail(int errno, String error) {
-                                            ToastUtil.show(OtherUserInfoActivity2.this, "拉黑失败~");
-                                            LogUtil.d(error);
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "拉黑失败~");
+                                            KLog.d(error);
                                         }
                                     });
                                 }
@@ -1127,7 +1127,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                 relationRequest.unfollow(userid, new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        ToastUtil.show(OtherUserInfoActivity2.this, "已取消关注~");
+                        ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "已取消关注~");
                         isFollowing = false;
                         // After unfollowing, the buttons follow the same is_greet rule as
                         // bindUserInfo.
@@ -1142,7 +1142,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
 
                     @Override
                     public void onFail(int errno, String error) {
-                        ToastUtil.show(OtherUserInfoActivity2.this, "取消关注失败，稍后再试下吧~");
+                        ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "取消关注失败，稍后再试下吧~");
                     }
                 });
             }
@@ -1151,7 +1151,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                 relationRequest.follow(userid, new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        ToastUtil.show(OtherUserInfoActivity2.this, "关注成功");
+                        ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "关注成功");
                         isFollowing = true;
                         btvSayhellow.setVisibility(View.VISIBLE);
                         btvFollow.setVisibility(View.GONE);
@@ -1159,7 +1159,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
 
                     @Override
                     public void onFail(int errno, String error) {
-                        ToastUtil.show(OtherUserInfoActivity2.this, "关注失败，稍后再试下吧~");
+                        ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "关注失败，稍后再试下吧~");
                     }
                 });
 
@@ -1218,14 +1218,14 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                                         }
                                     }
                                     memoDownloadFailed = true;
-                                    ToastUtil.show(OtherUserInfoActivity2.this, "语音加载失败~");
+                                    ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "语音加载失败~");
                                 }
                             };
                             DownloadTask downloadTask = new DownloadTask(userInfo.memoSound, dlistener, true);
                             downloadTask.setSavePath(memoSoundPath);
                             downloadTask.start();
                         } else {
-                            ToastUtil.show(this, "语音加载失败~");
+                            ToastUtil.showShortToastCenter(this, "语音加载失败~");
                         }
 
                     }
@@ -1237,7 +1237,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                             memoSoundFile.delete();
                         }
                     }
-                    ToastUtil.show(this, "语音加载失败~");
+                    ToastUtil.showShortToastCenter(this, "语音加载失败~");
                 }
             }
         }
@@ -1321,8 +1321,8 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
      * redraws it, so the row loses the rounded-corner treatment used for locked rows.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void unLockPho(PhotoUnlockEvent photoUnlockEvent) {
-        if (photoUnlockEvent.isTrendUnlock()) {
+    public void unLockPho(UnlockEvent photoUnlockEvent) {
+        if (photoUnlockEvent.isTrends()) {
             for (int i = 0; i < trendsAdapter.getData().size(); i++) {
                 if (trendsAdapter.getData().get(i).trendid.equals(photoUnlockEvent.getId())) {
                     trendsAdapter.getData().get(i).islock = "N";
@@ -1341,7 +1341,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RefreshOtherUserInfo(RefreshUserInfoEvent refreshUserInfoEvent) {
+    public void RefreshOtherUserInfo(RefreshOtherUserInfoEvent refreshUserInfoEvent) {
         // The finishing and destroyed check runs only on API 18 and above. Older devices reload
         // without it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {

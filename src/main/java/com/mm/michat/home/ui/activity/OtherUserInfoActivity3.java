@@ -56,7 +56,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppUtil;
+import com.mm.michat.utils.AppUtil;
 import unnamed.AudioCleaner;
 import unnamed.AudioPlayer;
 import unnamed.ApiCallback;
@@ -65,23 +65,23 @@ import unnamed.BannerViewHolder;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
 import unnamed.ChatLauncher;
-import unnamed.DensityUtil;
+import com.mm.michat.utils.DimenUtil;
 import unnamed.DownloadTask;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FollowService;
 import unnamed.FriendRelationEvent;
 import unnamed.GiftConstants;
 import unnamed.ImageLoader;
 import unnamed.ImageViewer;
-import unnamed.LogUtil;
+import com.mm.framework.klog.KLog;
 import unnamed.MediaHelper;
 import unnamed.NicknameEvent;
-import unnamed.PhotoUnlockEvent;
+import com.mm.michat.common.widget.ninegrid.preview.UnlockEvent;
 import unnamed.RoundedCornersTransform;
 import unnamed.SpaceItemDecoration;
-import unnamed.StringUtil;
-import unnamed.Subscribe;
-import unnamed.ToastUtil;
+import com.mm.michat.utils.StringUtil;
+import org.greenrobot.eventbus.Subscribe;
+import com.mm.michat.utils.ToastUtil;
 import unnamed.UserInfoApi;
 import unnamed.UserInfoCache;
 import unnamed.UserInfoRouter;
@@ -402,11 +402,11 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         photoEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Spacing of 4 dp between items. For example, dip2px gives 12 px on a screen with density
         // 3.0.
-        photoEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(this, 4)));
+        photoEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DimenUtil.dp2px(this, 4)));
         trendsEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        trendsEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(this, 4)));
+        trendsEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DimenUtil.dp2px(this, 4)));
         giftEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        giftEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(this, 4)));
+        giftEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DimenUtil.dp2px(this, 4)));
         // The honors list gets no spacing decoration, unlike the other three lists.
         honorsEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -522,8 +522,8 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                 @Override
                 public void onFail(int errno, String message) {
                     // On failure, whatever was bound from the intent or cache stays on screen.
-                    ToastUtil.show(OtherUserInfoActivity3.this, "\u7f51\u7edc\u9519\u8bef\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5~");
-                    LogUtil.d(message);
+                    ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u7f51\u7edc\u9519\u8bef\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5~");
+                    KLog.d(message);
                 }
             });
 
@@ -546,7 +546,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         // Skips loading when images are disallowed or the activity is finishing, so no load starts
         // against a closing activity. The memory cache is bypassed and the source is cached on
         // disk.
-        if (!StringUtil.isEmpty(friendInfo.othersmallheadpho) && AppUtil.canLoadImage() && !isFinishing()) {
+        if (!StringUtil.isEmpty(friendInfo.othersmallheadpho) && AppUtil.isNetworkAvailable() && !isFinishing()) {
 
             ImageLoader.with(rivOtherfriendhead.getContext())
                     .load(friendInfo.othersmallheadpho)
@@ -572,7 +572,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
      */
     public void bindSelfFriend(FriendInfo f) {
         String headpho = UserManager.getHeadpho();
-        if (!StringUtil.isEmpty(headpho) && AppUtil.canLoadImage() && !isFinishing()) {
+        if (!StringUtil.isEmpty(headpho) && AppUtil.isNetworkAvailable() && !isFinishing()) {
             ImageLoader.with(rivMyselfheadpho.getContext())
                     .load(headpho)
                     .skipMemoryCache(false)
@@ -590,7 +590,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
             tvFriendtitlenext.setText(f.nexttitle);
         }
         // No empty check on the URL here. A failed load shows head_default instead.
-        if (AppUtil.canLoadImage() && !isFinishing()) {
+        if (AppUtil.isNetworkAvailable() && !isFinishing()) {
             ImageLoader.with(rivFriendhead.getContext())
                     .load(reqParam.smallheadpho)
                     .skipMemoryCache(true)
@@ -807,7 +807,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                 // -1 is MATCH_PARENT. The header is 300 dp tall for male profiles and 400 dp for
                 // female ones.
                 params.width = -1;
-                params.height = DensityUtil.dip2px(this, 300);
+                params.height = DimenUtil.dp2px(this, 300);
                 rlHeadpho.setLayoutParams(params);
                 tvWc.setVisibility(View.INVISIBLE);
                 rlLadyfriendly.setVisibility(View.GONE);
@@ -895,7 +895,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
             } else {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rlHeadpho.getLayoutParams();
                 params.width = -1;
-                params.height = DensityUtil.dip2px(this, 400);
+                params.height = DimenUtil.dp2px(this, 400);
                 rlHeadpho.setLayoutParams(params);
 
                 tvSex.setText("\u5973");
@@ -1017,14 +1017,14 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         // Binds the @BindView fields and registers for the profile, photo-unlock and nickname
         // events. The matching unregister is in onDestroy.
         ButterKnife.bind(this);
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters so the event bus no longer holds this activity after it is destroyed.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1063,7 +1063,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                         followService.unfollow(userid, new ApiCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
-                                ToastUtil.show(OtherUserInfoActivity3.this, "\u53d6\u6d88\u5173\u6ce8~");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u53d6\u6d88\u5173\u6ce8~");
                                 isFollowed = false;
                                 dcbLadyFollowuser.setText("\u5173\u6ce8");
                                 Drawable followdrab = getResources().getDrawable(R.drawable.ic_follow_n);
@@ -1073,7 +1073,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
                             @Override
                             public void onFail(int errno, String message) {
-                                ToastUtil.show(OtherUserInfoActivity3.this, "\u53d6\u6d88\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u53d6\u6d88\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
                             }
                         });
                     }
@@ -1082,7 +1082,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                         followService.follow(userid, new ApiCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
-                                ToastUtil.show(OtherUserInfoActivity3.this, "\u5173\u6ce8\u6210\u529f");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u5173\u6ce8\u6210\u529f");
                                 isFollowed = true;
                                 dcbLadyFollowuser.setText("\u5df2\u5173\u6ce8");
                                 Drawable followdrab = getResources().getDrawable(R.drawable.ic_follow_p);
@@ -1092,7 +1092,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
                             @Override
                             public void onFail(int errno, String message) {
-                                ToastUtil.show(OtherUserInfoActivity3.this, "\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
                             }
                         });
                     }
@@ -1151,7 +1151,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                         followService.unfollow(userid, new ApiCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
-                                ToastUtil.show(OtherUserInfoActivity3.this, "\u5df2\u53d6\u6d88\u5173\u6ce8~");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u5df2\u53d6\u6d88\u5173\u6ce8~");
                                 isFollowed = false;
                                 dcbManfollowuser.setText("\u5173\u6ce8");
                                 Drawable manfollowdrab = getResources().getDrawable(R.drawable.ic_follow2_n);
@@ -1161,7 +1161,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
                             @Override
                             public void onFail(int errno, String message) {
-                                ToastUtil.show(OtherUserInfoActivity3.this, "\u53d6\u6d88\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u53d6\u6d88\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
                             }
                         });
                     }
@@ -1171,7 +1171,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                         followService.follow(userid, new ApiCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
-                                ToastUtil.show(OtherUserInfoActivity3.this, "\u5173\u6ce8\u6210\u529f");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u5173\u6ce8\u6210\u529f");
                                 isFollowed = true;
                                 dcbManfollowuser.setText("\u5df2\u5173\u6ce8");
                                 Drawable manfollowdrab = getResources().getDrawable(R.drawable.ic_follow2_p);
@@ -1181,7 +1181,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
                             @Override
                             public void onFail(int errno, String message) {
-                                ToastUtil.show(OtherUserInfoActivity3.this, "\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
                             }
                         });
                     }
@@ -1223,12 +1223,12 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                                         @Override
                                         public void onSuccess(String data) {
                                             blacklisted = false;
-                                            ToastUtil.show(OtherUserInfoActivity3.this, "\u5df2\u53d6\u6d88~");
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u5df2\u53d6\u6d88~");
                                         }
 
                                         @Override
                                         public void onFail(int errno, String message) {
-                                            ToastUtil.show(OtherUserInfoActivity3.this, "\u53d6\u6d88\u5931\u8d25~");
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u53d6\u6d88\u5931\u8d25~");
                                         }
                                     });
                                 } else {
@@ -1236,14 +1236,14 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                                         @Override
                                         public void onSuccess(String data) {
                                             blacklisted = true;
-                                            ToastUtil.show(OtherUserInfoActivity3.this, "\u62c9\u9ed1\u6210\u529f~");
-                                            LogUtil.d(data);
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u62c9\u9ed1\u6210\u529f~");
+                                            KLog.d(data);
                                         }
 
                                         @Override
                                         public void onFail(int errno, String message) {
-                                            ToastUtil.show(OtherUserInfoActivity3.this, "\u62c9\u9ed1\u5931\u8d25~");
-                                            LogUtil.d(message);
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u62c9\u9ed1\u5931\u8d25~");
+                                            KLog.d(message);
                                         }
                                     });
                                 }
@@ -1317,7 +1317,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                                         saveFile.delete();//删除文件
                                     }
                                     downloadFailed = true;
-                                    ToastUtil.show(OtherUserInfoActivity3.this, "\u8bed\u97f3\u52a0\u8f7d\u5931\u8d25~");
+                                    ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u8bed\u97f3\u52a0\u8f7d\u5931\u8d25~");
                                 }
                             }, true);
                             // The download target equals saveFile, so the next tap finds the file
@@ -1325,7 +1325,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                             downloadTask.setSavePath(savePath);
                             downloadTask.startDownload();
                         } else {
-                            ToastUtil.show(OtherUserInfoActivity3.this, "\u8bed\u97f3\u52a0\u8f7d\u5931\u8d25~");
+                            ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u8bed\u97f3\u52a0\u8f7d\u5931\u8d25~");
                         }
                     }
                 } catch (Exception e) {
@@ -1334,7 +1334,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                     if (saveFile != null && saveFile.exists()) {
                         saveFile.delete();//删除文件
                     }
-                    ToastUtil.show(OtherUserInfoActivity3.this, "\u8bed\u97f3\u52a0\u8f7d\u5931\u8d25~");
+                    ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u8bed\u97f3\u52a0\u8f7d\u5931\u8d25~");
                 }
             }
         }
@@ -1360,15 +1360,15 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                         }
                         dcbMyselfstate.setText("\u5df2\u9690\u8eab");
                         selfVisible = false;
-                        ToastUtil.showTip(OtherUserInfoActivity3.this, "\u9690\u8eab\u6210\u529f,\u4f60\u5df2\u5728\u5979\u7684\u8d44\u6599\u4e2d\u9690\u85cf~");
+                        ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u9690\u8eab\u6210\u529f,\u4f60\u5df2\u5728\u5979\u7684\u8d44\u6599\u4e2d\u9690\u85cf~");
                     } else {
-                        ToastUtil.showTip(OtherUserInfoActivity3.this, "\u9690\u8eab\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427");
+                        ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u9690\u8eab\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427");
                     }
                 }
 
                 @Override
                 public void onFail(int errno, String message) {
-                    ToastUtil.show(OtherUserInfoActivity3.this, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e0b\u60a8\u7684\u7f51\u7edc\u54e6~");
+                    ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e0b\u60a8\u7684\u7f51\u7edc\u54e6~");
                 }
             });
         } else {
@@ -1385,15 +1385,15 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                         }
                         dcbMyselfstate.setText("\u5df2\u73b0\u8eab");
                         selfVisible = true;
-                        ToastUtil.showTip(OtherUserInfoActivity3.this, "\u73b0\u8eab\u6210\u529f,\u4f60\u5df2\u5728\u5979\u7684\u8d44\u6599\u4e2d\u663e\u793a");
+                        ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u73b0\u8eab\u6210\u529f,\u4f60\u5df2\u5728\u5979\u7684\u8d44\u6599\u4e2d\u663e\u793a");
                     } else {
-                        ToastUtil.showTip(OtherUserInfoActivity3.this, "\u73b0\u8eab\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427");
+                        ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u73b0\u8eab\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427");
                     }
                 }
 
                 @Override
                 public void onFail(int errno, String message) {
-                    ToastUtil.show(OtherUserInfoActivity3.this, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e0b\u60a8\u7684\u7f51\u7edc\u54e6~");
+                    ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e0b\u60a8\u7684\u7f51\u7edc\u54e6~");
                 }
             });
         }
@@ -1416,8 +1416,8 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
      * refetch.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void unLockPho(PhotoUnlockEvent event) {
-        if (event.isTrend()) {
+    public void unLockPho(UnlockEvent event) {
+        if (event.isTrends()) {
             List<OtherUserInfoTrends> pl = trendsAdapter.getAllData();
             // Every item with a matching id is updated, not just the first one.
             for (int i = 0; i < pl.size(); i++) {
@@ -1792,7 +1792,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         }
 
         /**
-         * Same rules as trends. A PhotoUnlockEvent flips islock to "N", so the rebind drops the
+         * Same rules as trends. A UnlockEvent flips islock to "N", so the rebind drops the
          * corner transform.
          */
         public void bindPhoto(PhotoModel photo) {

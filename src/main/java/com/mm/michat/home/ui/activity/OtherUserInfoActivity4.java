@@ -63,7 +63,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppUtil;
+import com.mm.michat.utils.AppUtil;
 import unnamed.AudioCleaner;
 import unnamed.AudioPlayer;
 import unnamed.BannerHolderFactory;
@@ -73,26 +73,26 @@ import unnamed.BaseViewHolder;
 import unnamed.ApiCallback;
 import unnamed.ChatLauncher;
 import unnamed.ChatManager;
-import unnamed.ColorUtil;
-import unnamed.DensityUtil;
+import android.support.v4.content.ContextCompat;
+import com.mm.michat.utils.DimenUtil;
 import unnamed.DownloadTask;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FollowService;
 import unnamed.FriendRelationEvent;
 import unnamed.ImageLoader;
 import unnamed.ImageViewer;
-import unnamed.LogUtil;
+import com.mm.framework.klog.KLog;
 import unnamed.MessageDialog;
 import unnamed.NicknameEvent;
-import unnamed.PhotoUnlockEvent;
+import com.mm.michat.common.widget.ninegrid.preview.UnlockEvent;
 import unnamed.PictureResultParser;
 import unnamed.RelieveParam;
 import unnamed.RoundedCornersTransform;
-import unnamed.SettingStore;
+import com.mm.michat.utils.SPUtil;
 import unnamed.SpaceItemDecoration;
-import unnamed.StringUtil;
-import unnamed.Subscribe;
-import unnamed.ToastUtil;
+import com.mm.michat.utils.StringUtil;
+import org.greenrobot.eventbus.Subscribe;
+import com.mm.michat.utils.ToastUtil;
 import unnamed.UploadResult;
 import unnamed.UserInfoApi;
 import unnamed.UserInfoCache;
@@ -387,7 +387,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 statusBarHeight = getResources().getDimensionPixelSize(statusBarId);
             }
         } catch (Exception ex) {
-            LogUtil.error(ex.getMessage());
+            KLog.e(ex.getMessage());
         }
     }
 
@@ -421,17 +421,17 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         /**
          * toolbar高度设置;
          */
-        toolbarHeight = DensityUtil.dp2px(this, 49);
+        toolbarHeight = DimenUtil.dp2px(this, 49);
 
         /**
          * toolbar消失范围设置;
          */
-        maxHeaderOffset = DensityUtil.getScreenWidth(this);
+        maxHeaderOffset = DimenUtil.getScreenWidth(this);
 
         /**
          * 往上滑动的范围;
          */
-        screenWidth = DensityUtil.getScreenWidth(this);
+        screenWidth = DimenUtil.getScreenWidth(this);
 
         // The toolbar grows by the status bar height, and the top padding keeps its content below
         // the status bar. For example, 49dp at density 3 is 147px, plus a 72px status bar gives
@@ -445,7 +445,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         } else {
             // A 20dp fallback is used so the toolbar still clears the status bar when the lookup
             // gave nothing.
-            statusBarHeight = DensityUtil.dp2px(MiChatApplication.getContext(), 20);
+            statusBarHeight = DimenUtil.dp2px(MiChatApplication.getContext(), 20);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, (int) toolbarHeight + statusBarHeight);
             toolbar.setLayoutParams(params);
@@ -457,12 +457,12 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         /**
          * 下边内容的高度;
          */
-        llContent.setPadding(0, screenWidth - DensityUtil.dp2px(this, 16), 0, DensityUtil.dp2px(this, 20));
+        llContent.setPadding(0, screenWidth - DimenUtil.dp2px(this, 16), 0, DimenUtil.dp2px(this, 20));
 
         /**
          * 封面高度;
          */
-        RelativeLayout.LayoutParams llheaderlayout = new RelativeLayout.LayoutParams(screenWidth, screenWidth - DensityUtil.dp2px(this, 16));
+        RelativeLayout.LayoutParams llheaderlayout = new RelativeLayout.LayoutParams(screenWidth, screenWidth - DimenUtil.dp2px(this, 16));
         // The header is 16dp shorter than the screen width, and llContent's top padding uses the
         // same height so the content starts under the header. For example, 1080px wide at density
         // 3 gives 1080 − 48 = 1032px.
@@ -485,14 +485,14 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         /**
          * 触碰心动模块高度;
          */
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenWidth - DensityUtil.dp2px(this, 16));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenWidth - DimenUtil.dp2px(this, 16));
         rlLadyFriendly.setLayoutParams(params);
 
 
         /**
          * 标签的宽度;
          */
-        int maxWidth = screenWidth - DensityUtil.dp2px(MiChatApplication.getContext(), 24);
+        int maxWidth = screenWidth - DimenUtil.dp2px(MiChatApplication.getContext(), 24);
         // Two tags share a row inside 12dp margins on each side. For example, (1080 − 72) / 2 =
         // 504px each.
         llBirthday.setLayoutParams(new ViewGroup.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -506,7 +506,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         osvContent.setOnScrollListener(this);
 
         easyrectclerviewPhoto.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        easyrectclerviewPhoto.a(new SpaceItemDecoration(DensityUtil.dp2px(this, 8)));
+        easyrectclerviewPhoto.a(new SpaceItemDecoration(DimenUtil.dp2px(this, 8)));
         photoAdapter = new BaseRecyclerAdapter<PhotoModel>(this) {
             @Override
             public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
@@ -525,7 +525,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
 
 
         easyrectclerviewTrends.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        easyrectclerviewTrends.a(new SpaceItemDecoration(DensityUtil.dp2px(this, 8)));
+        easyrectclerviewTrends.a(new SpaceItemDecoration(DimenUtil.dp2px(this, 8)));
         trendsAdapter = new BaseRecyclerAdapter<OtherUserInfoTrends>(this) {
             @Override
             public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
@@ -542,7 +542,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         easyrectclerviewTrends.setAdapter(trendsAdapter);
 
         easyrectclerviewGift.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        easyrectclerviewGift.a(new SpaceItemDecoration(DensityUtil.dp2px(this, 8)));
+        easyrectclerviewGift.a(new SpaceItemDecoration(DimenUtil.dp2px(this, 8)));
         giftsAdapter = new BaseRecyclerAdapter<OtherUserInfoGifts>(this) {
             @Override
             public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
@@ -559,7 +559,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         easyrectclerviewGift.setAdapter(giftsAdapter);
 
         easyrectclerviewHonors.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        easyrectclerviewHonors.a(new SpaceItemDecoration(DensityUtil.dp2px(this, 8)));
+        easyrectclerviewHonors.a(new SpaceItemDecoration(DimenUtil.dp2px(this, 8)));
         honorsAdapter = new BaseRecyclerAdapter<OtherUserInfoHonors>(this) {
             @Override
             public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
@@ -618,11 +618,11 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 // Code -1 gets a fixed network-failure toast. Any other code shows the server's
                 // message.
                 if (code == -1) {
-                    ToastUtil.showToast(OtherUserInfoActivity4.this, "网络连接失败，请检查你的网络~");
+                    ToastUtil.showShortToastCenter(OtherUserInfoActivity4.this, "网络连接失败，请检查你的网络~");
                 } else {
-                    ToastUtil.showToast(OtherUserInfoActivity4.this, msg);
+                    ToastUtil.showShortToastCenter(OtherUserInfoActivity4.this, msg);
                 }
-                LogUtil.debug(msg);
+                KLog.d(msg);
             }
         });
     }
@@ -688,7 +688,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      * strings are compared with equals directly, so the server must supply them.
      */
     public void fillUserInfo(OtherUserInfoReqParam param) {
-        gifttagUrl = new SettingStore("sys_setting").getString("gifttag_url");
+        gifttagUrl = new SPUtil("sys_setting").getString("gifttag_url");
 
         // Only "2" selects the lady layout. Any other value selects the man layout.
         if (param.sex.equals("2")) {
@@ -922,8 +922,8 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 dcbMyselfstate.setText("已现身");
             }
 
-            llContent.setPadding(0, screenWidth - DensityUtil.dp2px(this, 16), 0, DensityUtil.dp2px(this, 20));
-            RelativeLayout.LayoutParams llheaderlayout = new RelativeLayout.LayoutParams(screenWidth, screenWidth - DensityUtil.dp2px(this, 16));
+            llContent.setPadding(0, screenWidth - DimenUtil.dp2px(this, 16), 0, DimenUtil.dp2px(this, 20));
+            RelativeLayout.LayoutParams llheaderlayout = new RelativeLayout.LayoutParams(screenWidth, screenWidth - DimenUtil.dp2px(this, 16));
             llHeader.setLayoutParams(llheaderlayout);
 
             RelativeLayout.LayoutParams newheadbanner = new RelativeLayout.LayoutParams(screenWidth, screenWidth / 4 * 3);
@@ -931,12 +931,12 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
 
             RelativeLayout.LayoutParams newHeaderparams = new RelativeLayout.LayoutParams(screenWidth, screenWidth / 4 * 3);
             ivHeader.setLayoutParams(newHeaderparams);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenWidth - DensityUtil.dp2px(this, 16));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenWidth - DimenUtil.dp2px(this, 16));
             rlLadyFriendly.setLayoutParams(params);
             rlLadyFriendly.setVisibility(View.VISIBLE);
 
         } else {
-            llContent.setPadding(0, screenWidth, 0, DensityUtil.dp2px(this, 20));
+            llContent.setPadding(0, screenWidth, 0, DimenUtil.dp2px(this, 20));
             RelativeLayout.LayoutParams llheaderlayout = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
             llHeader.setLayoutParams(llheaderlayout);
 
@@ -1188,7 +1188,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         // For example, 1080 − 147 = 933px of scroll before the toolbar takes over.
         float newTop = maxHeaderOffset - toolbarHeight; // 开始往上滑去的范围;
         if (!isScrollUp && scrollY <= newTop) {
-            toolbar.setBackgroundColor(ColorUtil.getColor(this, R.color.transparent15));// 设置透明背景;
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent15));// 设置透明背景;
             updateTitleAlpha(scrollY, newTop);
             updateHeaderTranslation(scrollY);
         } else if (!isScrollUp && scrollY > newTop) {
@@ -1211,7 +1211,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so events also arrive while the
         // screen is stopped. The subscribers check isFinishing for that reason.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -1238,7 +1238,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1288,7 +1288,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                         relationApi.unfollow(userid, new ApiCallback<String>() {
                             @Override
                             public void onSuccess(String result) {
-                                ToastUtil.showMessage("取消关注~");
+                                ToastUtil.showShortToastCenter("取消关注~");
                                 isFollowing = false;
                                 dcbLadyFollowuser.setText("关注");
                                 Drawable drawableUp = getResources().getDrawable(R.drawable.ic_follow_n);
@@ -1298,7 +1298,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
 
                             @Override
                             public void onFail(int code, String msg) {
-                                ToastUtil.showMessage("取消关注失败，稍后再试下吧~");
+                                ToastUtil.showShortToastCenter("取消关注失败，稍后再试下吧~");
                             }
                         });
                     }
@@ -1307,7 +1307,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                         relationApi.follow(userid, new ApiCallback<String>() {
                             @Override
                             public void onSuccess(String result) {
-                                ToastUtil.showMessage("关注成功");
+                                ToastUtil.showShortToastCenter("关注成功");
                                 isFollowing = true;
                                 dcbLadyFollowuser.setText("已关注");
                                 Drawable drawableUp = getResources().getDrawable(R.drawable.ic_follow_p);
@@ -1317,7 +1317,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
 
                             @Override
                             public void onFail(int code, String msg) {
-                                ToastUtil.showMessage(msg);
+                                ToastUtil.showShortToastCenter(msg);
                             }
                         });
                     }
@@ -1336,7 +1336,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 if (reqParam != null && reqParam.friendInfo != null) {
                     // Compared as text, so only an empty value or exactly "0.0" is refused.
                     if (StringUtil.isEmpty(reqParam.friendInfo.friendly) || reqParam.friendInfo.friendly.equals("0.0")) {
-                        ToastUtil.showMessage("亲密度为0，无法解除");
+                        ToastUtil.showShortToastCenter("亲密度为0，无法解除");
                     } else {
                         RelieveParam relieveParam = new RelieveParam();
                         relieveParam.nickname = reqParam.nickname;
@@ -1362,7 +1362,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 // When the current user's sex is "2", a warning dialog appears before each call,
                 // unless "ladycallhintswitch" is stored as true. setHintKey receives the same key.
                 if (UserManager.getSex().equals("2")) {
-                    SettingStore settingHepler = new SettingStore("sys_setting");
+                    SPUtil settingHepler = new SPUtil("sys_setting");
                     boolean isNoHint = settingHepler.getBoolean("ladycallhintswitch", false);
                     if (isNoHint) {
                         // The return leaves onViewClicked, which has the same effect as the break.
@@ -1403,7 +1403,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
 
             case R.id.btv_video:
                 if (UserManager.getSex().equals("2")) {
-                    SettingStore settingHepler = new SettingStore("sys_setting");
+                    SPUtil settingHepler = new SPUtil("sys_setting");
                     boolean isNoHint = settingHepler.getBoolean("ladycallhintswitch", false);
                     if (isNoHint) {
                         startCall(1000);
@@ -1467,12 +1467,12 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                                         @Override
                                         public void onSuccess(String result) {
                                             isBlacklisted = false;
-                                            ToastUtil.showToast(OtherUserInfoActivity4.this, "已取消~");
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity4.this, "已取消~");
                                         }
 
                                         @Override
                                         public void onFail(int code, String msg) {
-                                            ToastUtil.showToast(OtherUserInfoActivity4.this, "取消失败~");
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity4.this, "取消失败~");
                                         }
                                     });
                                 } else {// 拉黑
@@ -1480,16 +1480,16 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                                         @Override
                                         public void onSuccess(String result) {
                                             isBlacklisted = true;
-                                            ToastUtil.showToast(OtherUserInfoActivity4.this, "拉黑成功~");
-                                            LogUtil.debug(result);
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity4.this, "拉黑成功~");
+                                            KLog.d(result);
 
 
                                         }
 
                                         @Override
                                         public void onFail(int code, String msg) {
-                                            ToastUtil.showToast(OtherUserInfoActivity4.this, "拉黑失败~");
-                                            LogUtil.debug(msg);
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity4.this, "拉黑失败~");
+                                            KLog.d(msg);
                                         }
                                     });
                                 }
@@ -1588,8 +1588,8 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
 
                         @Override
                         public void onFail(int code, String msg) {
-                            LogUtil.debug(msg);
-                            ToastUtil.showToast(OtherUserInfoActivity4.this, msg);
+                            KLog.d(msg);
+                            ToastUtil.showShortToastCenter(OtherUserInfoActivity4.this, msg);
                         }
                     });
                 }
@@ -1623,15 +1623,15 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                         dcbMyselfstate.setCompoundDrawables(drawableUp, null, null, null);
                         dcbMyselfstate.setText("已隐身");
                         isMyStateVisible = false;
-                        ToastUtil.showMessage("隐身成功,你已在她的资料中隐藏~");
+                        ToastUtil.showShortToastCenter("隐身成功,你已在她的资料中隐藏~");
                     } else {
-                        ToastUtil.showMessage("隐身失败，稍后再试下吧");
+                        ToastUtil.showShortToastCenter("隐身失败，稍后再试下吧");
                     }
                 }
 
                 @Override
                 public void onFail(int code, String msg) {
-                    ToastUtil.showMessage("网络请求失败，请检查下您的网络哦~");
+                    ToastUtil.showShortToastCenter("网络请求失败，请检查下您的网络哦~");
                 }
             });
         } else {
@@ -1650,15 +1650,15 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                         dcbMyselfstate.setText("已隐身");
                         dcbMyselfstate.setText("已现身");
                         isMyStateVisible = true;
-                        ToastUtil.showMessage("现身成功,你已在她的资料中显示");
+                        ToastUtil.showShortToastCenter("现身成功,你已在她的资料中显示");
                     } else {
-                        ToastUtil.showMessage("现身失败，稍后再试下吧");
+                        ToastUtil.showShortToastCenter("现身失败，稍后再试下吧");
                     }
                 }
 
                 @Override
                 public void onFail(int code, String msg) {
-                    ToastUtil.showMessage("网络请求失败，请检查下您的网络哦~");
+                    ToastUtil.showShortToastCenter("网络请求失败，请检查下您的网络哦~");
                 }
             });
         }
@@ -1710,20 +1710,20 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                                         memoSoundFile.delete();
                                     }
                                     downloadFailed = true;
-                                    ToastUtil.showToast(OtherUserInfoActivity4.this, "语音加载失败~");
+                                    ToastUtil.showShortToastCenter(OtherUserInfoActivity4.this, "语音加载失败~");
                                 }
                             }, true);
                             downloadTask.setSavePath(memoSoundPath);
                             downloadTask.start();
                         } else
-                            ToastUtil.showToast(this, "语音加载失败~");
+                            ToastUtil.showShortToastCenter(this, "语音加载失败~");
                     }
                 } catch (Exception e) {
                     // Any exception also removes the local copy, so the next tap downloads it
                     // again.
                     if (memoSoundFile != null && memoSoundFile.exists())
                         memoSoundFile.delete();
-                    ToastUtil.showToast(this, "语音加载失败~");
+                    ToastUtil.showShortToastCenter(this, "语音加载失败~");
                 }
             }
         }
@@ -1951,12 +1951,12 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
 
 
     /**
-     * A true isLocked() matches trends by trendid, and false matches photos by id. Every match is
+     * A true isTrends() matches trends by trendid, and false matches photos by id. Every match is
      * set to "N" and redrawn in place.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void unLockPho(PhotoUnlockEvent event) { // 接收相册解锁的消息
-        if (event.isLocked()) { //动态解锁
+    public void unLockPho(UnlockEvent event) { // 接收相册解锁的消息
+        if (event.isTrends()) { //动态解锁
             List<OtherUserInfoTrends> list = trendsAdapter.getAllData();
             for (int i = 0; i < list.size(); i++) {
                 OtherUserInfoTrends dynamicBean = list.get(i);

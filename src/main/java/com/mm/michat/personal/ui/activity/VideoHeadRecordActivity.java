@@ -39,8 +39,8 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.PermissionHelper;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.mm.michat.utils.DimenUtil;
+import com.mm.michat.utils.ToastUtil;
 
 /**
  * Recording screen built on TXUGCRecord. The activity is its own record listener, so progress,
@@ -188,7 +188,7 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
         super.initView();
         videoView.enableHardwareDecode(true);
         // Square preview: both width and height are the screen width.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ScreenUtil.getScreenWidth(this), ScreenUtil.getScreenWidth(this));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DimenUtil.getScreenWidth(this), DimenUtil.getScreenWidth(this));
 
         videoView.setLayoutParams(params);
 
@@ -351,7 +351,7 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
         // A non-zero code means the start failed. The listener is detached before stopRecord so no
         // callbacks from this attempt reach the activity.
         if (startRecordResult != 0) {
-            ToastUtil.showShort("\u5f55\u5236\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + startRecordResult);
+            ToastUtil.showShortToastCenter("\u5f55\u5236\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + startRecordResult);
             mRecord.setVideoRecordListener(null);
             mRecord.stopRecord();
             mRecordedSeconds = 0;
@@ -543,7 +543,7 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
         // Integer seconds: with mMinDuration 10000 the threshold is 10, so 9999 ms (counted as 9)
         // is refused.
         if (mRecordedSeconds < mMinDuration / 1000) {
-            ToastUtil.showShort("\u5f55\u5236\u65f6\u95f4\u4e0d\u4f4e\u4e8e" + mMinDuration / 1000);
+            ToastUtil.showShortToastCenter("\u5f55\u5236\u65f6\u95f4\u4e0d\u4f4e\u4e8e" + mMinDuration / 1000);
         } else {
             ivStartRecord.setImageResource(R.drawable.ic_startrecord);
             btnCommit.setVisibility(View.VISIBLE);
@@ -690,7 +690,7 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
         if (!isSelected) {
             isSelected = true;
             recordProgressView.selectLast();
-            ToastUtil.showShort("\u518d\u6b21\u70b9\u51fb\u5220\u9664\u4e0a\u4e00\u6b21\u5f55\u5236\u5185\u5bb9");
+            ToastUtil.showShortToastCenter("\u518d\u6b21\u70b9\u51fb\u5220\u9664\u4e0a\u4e00\u6b21\u5f55\u5236\u5185\u5bb9");
         } else {
             isSelected = false;
             recordProgressView.deleteLast();
