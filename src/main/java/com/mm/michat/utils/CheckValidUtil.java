@@ -1,5 +1,7 @@
 package com.mm.michat.utils;
 
+import android.text.TextUtils;
+
 public class CheckValidUtil {
 
     /**
@@ -7,7 +9,7 @@ public class CheckValidUtil {
      * "android.intent.action.name", the form the web screen's "android.intent.action.webActivity" takes.
      */
     public static String getNavUrl(String uri) {
-        if (StringUtil.isEmpty(uri)) {
+        if (TextUtils.isEmpty(uri)) {
             return "";
         }
         String name = uri;

@@ -1,6 +1,7 @@
 package com.mm.michat.utils;
 
 import android.os.Environment;
+import android.text.TextUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -22,7 +23,7 @@ public class FileUtil {
     }
 
     public static File getFile(String path) {
-        if (StringUtil.isEmpty(path)) {
+        if (TextUtils.isEmpty(path)) {
             return null;
         }
         File file = new File(path);

@@ -1,0 +1,42 @@
+package com.mm.michat.chat.entity;
+
+/** The server's answer to "may this call start": message, allowed seconds and an action button. */
+public class CallCheck {
+
+    private String content;
+    private int maxCallTime;
+    private String buttonname;
+    private String gotourl;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getMaxCallTime() {
+        return maxCallTime;
+    }
+
+    public void setMaxCallTime(int maxCallTime) {
+        this.maxCallTime = maxCallTime;
+    }
+
+    public String getbuttonname() {
+        return buttonname;
+    }
+
+    public void setbuttonname(String buttonname) {
+        this.buttonname = buttonname;
+    }
+
+    public String getGotourle() {
+        return gotourl;
+    }
+
+    public void setGotourl(String gotourl) {
+        this.gotourl = gotourl;
+    }
+}
