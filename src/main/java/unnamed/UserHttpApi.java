@@ -10,9 +10,6 @@ import java.io.File;
 import java.util.List;
 
 import okhttp3.Call;
-import com.mm.framework.klog.KLog;
-import com.mm.michat.utils.EncodeUtil;
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each call reports network or transport errors as onFail(-1, exception text). Server-side
@@ -44,7 +41,7 @@ public class UserHttpApi extends BaseApi {
                     }
 
                     public void handleResponse(String response, long info) {
-                        KLog.d("response=" + response);
+                        AppLog.log("response=" + response);
                         ApiResponse apiResponse = parseResponse(response);
                         if (apiResponse.isSuccess()) {
                             if(apiResponse.getData().getAsJsonObject().has("nickname")){
@@ -58,7 +55,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long info) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -89,7 +86,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -119,7 +116,7 @@ public class UserHttpApi extends BaseApi {
                             // "gotourl".
                             if (apiResponse.getErrno() == 502) {
                                 String gotoUrl = apiResponse.getData().getAsJsonObject().get("gotourl").getAsString();
-                                String url = EncodeUtil.urlDecode(gotoUrl);
+                                String url = UrlHelper.decode(gotoUrl);
                                 callback.onFail(apiResponse.getErrno(), url);
                             } else {
                                 callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
@@ -129,7 +126,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -157,7 +154,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -188,7 +185,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -222,7 +219,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -251,7 +248,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -285,7 +282,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -336,7 +333,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -363,7 +360,7 @@ public class UserHttpApi extends BaseApi {
                             callback.onSuccess(apiResponse.getContent());
                             // Posted only after the success callback. unfollowUser posts the same
                             // "follow" tag.
-                            EventBus.getDefault().post(new ChatEvent("follow"));
+                            cjq.a().K(new ChatEvent("follow"));
                         } else {
                             callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
                         }
@@ -371,7 +368,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -396,7 +393,7 @@ public class UserHttpApi extends BaseApi {
 
                         if (apiResponse.isSuccess()) {
                             callback.onSuccess(response);
-                            EventBus.getDefault().post(new ChatEvent("follow"));
+                            cjq.a().K(new ChatEvent("follow"));
                         } else {
                             callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
                         }
@@ -404,7 +401,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -437,7 +434,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
@@ -497,7 +494,7 @@ public class UserHttpApi extends BaseApi {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
-                        KLog.d("exception=" + e.toString());
+                        AppLog.log("exception=" + e.toString());
                         callback.onFail(-1, e.toString());
                     }
                 });
