@@ -80,7 +80,7 @@ import unnamed.ImageViewer;
 import unnamed.UserInfoApi;
 import com.mm.michat.utils.DimenUtil;
 import unnamed.DownloadTask;
-import unnamed.ClickUtil;
+import com.mm.michat.utils.ClickUtil;
 import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;
 import unnamed.RoundedCornersTransform;
