@@ -127,7 +127,10 @@ public class ApiServer {
 
     public void start() throws IOException {
         uploadDir = Files.createTempDirectory("michat-uploads").toFile();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // The port the build reserved for this run (michat.api.base), else any free one.
+        java.net.URI base = java.net.URI.create(System.getProperty(BASE_PROPERTY, "http://127.0.0.1:0"));
+        int port = "127.0.0.1".equals(base.getHost()) ? Math.max(base.getPort(), 0) : 0;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
     }

@@ -1,0 +1,83 @@
+package com.mm.michat;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app the way a phone does, against the stand-in API server on this machine: the
+ * Application from the manifest, then the launcher or the activity named by -Dactivity=..., with
+ * -Dextra.NAME=value string extras and -Dextrai.NAME=123 int extras (as `am start` would). Prints
+ * the screen's visible texts and writes target/screen-NAME.png. Not named *Test, so `mvn test`
+ * skips it; run it with `mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        TestServer.start();
+        String name = System.getProperty("activity", "com.mm.michat.home.ui.activity.HomeActivity");
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
+        for (Map.Entry<Object, Object> e : System.getProperties().entrySet()) {
+            String key = e.getKey().toString();
+            if (key.startsWith("extra.")) {
+                intent.putExtra(key.substring(6), e.getValue().toString());
+            } else if (key.startsWith("extrai.")) {
+                intent.putExtra(key.substring(7), Integer.parseInt(e.getValue().toString()));
+            }
+        }
+        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(40);
+        }
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + name);
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screen-" + type.getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screenshot " + png.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
