@@ -42,7 +42,11 @@ public class UploadFileService extends BaseHttpService {
         String errmsg = "上传失败";
         try{
           ResponseResult responseResult = parseResponseResult(response);
-          responseResult.isSuccess();
+          if (responseResult.isSuccess()) {
+            callback.onSuccess(response);
+          } else {
+            callback.onFail(responseResult.getErrno(), responseResult.getContent());
+          }
         }catch (Exception e){
           e.printStackTrace();
           callback.onFail(-1, errmsg);
@@ -79,6 +83,8 @@ public class UploadFileService extends BaseHttpService {
               UpLoadBean upLoadBean = gson.fromJson(responseResult.getJsonData(), UpLoadBean.class);
               callback.onSuccess(upLoadBean);
             }
+          } else {
+            callback.onFail(responseResult.getErrno(), responseResult.getContent());
           }
         }catch (Exception e){
           e.printStackTrace();

@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.PermissionHelper;
+import android.support.v4.app.ActivityCompat;
 import com.mm.michat.utils.DimenUtil;
 import com.mm.michat.utils.ToastUtil;
 
@@ -655,19 +655,19 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = new ArrayList<String>();
             // CAMERA permission
-            if (PermissionHelper.checkSelfPermission(this, Manifest.permission.CAMERA)
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.CAMERA);
             }
             // RECORD_AUDIO permission
-            if (PermissionHelper.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.RECORD_AUDIO);
             }
             if (permissions.size() != 0) {
                 // Request code 100. The method returns false whenever anything had to be
                 // requested.
-                PermissionHelper.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         (String[]) permissions.toArray(new String[0]),
                         100);
                 return false;
