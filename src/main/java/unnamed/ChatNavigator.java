@@ -47,7 +47,7 @@ public class ChatNavigator {
     public static void navigateToChatWithInfo(final Activity activity, final OtherUserInfoReqParam param, final String info) {
         Intent intent = new Intent(activity, MiChatActivity.class);
         intent.putExtra("personal_info", param);
-        intent.putExtra("personal_info", info);
+        intent.putExtra("message", info);
         activity.startActivity(intent);
     }
 

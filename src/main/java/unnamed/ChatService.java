@@ -8,6 +8,7 @@ import com.mm.michat.chat.model.MsgPay;
 import com.mm.michat.chat.model.OtherUserModel;
 import com.mm.michat.chat.model.OtherUserModel_Table;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.mm.michat.utils.JsonParse;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMConversation;
@@ -301,6 +302,7 @@ public class ChatService {
             @Override
             public void onError(int i, String s) {
                 Log.e(TAG, "get message error" + s);
+                callback.onFail(i, s);
             }
             @Override
             public void onSuccess(List<TIMMessage> msgList) {
@@ -312,19 +314,19 @@ public class ChatService {
                         // even for messages dropped below.
                         ++index;
 
-                        ChatMessage chatMsg = ChatMessageFactory.fromTimMessage(msg, 0L);
+                        ChatMessage chatMsg = ChatMessageFactory.create(msg, 0L);
                         OtherUserInfoReqParam reqParam = new OtherUserInfoReqParam();
                         reqParam.userid = msg.getSender();
                         if (reqParam != null)
                             chatMsg.setParam(reqParam);
-                        int msgErrno = MessageCodeParser.parseCode(chatMsg.getDesc());
+                        int msgErrno = JsonParse.getUserAction(chatMsg.getDesc());
                         // Codes 129 to 135 and 803 are removed from local storage. Being under
                         // 1000 and not in the exception list, they are also left out of the
                         // result.
                         if ((msgErrno >= 129 && msgErrno <= 135) || msgErrno == 803) {
                             chatMsg.getTimMessage().remove();
                         }
-                        Log.i("ChatService", "desrc = " + chatMsg.getDesc() + " status = " + chatMsg.getStatus() + " len = " + chatMsg.getDesc().length());
+                        Log.i("ChatService", "desrc = " + chatMsg.getDesc() + " status = " + chatMsg.getMessageStatus() + " len = " + chatMsg.getDesc().length());
                         Log.i("ChatService", "summary = " + chatMsg.getSummary() + " getCustomStr = " + chatMsg.getCustomStr());
 
                         // Kept: codes of 1000 or more, plus -1, 800, 801 and 8888. Dropped: any

@@ -355,7 +355,7 @@ public class DeepLinkHandler {
                         if (msgres != null) {
                             CallLauncher.startVideoCall(context, userid2, cccc, msgres.getMaxCallTime());
                         } else {
-                            CallLauncher.startVideoCall(context, userid2, cccc, MiChatActivity.defaultCallTime);
+                            CallLauncher.startVideoCall(context, userid2, cccc, MiChatActivity.MAX_CALL_TIME);
                         }
 
                     }
@@ -393,7 +393,7 @@ public class DeepLinkHandler {
                         if (msgres != null) {
                             CallLauncher.startVoiceCall(context, userid2, cccc, msgres.getMaxCallTime());
                         } else {
-                            CallLauncher.startVoiceCall(context, userid2, cccc, MiChatActivity.defaultCallTime);
+                            CallLauncher.startVoiceCall(context, userid2, cccc, MiChatActivity.MAX_CALL_TIME);
                         }
                     }
 

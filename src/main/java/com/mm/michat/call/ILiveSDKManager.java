@@ -241,7 +241,7 @@ public class ILiveSDKManager implements ILVCallListener, ILVBCallMemberListener 
             }, EVNET_BUS_SEND_DELAY);
 
             MiChatApplication.call_status = 0;
-            MiChatActivity.customSendType = 1000;
+            MiChatActivity.callEndCode = 1000;
 
             PlayMedia.stop();
             MyVibrator.stopVibrator();

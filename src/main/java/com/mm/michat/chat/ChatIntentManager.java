@@ -38,7 +38,7 @@ public class ChatIntentManager {
     public static void navToMiChatActivity(Activity activity, OtherUserInfoReqParam mOtherUserInfoReqParam, String message) {
         Intent intent = new Intent(activity, MiChatActivity.class);
         intent.putExtra("personal_info", mOtherUserInfoReqParam);
-        intent.putExtra("personal_info", message);
+        intent.putExtra("message", message);
 
         activity.startActivity(intent);
     }

@@ -299,12 +299,12 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
         message = "发来一个 " + CustomMessage.VIDEO_LABEL;
       } else {
         ChatMessage chatMessage = ChatMessageFactory.create(msg, 0L);
-        int type = ChatMessageFactory.getCustomType(chatMessage.getRawMessage());
+        int type = ChatMessageFactory.getCustomType(chatMessage.getTimMessage());
         if (type >= 130 && type <= 136) {
         } else if (type == 129) {
           // A call message is described only when callNoticeMode is 1 and CallType is 1 or 2.
           // Otherwise the summary stays empty.
-          CallMessageType callMessage = ChatMessageFactory.parseCallType(chatMessage.getRawMessage());
+          CallMessageType callMessage = ChatMessageFactory.parseCallType(chatMessage.getTimMessage());
 
           if (MiChatApplication.callNoticeMode == 1) {
             if (callMessage.CallType == 2) {

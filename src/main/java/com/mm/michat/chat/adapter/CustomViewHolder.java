@@ -111,7 +111,7 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
                 // The date shows only when the message is flagged to carry a time; its text is
                 // refreshed either way.
                 mDateTv.setVisibility(message.getHasTime() ? View.VISIBLE : View.GONE);
-                mDateTv.setText(TimeUtil.getChatTimeStr(message.getMessage().timestamp()));
+                mDateTv.setText(TimeUtil.getChatTimeStr(message.getTimMessage().timestamp()));
             }
             if (mDisplayNameTv != null) {
                 mDisplayNameTv.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
             }
             if (mDateTv != null) {
                 mDateTv.setVisibility(message.getHasTime() ? View.VISIBLE : View.GONE);
-                mDateTv.setText(TimeUtil.getChatTimeStr(message.getMessage().timestamp()));
+                mDateTv.setText(TimeUtil.getChatTimeStr(message.getTimMessage().timestamp()));
             }
             if (mDisplayNameTv != null) {
                 mDisplayNameTv.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
             }
             if (mDateTv != null) {
                 mDateTv.setVisibility(message.getHasTime() ? View.VISIBLE : View.GONE);
-                mDateTv.setText(TimeUtil.getChatTimeStr(message.getMessage().timestamp()));
+                mDateTv.setText(TimeUtil.getChatTimeStr(message.getTimMessage().timestamp()));
             }
             if (mAvatarIv != null) {
                 mAvatarIv.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
             }
             if (mDateTv != null) {
                 mDateTv.setVisibility(message.getHasTime() ? View.VISIBLE : View.GONE);
-                mDateTv.setText(TimeUtil.getChatTimeStr(message.getMessage().timestamp()));
+                mDateTv.setText(TimeUtil.getChatTimeStr(message.getTimMessage().timestamp()));
             }
             if (gift_message_layout != null) {
                 gift_message_layout.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
         }
         if (mDateTv != null) {
             mDateTv.setVisibility(message.getHasTime() ? View.VISIBLE : View.GONE);
-            mDateTv.setText(TimeUtil.getChatTimeStr(message.getMessage().timestamp()));
+            mDateTv.setText(TimeUtil.getChatTimeStr(message.getTimMessage().timestamp()));
         }
         if (michat_tv_system_msg != null) {
             michat_tv_system_msg.setVisibility(View.GONE);

@@ -217,7 +217,7 @@ public class CardPanelAdapter extends RecyclerView.Adapter {
                 sendAudioCustomParam.nickname = matchUserInfo.nickname;
                 // Starts the call with this card's userid only; the params object built above is
                 // not handed over.
-                MiChatActivity.getMiChatActivityInstance().callAudioOrVideo(mContext, 1001, matchUserInfo.userid,"fast");
+                MiChatActivity.getInstance().startCall(mContext, 1001, matchUserInfo.userid,"fast");
 
             }
         });
@@ -232,7 +232,7 @@ public class CardPanelAdapter extends RecyclerView.Adapter {
                 sendAudioCustomParam.nickname = matchUserInfo.nickname;
                 sendAudioCustomParam.headpho = matchUserInfo.headpho;
                 // Same as the audio button but passes 1000 instead of 1001.
-                MiChatActivity.getMiChatActivityInstance().callAudioOrVideo(mContext, 1000, matchUserInfo.userid,"fast");
+                MiChatActivity.getInstance().startCall(mContext, 1000, matchUserInfo.userid,"fast");
 
             }
         });

@@ -296,7 +296,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         // entry. Any other value restores a call already in progress.
         mCallType = intent.getIntExtra("CallType", 2);
         callMode = intent.getIntExtra("isCall", -1);
-        maxCallTime = intent.getIntExtra("maxCallTime", MiChatActivity.defaultMaxCallTime);
+        maxCallTime = intent.getIntExtra("maxCallTime", MiChatActivity.MAX_CALL_TIME);
         mode = intent.getStringExtra("mode");
         entryStatus = intent.getIntExtra("entryStatus", -1);
 

@@ -111,7 +111,7 @@ public class CustomMissCallDialog extends PopupWindow implements MissCallOnClick
     @Override
     public void call(MissCallRecordBean missCallRecordBean) {
         // Uses MiChatActivity's static instance to start the call, then dismisses the popup.
-        MiChatActivity.getMiChatActivityInstance().callAudioOrVideo(context,missCallRecordBean.getCallType(),missCallRecordBean.getUserId(),"fast");
+        MiChatActivity.getInstance().startCall(context,missCallRecordBean.getCallType(),missCallRecordBean.getUserId(),"fast");
         dismiss();
     }
 
