@@ -22,6 +22,9 @@ import com.tencent.ilivesdk.core.ILiveLoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.mm.framework.klog.KLog;
+import com.mm.michat.utils.MySharedPreferences;
+import com.mm.michat.utils.WriteLogFileUtil;
 
 /**
  * 主动操作的部分
@@ -59,7 +62,7 @@ public class ChatService {
      */
     public void sendMessage(final ChatMessage chatMessage, final RequestCallback<ChatMessage> callback) {
 
-        if (SettingsStore.getInt(SettingsStore.SOUND_SWITCH) == 1) {
+        if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!(chatMessage instanceof SystemChatMessage)) {
                 if (!SoundPlayer.isPlaying())
                     SoundPlayer.play(SoundPlayer.SOUND_MESSAGE);
@@ -71,9 +74,9 @@ public class ChatService {
         conversation.sendMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                AppLog.e("onError---->code=" + code + ", desc=" + desc);
+                KLog.e("onError---->code=" + code + ", desc=" + desc);
 
-                ChatLogger.log(TAG, "onError---->code=" + code + ", desc=" + desc);
+                WriteLogFileUtil.writeFileToSD(TAG, "onError---->code=" + code + ", desc=" + desc);
                 // Relogin runs only on code 6004, and only when one of the two login checks
                 // reports logged out. The failure is still recorded and reported either way.
                 if (code == 6004) {
@@ -86,7 +89,7 @@ public class ChatService {
             }
             @Override
             public void onSuccess(TIMMessage msg) {
-                AppLog.e("onSuccess---->msg" + msg);
+                KLog.e("onSuccess---->msg" + msg);
                 // On success the status is recorded with code 1 and an empty description, and no
                 // payment info.
                 MessageStatusManager.getInstance().updateStatus(chatMessage, true, 1, "", null);
@@ -120,7 +123,7 @@ public class ChatService {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                AppLog.e("onSuccess---->msg" + msg);
+                KLog.e("onSuccess---->msg" + msg);
                 callback.onSuccess(chatMessage);
 
             }
@@ -135,7 +138,7 @@ public class ChatService {
      */
 
     public void sendPaidMessage(final ChatMessage chatMessage,final MsgPay payInfo, final RequestCallback<ChatMessage> callback) {
-        if (SettingsStore.getInt(SettingsStore.SOUND_SWITCH) == 1) {
+        if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!(chatMessage instanceof SystemChatMessage)) {
                 if (!SoundPlayer.isPlaying())
                     SoundPlayer.play(SoundPlayer.SOUND_MESSAGE);
@@ -145,9 +148,9 @@ public class ChatService {
         conversation.sendMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                AppLog.e("onError---->code=" + code + ", desc=" + desc);
+                KLog.e("onError---->code=" + code + ", desc=" + desc);
 
-                ChatLogger.log(TAG, "sendMessage onError---->code=" + code + ", desc=" + desc);
+                WriteLogFileUtil.writeFileToSD(TAG, "sendMessage onError---->code=" + code + ", desc=" + desc);
                 if (code == 6004) {
                     if (!ILiveLoginManager.getInstance().isLogin() || !ILiveSDK.getInstance().getLoginEngine().isLogin()) {
                         LoginHelper.getInstance().relogin();
@@ -159,8 +162,8 @@ public class ChatService {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                AppLog.e("onSuccess---->msg" + msg);
-                ChatLogger.log(TAG, "sendMessage  onSuccess ---->MsgId()=" + chatMessage.getMsgId() + ", MsgSeq=" + chatMessage.getMsgSeq());
+                KLog.e("onSuccess---->msg" + msg);
+                WriteLogFileUtil.writeFileToSD(TAG, "sendMessage  onSuccess ---->MsgId()=" + chatMessage.getMsgId() + ", MsgSeq=" + chatMessage.getMsgSeq());
                 // payInfo goes only to the success update. The failure update passes null.
                 MessageStatusManager.getInstance().updateStatus(chatMessage, true, 1, "", payInfo);
                 callback.onSuccess(chatMessage);
@@ -197,7 +200,7 @@ public class ChatService {
         conversation.sendOnlineMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                AppLog.e("onError---->code=" + code + ", desc=" + desc);
+                KLog.e("onError---->code=" + code + ", desc=" + desc);
                 if (code == 6004) {
                     if (!ILiveLoginManager.getInstance().isLogin() || !ILiveSDK.getInstance().getLoginEngine().isLogin())
                         LoginHelper.getInstance().relogin();
@@ -208,7 +211,7 @@ public class ChatService {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                AppLog.e("onSuccess---->msg" + msg);
+                KLog.e("onSuccess---->msg" + msg);
                 callback.onSuccess(chatMessage);
             }
         });
@@ -221,7 +224,7 @@ public class ChatService {
      */
     public void sendCustomVoiceMessage(final ChatMessage chatMessage, final RequestCallback<ChatMessage> callback) {
 
-        if (SettingsStore.getInt(SettingsStore.SOUND_SWITCH) == 1) {
+        if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!SoundPlayer.isPlaying())
                 SoundPlayer.play(SoundPlayer.SOUND_MESSAGE);
         }
@@ -229,9 +232,9 @@ public class ChatService {
         conversation.sendMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                AppLog.e("onError---->code=" + code + ", desc=" + desc);
+                KLog.e("onError---->code=" + code + ", desc=" + desc);
 
-                ChatLogger.log(TAG, "sendCustomVoiceMessage onError---->code=" + code + ", desc=" + desc);
+                WriteLogFileUtil.writeFileToSD(TAG, "sendCustomVoiceMessage onError---->code=" + code + ", desc=" + desc);
 
                 MessageStatusManager.getInstance().updateStatus(chatMessage, false, code, desc, null);
                 callback.onFail(code, desc);
@@ -240,7 +243,7 @@ public class ChatService {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                AppLog.e("onSuccess---->msg" + msg);
+                KLog.e("onSuccess---->msg" + msg);
                 MessageStatusManager.getInstance().updateStatus(chatMessage, true, 1, "", null);
                 callback.onSuccess(chatMessage);
 
@@ -258,7 +261,7 @@ public class ChatService {
 
     public void sendPaidMessageSilently(final ChatMessage chatMessage, final MsgPay payInfo, final RequestCallback<ChatMessage> callback) {
 
-        if (SettingsStore.getInt(SettingsStore.SOUND_SWITCH) == 1) {
+        if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!SoundPlayer.isPlaying())
                 SoundPlayer.play(SoundPlayer.SOUND_MESSAGE);
         }
@@ -266,9 +269,9 @@ public class ChatService {
         conversation.sendMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                AppLog.e("onError---->code=" + code + ", desc=" + desc);
+                KLog.e("onError---->code=" + code + ", desc=" + desc);
 
-                ChatLogger.log(TAG, "sendCustomVoiceMessage onError---->code=" + code + ", desc=" + desc);
+                WriteLogFileUtil.writeFileToSD(TAG, "sendCustomVoiceMessage onError---->code=" + code + ", desc=" + desc);
 
                 MessageStatusManager.getInstance().updateStatus(chatMessage, false, code, desc, null);
                 callback.onFail(code, desc);
@@ -277,8 +280,8 @@ public class ChatService {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                AppLog.e("onSuccess---->msg" + msg);
-                ChatLogger.log(TAG, "sendCustomVoiceMessage  onSuccess ---->MsgId()=" + chatMessage.getMsgId() + ", MsgSeq=" + chatMessage.getMsgSeq());
+                KLog.e("onSuccess---->msg" + msg);
+                WriteLogFileUtil.writeFileToSD(TAG, "sendCustomVoiceMessage  onSuccess ---->MsgId()=" + chatMessage.getMsgId() + ", MsgSeq=" + chatMessage.getMsgSeq());
 
                 MessageStatusManager.getInstance().updateStatus(chatMessage, true, 1, "", payInfo);
                 callback.onSuccess(chatMessage);
