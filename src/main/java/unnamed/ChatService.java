@@ -8,6 +8,7 @@ import com.mm.michat.chat.model.MsgPay;
 import com.mm.michat.chat.model.OtherUserModel;
 import com.mm.michat.chat.model.OtherUserModel_Table;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.utils.JsonParse;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.tencent.TIMCallBack;
@@ -60,7 +61,7 @@ public class ChatService {
     /**
      * 发送消息
      */
-    public void sendMessage(final ChatMessage chatMessage, final RequestCallback<ChatMessage> callback) {
+    public void sendMessage(final ChatMessage chatMessage, final ReqCallback<ChatMessage> callback) {
 
         if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!(chatMessage instanceof SystemChatMessage)) {
@@ -107,7 +108,7 @@ public class ChatService {
      *
      */
 
-    public void sendMessageSilently(final ChatMessage chatMessage, final RequestCallback<ChatMessage> callback) {
+    public void sendMessageSilently(final ChatMessage chatMessage, final ReqCallback<ChatMessage> callback) {
 
         conversation.sendMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
@@ -137,7 +138,7 @@ public class ChatService {
      *
      */
 
-    public void sendPaidMessage(final ChatMessage chatMessage,final MsgPay payInfo, final RequestCallback<ChatMessage> callback) {
+    public void sendPaidMessage(final ChatMessage chatMessage,final MsgPay payInfo, final ReqCallback<ChatMessage> callback) {
         if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!(chatMessage instanceof SystemChatMessage)) {
                 if (!SoundPlayer.isPlaying())
@@ -194,7 +195,7 @@ public class ChatService {
     /**
      * 发送在线消息
      */
-    public void sendOnlineMessage(final ChatMessage chatMessage, final RequestCallback<ChatMessage> callback) {
+    public void sendOnlineMessage(final ChatMessage chatMessage, final ReqCallback<ChatMessage> callback) {
         // No status update happens here. On failure the error code is written into the message's
         // custom int instead.
         conversation.sendOnlineMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
@@ -222,7 +223,7 @@ public class ChatService {
      * Sound follows only SOUND_SWITCH and whether a sound is already playing. There is no
      * SystemChatMessage check and no 6004 relogin on failure.
      */
-    public void sendCustomVoiceMessage(final ChatMessage chatMessage, final RequestCallback<ChatMessage> callback) {
+    public void sendCustomVoiceMessage(final ChatMessage chatMessage, final ReqCallback<ChatMessage> callback) {
 
         if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!SoundPlayer.isPlaying())
@@ -259,7 +260,7 @@ public class ChatService {
      *
      */
 
-    public void sendPaidMessageSilently(final ChatMessage chatMessage, final MsgPay payInfo, final RequestCallback<ChatMessage> callback) {
+    public void sendPaidMessageSilently(final ChatMessage chatMessage, final MsgPay payInfo, final ReqCallback<ChatMessage> callback) {
 
         if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!SoundPlayer.isPlaying())
@@ -298,7 +299,7 @@ public class ChatService {
      * @param msgId  目标位置，可为null
      * @param callback
      */
-    public void loadHistoryMessages(@Nullable TIMMessage msgId, final RequestCallback<List<ChatMessage>> callback) {
+    public void loadHistoryMessages(@Nullable TIMMessage msgId, final ReqCallback<List<ChatMessage>> callback) {
 
         // msgId is passed through as given, null included.
         conversation.getMessage(MESSAGE_PAGE_SIZE, msgId, new TIMValueCallBack<List<TIMMessage>>() {

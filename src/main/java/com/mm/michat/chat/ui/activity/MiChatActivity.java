@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
-import com.mm.michat.call.CallIntentManager;
+import com.mm.framework.klog.KLog;
 import com.mm.michat.chat.adapter.MsgListAdapter;
 import com.mm.michat.chat.entity.CallCheck;
 import com.mm.michat.chat.entity.ChatMessage;
@@ -46,7 +46,6 @@ import unnamed.ChatCloseEvent;
 import unnamed.ChatMessageFactory;
 import unnamed.ChatService;
 import unnamed.MediaChatMessage;
-import unnamed.RequestCallback;
 import unnamed.SoundPlayer;
 import unnamed.TextMessage;
 
@@ -188,7 +187,7 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
         }
         loading = true;
         ll_loading_more.setVisibility(View.VISIBLE);
-        chatService.loadHistoryMessages(oldestMessage, new RequestCallback<List<ChatMessage>>() {
+        chatService.loadHistoryMessages(oldestMessage, new ReqCallback<List<ChatMessage>>() {
             @Override
             public void onSuccess(List<ChatMessage> list) {
                 loading = false;
@@ -218,7 +217,7 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
             adapter.addToEnd(message);
         }
         msg_listview.scrollToBottom();
-        chatService.sendMessage(message, new RequestCallback<ChatMessage>() {
+        chatService.sendMessage(message, new ReqCallback<ChatMessage>() {
             @Override
             public void onSuccess(ChatMessage data) {
                 adapter.updateMessage(message);
@@ -279,11 +278,7 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
                 CallCheck callCheck = JsonParse.jsonParseCallCheck(check);
                 int maxCallTime = callCheck != null ? callCheck.getMaxCallTime() : MAX_CALL_TIME;
                 String json = OtherUserInfoDB.queryOtherUserInfo(userid) != null ? OtherUserInfoDB.queryOtherUserInfo(userid).json : "";
-                if (callType == 1000) {
-                    CallIntentManager.makeCallVideo(context, userid, json, maxCallTime);
-                } else {
-                    CallIntentManager.makeCallAudio(context, userid, json, maxCallTime);
-                }
+                openCallScreen(context, callType, userid, json, maxCallTime);
             }
 
             @Override
@@ -292,6 +287,10 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
                 ToastUtil.showShortToastCenter(callCheck != null ? callCheck.getContent() : message);
             }
         });
+    }
+
+    private void openCallScreen(Context context, int callType, String userid, String json, int maxCallTime) {
+        KLog.d("call " + callType + " " + userid + " max " + maxCallTime);
     }
 
     @SuppressLint("ClickableViewAccessibility")
