@@ -1370,10 +1370,10 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             try {
                 // 收到快速回复，挂断视频通话
                 if (msg.getMessageType().equals(ChatMessage.MessageType.RECEIVE_TEXT)) {
-                    if (msg.getTIMMessage().getElementCount() > 1) {
-                        KLog.d("callaudio chatMessage","chatMessage"+msg.getTIMMessage().getElement(1));
-                        if (msg.getTIMMessage().getElement(1).getType().equals(TIMElemType.Custom)) {
-                            TIMCustomElem elem = (TIMCustomElem) msg.getTIMMessage().getElement(1);
+                    if (msg.getTimMessage().getElementCount() > 1) {
+                        KLog.d("callaudio chatMessage","chatMessage"+msg.getTimMessage().getElement(1));
+                        if (msg.getTimMessage().getElement(1).getType().equals(TIMElemType.Custom)) {
+                            TIMCustomElem elem = (TIMCustomElem) msg.getTimMessage().getElement(1);
                             String desc = elem.getDesc();
                             if (!StringUtil.isEmpty(desc)) {
                                 // A text whose second element is a custom element with desc "1"
