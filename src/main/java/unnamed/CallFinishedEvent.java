@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when the call screen closes. */
+public class CallFinishedEvent {
+}

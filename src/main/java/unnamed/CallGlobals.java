@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Id of the call that last connected. */
+public class CallGlobals {
+    public static int callId = 0;
+}

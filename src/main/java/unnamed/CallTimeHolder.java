@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The current call's duration as shown ("mm:ss" or "hh:mm:ss"). */
+public class CallTimeHolder {
+    public static String durationText = "";
+}

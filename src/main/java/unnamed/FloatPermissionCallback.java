@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told once the overlay-permission screen has been opened. */
+public interface FloatPermissionCallback {
+    void onRequested();
+}
