@@ -15,6 +15,9 @@ import com.mm.michat.chat.bean.CallUserListBean;
 import com.mm.michat.chat.model.AcceptCallNoUnread;
 import com.mm.michat.chat.service.CallHeartService;
 import com.mm.michat.chat.ui.activity.MiChatActivity;
+import com.mm.michat.call.CallIntentManager;
+import com.mm.michat.chat.ExCallOption.ExCallOption;
+import com.mm.michat.login.entity.UserSession;
 import com.tencent.av.sdk.AVView;
 import com.tencent.callsdk.ILVBCallMemberListener;
 import com.tencent.callsdk.ILVCallConfig;
@@ -93,6 +96,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                 .setTimeOut(50)
                 .setAutoBusy(true);
         ILVCallManager.getInstance().init(config);
+        CallSdkState.avReady = true;
     }
 
     public static void iLiveLogin(String id, String sig, ILiveCallBack callBack) {
@@ -115,6 +119,9 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
 
         }
 
+        if (incomingListener != null) {
+            ILVCallManager.getInstance().removeIncomingListener(incomingListener);
+        }
         incomingListener = new ILVIncomingListener() {//初始化接收来电
 
             @Override
@@ -154,12 +161,12 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                     MiChatApplication.callerId = notificaton.getSponsorId();
                     //弹出被叫界面
                     if (1 == callType) {
-                        CallActivityLauncher.startAudioCall(MiChatApplication.getInstance(), callId, notificaton);
+                        CallIntentManager.acceptCallAudio(MiChatApplication.getInstance(), callId, notificaton);
                         MiChatApplication.callStatus = 1;
                     } else {
                         VideoCallHelper.prepare();
                         CallSession.videoState = 0;
-                        CallActivityLauncher.startVideoCall(MiChatApplication.getInstance(), callId, notificaton);
+                        CallIntentManager.acceptCallVideo(MiChatApplication.getInstance(), callId, notificaton);
                         MiChatApplication.callStatus = 2;
                     }
                 }
@@ -199,8 +206,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
         this.callId = callId;
         EventBus.getDefault().post(event);
         stopSounds();
-        RingtonePlayer.stop();
-        VibratorHelper.stop();
+                VibratorHelper.stop();
         // 启动心跳服务
         startCallHeart();
         AcceptCallNoUnread.isAcceptOrReject = true;
@@ -247,8 +253,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
             MiChatApplication.callStatus = 0;
             MiChatActivity.callEndCode = CallMessageTypes.MSG_CODE_1000;
             stopSounds();
-            RingtonePlayer.stop();
-            VibratorHelper.stop();
+                        VibratorHelper.stop();
             //停止心跳服务
             stopCallHeart();
             callMode = -1;
@@ -270,6 +275,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
      */
     public void acceptCall2(int acceptStatus, String hostid, int calltype, final float beautyValue, final float whiteningValue) {
         callMode = 0;
+        callType = calltype;
         if (callId > 0 && hostid != null && !hostid.equals("")) {
             this.friendid = hostid;
             ILVCallOption option = (ILVCallOption) new ILVCallOption(hostid).callTips("情侣 来电")
@@ -284,7 +290,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                     @Override
                     public void onComplete(String[] strings, AVView[] avViews, int renderId, int streamId, String logInfo) {
                         KLog.d("option--acceptCall-------errMsg" + logInfo);
-                        String beautyFlag = BeautyConfig.getBeautyMode();
+                        String beautyFlag = UserSession.getUserSex();
                         if (beautyFlag != null && beautyFlag.equals("2")) {
                             // do beautify job
                             ILiveSDK.getInstance().getAvVideoCtrl().inputBeautyParam(beautyValue);
@@ -404,7 +410,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
             friendid = mHostId;
             MiChatApplication.callStatus = 1;
             WriteLogFileUtil.writeFileToSD(TAG, "sendCall mHostId " + mHostId);
-            ILVCallOption option = (ILVCallOption) new CustomCallOption(mHostId)
+            ILVCallOption option = (ILVCallOption) new ExCallOption(mHostId)
                     .setMemberListener(this)
                     .customParam(new PreferenceStore("michat_systemsetting").getString("userinfobysendcall", ""))
                     .setCallType(callType)
@@ -417,7 +423,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                     @Override
                     public void onComplete(String[] strings, AVView[] avViews, int renderId, int streamId, String logInfo) {
 
-                        String beautyFlag = BeautyConfig.getBeautyMode();
+                        String beautyFlag = UserSession.getUserSex();
                         if (beautyFlag != null && beautyFlag.equals("2")) {
                             // do beautify job
                             ILiveSDK.getInstance().getAvVideoCtrl().inputBeautyParam(beautyValue);
@@ -530,43 +536,6 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
         }
         return isSuccess;
     }
-
-    /**
-     * On foreground, a custom ROM shows the accept screen only when pendingCallStatus is 1 or 2,
-     * while other ROMs always call showAcceptActivity. One try covers every step, so an exception
-     * skips the rest.
-     */
-    public static ForegroundCallback foregroundCallback = new ForegroundCallback() {
-        @Override
-        public void onForegroundChanged(boolean isForeground) {
-            Log.i(TAG, "getForegroundCallback " + isForeground);
-            try {
-                if (isForeground) {//进入前台清除状态
-                    MiChatApplication.isBackground = false;
-                    if (RomUtils.isCustomRom()) {
-                        if (MiChatApplication.pendingCallStatus == 1 || MiChatApplication.pendingCallStatus == 2) {
-                            Log.i(TAG, "reday start   showAcceptActivity");
-                            CallStateHelper.showAcceptActivity();
-                        }
-                    } else {
-                        CallStateHelper.showAcceptActivity();
-                    }
-                    if (MiChatApplication.needRestartTimer) {
-                        PollingScheduler.restart();
-                    }
-                    AppForegroundManager.getInstance().onForeground();
-                } else {
-                    MiChatApplication.isBackground = true;
-                    // 4 * 60 * 1000 = 240000 ms, used while the app is in the background.
-                    PollingScheduler.intervalMillis = 4 * 60 * 1000;
-                    AudioPlaybackManager.getInstance().stop();
-                    BackgroundStateManager.getInstance().setBackground(true);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    };
 
     @Override
     public void onCameraEvent(String identifier, boolean bEnable) {

@@ -3,6 +3,10 @@ package com.mm.michat.app;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mm.michat.chat.bean.CallUserListBean;
 import com.mm.michat.common.api.HttpApi;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -29,6 +33,9 @@ public class MiChatApplication extends Application {
     public static String callerId = "";
     public static boolean isBackground = false;
     public static int callNoticeMode = 0;
+    /** The calls the incoming listener was told of during the current call. */
+    public static List<CallUserListBean> callUserList = new ArrayList<>();
+    public static List<CallUserListBean> callRecordList = new ArrayList<>();
 
     public static int unreadCount = 0;
     public static String currentChatPeer = "";

@@ -94,10 +94,10 @@ import unnamed.ChatService;
 import unnamed.UserHttpApi;
 import unnamed.PrefKeys;
 import unnamed.DeepLinkHandler;
-import unnamed.ResultCallback;
+import com.mm.michat.common.callback.ReqCallback;
 import unnamed.PickerStyles;
 import com.example.zhouwei.library.CustomPopWindow;
-import unnamed.UserRelationCache;
+import com.mm.michat.db.OtherUserInfoDB;
 import unnamed.FollowReminder;
 import unnamed.GiftHttpApi;
 import unnamed.ServiceGuard;
@@ -107,9 +107,7 @@ import com.mm.michat.utils.DimenUtil;
 import unnamed.FloatPermissionManager;
 import com.mm.michat.utils.GsonUtil;
 import unnamed.PermissionPageUtil;
-import unnamed.RingtoneHelper;
-import unnamed.CallMessageParser;
-import unnamed.SoundPlayer;
+import com.mm.michat.utils.JsonParse;
 import com.mm.michat.utils.SPUtil;
 import unnamed.ScreenWakeUtil;
 import com.mm.michat.utils.StringUtil;
@@ -329,7 +327,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             giftsViewPager.setGiftsData(giftsInfo, mFriendId, PickerStyles.videoType);
         }
 
-        giftsRequest.getGiftsList("0", PickerStyles.callType, mFriendId, new ResultCallback<GiftsListsInfo>() {
+        giftsRequest.getGiftsList("0", PickerStyles.callType, mFriendId, new ReqCallback<GiftsListsInfo>() {
             @Override
             public void onSuccess(GiftsListsInfo data) {
                 giftsInfo = data;
@@ -590,7 +588,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             backgroundHeadImage.setVisibility(View.GONE);
         } catch (Exception e) {
         }
-        CallManager.getInstance().acceptCall2(mCallId, mHostId, mCallType, beautyValue, whitenValue);
+        CallManager.getInstance().acceptCall2(mCallId, mHostId, mCallType, 9.0F * beautyValue / 100.0F, 9.0F * whitenValue / 100.0F);
         WriteLogFileUtil.writeFileToSD(TAG, "acceptCall mHostId = " + mHostId + " mCallId = " + mCallId);
     }
 
@@ -599,7 +597,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             KLog.e(TAG, "endcall " + mCallId);
             // 180000 ms is three minutes. Calls longer than that prompt a follow reminder when the
             // peer is not followed yet.
-            if (CallSession.callDuration > 180000L && !UserRelationCache.isFollowed(mFriendId)) {
+            if (CallSession.callDuration > 180000L && !OtherUserInfoDB.isFollowFriend(mFriendId)) {
                 FollowReminder.remind(mFriendId);
             }
             // The order is hang up, stop timing, release the session, then close the screen.
@@ -624,7 +622,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     private void initiateCall() {
         // 本方首先发起请求
         if (mCallId == 0 && mCallUsers.size() >= 1) {
-            mCallId = CallManager.getInstance().makeCall2(audioManager, mCallUsers.get(0), mCallType, beautyValue, whitenValue);
+            mCallId = CallManager.getInstance().makeCall2(audioManager, mCallUsers.get(0), mCallType, 9.0F * beautyValue / 100.0F, 9.0F * whitenValue / 100.0F);
         }
     }
 
@@ -651,7 +649,12 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                 WriteLogFileUtil.writeFileToSD(TAG, "onRemoteCallEnd->22222222");
             }
             if (size > 1) {
-                MiChatApplication.callUserList.remove(size - 1);
+                for (int i = size - 1; i >= 0; i--) {
+                    if (MiChatApplication.callUserList.get(i).getCallId() == callId) {
+                        MiChatApplication.callUserList.remove(i);
+                        break;
+                    }
+                }
                 WriteLogFileUtil.writeFileToSD(TAG, "onRemoteCallEnd->33333333");
             }
         }
@@ -850,7 +853,6 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                     callCustomParam = gson.fromJson(mCallParamJson, SendCallCustomParam.class);
                 else if (!StringUtil.isEmpty(mInviteParamJson)) {
                     callCustomParam = gson.fromJson(mInviteParamJson, SendCallCustomParam.class);
-                    UserRelationCache.markCalled(mFriendId);
                 }
             } catch (Exception e) {
                 callCustomParam = null;
@@ -952,7 +954,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                                 callAccepted = true;
                                 acceptCall();
                                 lastAcceptTime = System.currentTimeMillis();
-                                RingtoneHelper.stopRing();
+                                CallManager.getInstance().stopSounds();
                                 updateTipsVisibility();
                             }
                             break;
@@ -1135,7 +1137,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             topView.setVisibility(View.VISIBLE);
             audioCenterView.setVisibility(View.INVISIBLE);
             backgroundHeadImage.setVisibility(View.GONE);
-            RingtoneHelper.stopRing();
+            CallManager.getInstance().stopSounds();
             updateTipsVisibility();
 
             // 交换两个View的位置
@@ -1182,7 +1184,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     }
 
     void initFollowButton() {
-        if (UserRelationCache.isFollowed(mFriendId)) {
+        if (OtherUserInfoDB.isFollowFriend(mFriendId)) {
             topView.followButton.setVisibility(View.GONE);
         } else {
             topView.followButton.setVisibility(View.VISIBLE);
@@ -1191,10 +1193,10 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         topView.followButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new UserHttpApi().followUser(mFriendId, new ResultCallback<String>() {
+                new UserHttpApi().followUser(mFriendId, new ReqCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        UserRelationCache.setFollowed(mFriendId, "Y");
+                        OtherUserInfoDB.updateOtherUserInfoReqParamIsfollow(mFriendId, "Y");
                         topView.followButton.setVisibility(View.GONE);
                         ToastUtil.showShortToastCenter("关注成功");
                     }
@@ -1262,12 +1264,6 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     @Override
     public boolean onKeyDown(int max, KeyEvent msg) {
         Log.i(TAG, "onKeyDown max:" + max);
-        if (max == KeyEvent.KEYCODE_VOLUME_UP) {
-            SoundPlayer.raiseVolume(audioManager);
-        }
-        if (max == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            SoundPlayer.lowerVolume(audioManager);
-        }
         // The back key is consumed, so it cannot leave the call screen. Volume keys are still
         // passed to super after adjusting.
         if (max == KeyEvent.KEYCODE_BACK) {
@@ -1357,7 +1353,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
 
         Log.i(TAG, "onEventBus1 FriendID =  "+mFriendId+" getSender = "+msg.getSender());
         WriteLogFileUtil.writeFileToSD(TAG, "onEventBus1 FriendID =  "+mFriendId+" getSender = "+msg.getSender());
-        int userAction = CallMessageParser.getUserAction(msg.getDesc());
+        int userAction = JsonParse.getUserAction(msg.getDesc());
         if(userAction == 1000) {
             Log.i(TAG, "onEventBus1 userAction----- =  "+userAction);
         }
@@ -1508,7 +1504,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     }
 
     protected void sendQuickReply(String data) {
-        conversation.sendMessage(new TextMessage(data, 1), new ResultCallback() {
+        conversation.sendMessage(new TextMessage(data, 1), new ReqCallback() {
             @Override
             public void onSuccess(Object data) {
                 ChatMessage ChatMessage = (ChatMessage) data;
@@ -1525,9 +1521,6 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                 rejectCall();
             }
         });
-        // The popup closes and the call is rejected without waiting for the send result.
-        quickReplyPopup.dissmiss();
-        rejectCall();
     }
 
     /**
@@ -1668,7 +1661,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         EventBus.getDefault().unregister(this);
         CallManager.getInstance().stopSounds();
         // Only a fresh call clears the confirmation flag.
-        if (entryStatus == -1) {
+        if (entryStatus == -1 && !CallSession.isFloating) {
             CallSession.callConfirmed = false;
         }
         micPermissionAsked = false;
@@ -1737,7 +1730,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         // Replaces the stored conversation with one to hostId. Later quick replies go through it.
         conversation = new ChatService(hostId, TIMConversationType.C2C);
         CustomMessage message = new CustomMessage(action, desc);
-        conversation.sendMessage(message, new ResultCallback() {
+        conversation.sendMessage(message, new ReqCallback() {
             @Override
             public void onSuccess(Object data) {
                 ChatMessage ChatMessage = (ChatMessage) data;
@@ -1822,6 +1815,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                     break;
                 case 2:
                     endCall();
+                    break;
                 case msgEndCall: {
                     endCall();
                     break;
