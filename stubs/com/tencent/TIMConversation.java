@@ -113,11 +113,13 @@ public class TIMConversation {
         synchronized (messages) {
             messages.clear();
         }
-        post(new Runnable() {
-            public void run() {
-                cb.onSuccess();
-            }
-        });
+        if (cb != null) {
+            post(new Runnable() {
+                public void run() {
+                    cb.onSuccess();
+                }
+            });
+        }
     }
 
     public void setDraft(TIMMessageDraft draft) {
