@@ -8,6 +8,8 @@ import com.mm.michat.chat.model.MsgPay;
 import com.mm.michat.chat.model.OtherUserModel;
 import com.mm.michat.chat.model.OtherUserModel_Table;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.mm.michat.common.callback.ReqCallback;
+import com.mm.michat.utils.JsonParse;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMConversation;
@@ -59,7 +61,7 @@ public class ChatService {
     /**
      * 发送消息
      */
-    public void sendMessage(final ChatMessage chatMessage, final RequestCallback<ChatMessage> callback) {
+    public void sendMessage(final ChatMessage chatMessage, final ReqCallback<ChatMessage> callback) {
 
         if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!(chatMessage instanceof SystemChatMessage)) {
@@ -106,7 +108,7 @@ public class ChatService {
      *
      */
 
-    public void sendMessageSilently(final ChatMessage chatMessage, final RequestCallback<ChatMessage> callback) {
+    public void sendMessageSilently(final ChatMessage chatMessage, final ReqCallback<ChatMessage> callback) {
 
         conversation.sendMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
@@ -136,7 +138,7 @@ public class ChatService {
      *
      */
 
-    public void sendPaidMessage(final ChatMessage chatMessage,final MsgPay payInfo, final RequestCallback<ChatMessage> callback) {
+    public void sendPaidMessage(final ChatMessage chatMessage,final MsgPay payInfo, final ReqCallback<ChatMessage> callback) {
         if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!(chatMessage instanceof SystemChatMessage)) {
                 if (!SoundPlayer.isPlaying())
@@ -193,7 +195,7 @@ public class ChatService {
     /**
      * 发送在线消息
      */
-    public void sendOnlineMessage(final ChatMessage chatMessage, final RequestCallback<ChatMessage> callback) {
+    public void sendOnlineMessage(final ChatMessage chatMessage, final ReqCallback<ChatMessage> callback) {
         // No status update happens here. On failure the error code is written into the message's
         // custom int instead.
         conversation.sendOnlineMessage(chatMessage.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
@@ -221,7 +223,7 @@ public class ChatService {
      * Sound follows only SOUND_SWITCH and whether a sound is already playing. There is no
      * SystemChatMessage check and no 6004 relogin on failure.
      */
-    public void sendCustomVoiceMessage(final ChatMessage chatMessage, final RequestCallback<ChatMessage> callback) {
+    public void sendCustomVoiceMessage(final ChatMessage chatMessage, final ReqCallback<ChatMessage> callback) {
 
         if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!SoundPlayer.isPlaying())
@@ -258,7 +260,7 @@ public class ChatService {
      *
      */
 
-    public void sendPaidMessageSilently(final ChatMessage chatMessage, final MsgPay payInfo, final RequestCallback<ChatMessage> callback) {
+    public void sendPaidMessageSilently(final ChatMessage chatMessage, final MsgPay payInfo, final ReqCallback<ChatMessage> callback) {
 
         if (MySharedPreferences.readSP(MySharedPreferences.new_mesage_voice) == 1) {
             if (!SoundPlayer.isPlaying())
@@ -297,13 +299,14 @@ public class ChatService {
      * @param msgId  目标位置，可为null
      * @param callback
      */
-    public void loadHistoryMessages(@Nullable TIMMessage msgId, final RequestCallback<List<ChatMessage>> callback) {
+    public void loadHistoryMessages(@Nullable TIMMessage msgId, final ReqCallback<List<ChatMessage>> callback) {
 
         // msgId is passed through as given, null included.
         conversation.getMessage(MESSAGE_PAGE_SIZE, msgId, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int i, String s) {
                 Log.e(TAG, "get message error" + s);
+                callback.onFail(i, s);
             }
             @Override
             public void onSuccess(List<TIMMessage> msgList) {
@@ -315,19 +318,19 @@ public class ChatService {
                         // even for messages dropped below.
                         ++index;
 
-                        ChatMessage chatMsg = ChatMessageFactory.fromTimMessage(msg, 0L);
+                        ChatMessage chatMsg = ChatMessageFactory.create(msg, 0L);
                         OtherUserInfoReqParam reqParam = new OtherUserInfoReqParam();
                         reqParam.userid = msg.getSender();
                         if (reqParam != null)
                             chatMsg.setParam(reqParam);
-                        int msgErrno = MessageCodeParser.parseCode(chatMsg.getDesc());
+                        int msgErrno = JsonParse.getUserAction(chatMsg.getDesc());
                         // Codes 129 to 135 and 803 are removed from local storage. Being under
                         // 1000 and not in the exception list, they are also left out of the
                         // result.
                         if ((msgErrno >= 129 && msgErrno <= 135) || msgErrno == 803) {
                             chatMsg.getTimMessage().remove();
                         }
-                        Log.i("ChatService", "desrc = " + chatMsg.getDesc() + " status = " + chatMsg.getStatus() + " len = " + chatMsg.getDesc().length());
+                        Log.i("ChatService", "desrc = " + chatMsg.getDesc() + " status = " + chatMsg.getMessageStatus() + " len = " + chatMsg.getDesc().length());
                         Log.i("ChatService", "summary = " + chatMsg.getSummary() + " getCustomStr = " + chatMsg.getCustomStr());
 
                         // Kept: codes of 1000 or more, plus -1, 800, 801 and 8888. Dropped: any

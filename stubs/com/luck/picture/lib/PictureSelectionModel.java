@@ -1,19 +1,18 @@
-// Stand-in for PictureSelector's PictureSelectionModel: the picker options; only kind and count matter here.
+// Stand-in for PictureSelector's PictureSelectionModel: only the selection count and mode reach the
+// stand-in picker; display, crop and compress settings are accepted as given.
 package com.luck.picture.lib;
 
-import android.app.Activity;
 import android.content.Intent;
 
-public class PictureSelectionModel {
-    private final Activity activity;
-    private final int mimeType;
-    private final boolean camera;
-    private int maxSelectNum = 9;
+import com.luck.picture.lib.config.PictureConfig;
 
-    PictureSelectionModel(Activity activity, int mimeType, boolean camera) {
-        this.activity = activity;
-        this.mimeType = mimeType;
-        this.camera = camera;
+public class PictureSelectionModel {
+    private final PictureSelector selector;
+    private int maxSelectNum = 9;
+    private int selectionMode = PictureConfig.MULTIPLE;
+
+    PictureSelectionModel(PictureSelector selector, int mimeType) {
+        this.selector = selector;
     }
 
     public PictureSelectionModel maxSelectNum(int n) {
@@ -22,36 +21,89 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel selectionMode(int mode) {
-        if (mode == 1) {
-            maxSelectNum = 1;
-        }
+        selectionMode = mode;
         return this;
     }
 
-    // Display, crop and compression options: no picker UI here, so they are only accepted.
-    public PictureSelectionModel theme(int id) { return this; }
-    public PictureSelectionModel minSelectNum(int n) { return this; }
-    public PictureSelectionModel imageSpanCount(int n) { return this; }
-    public PictureSelectionModel previewImage(boolean b) { return this; }
-    public PictureSelectionModel previewVideo(boolean b) { return this; }
-    public PictureSelectionModel compressGrade(int n) { return this; }
-    public PictureSelectionModel isCamera(boolean b) { return this; }
-    public PictureSelectionModel enableCrop(boolean b) { return this; }
-    public PictureSelectionModel compress(boolean b) { return this; }
-    public PictureSelectionModel compressMode(int n) { return this; }
-    public PictureSelectionModel glideOverride(int w, int h) { return this; }
-    public PictureSelectionModel withAspectRatio(int x, int y) { return this; }
-    public PictureSelectionModel showCropFrame(boolean b) { return this; }
-    public PictureSelectionModel showCropGrid(boolean b) { return this; }
-    public PictureSelectionModel cropCompressQuality(int n) { return this; }
-    public PictureSelectionModel videoQuality(int n) { return this; }
-    public PictureSelectionModel videoSecond(int n) { return this; }
-    public PictureSelectionModel recordVideoSecond(int n) { return this; }
+    public PictureSelectionModel theme(int styleId) {
+        return this;
+    }
+
+    public PictureSelectionModel minSelectNum(int n) {
+        return this;
+    }
+
+    public PictureSelectionModel imageSpanCount(int n) {
+        return this;
+    }
+
+    public PictureSelectionModel previewImage(boolean on) {
+        return this;
+    }
+
+    public PictureSelectionModel previewVideo(boolean on) {
+        return this;
+    }
+
+    public PictureSelectionModel compressGrade(int grade) {
+        return this;
+    }
+
+    public PictureSelectionModel isCamera(boolean on) {
+        return this;
+    }
+
+    public PictureSelectionModel enableCrop(boolean on) {
+        return this;
+    }
+
+    public PictureSelectionModel compress(boolean on) {
+        return this;
+    }
+
+    public PictureSelectionModel compressMode(int mode) {
+        return this;
+    }
+
+    public PictureSelectionModel glideOverride(int width, int height) {
+        return this;
+    }
+
+    public PictureSelectionModel withAspectRatio(int x, int y) {
+        return this;
+    }
+
+    public PictureSelectionModel showCropFrame(boolean on) {
+        return this;
+    }
+
+    public PictureSelectionModel showCropGrid(boolean on) {
+        return this;
+    }
+
+    public PictureSelectionModel cropCompressQuality(int quality) {
+        return this;
+    }
+
+    public PictureSelectionModel videoQuality(int quality) {
+        return this;
+    }
+
+    public PictureSelectionModel videoSecond(int seconds) {
+        return this;
+    }
+
+    public PictureSelectionModel recordVideoSecond(int seconds) {
+        return this;
+    }
 
     public void forResult(int requestCode) {
-        Intent intent = new Intent(activity, PictureSelectorActivity.class);
-        intent.putExtra(PictureSelectorActivity.MIME_TYPE, mimeType);
-        intent.putExtra(PictureSelectorActivity.MAX_NUM, camera ? 1 : maxSelectNum);
-        activity.startActivityForResult(intent, requestCode);
+        Intent intent = new Intent(selector.activity, PictureSelectorActivity.class)
+                .putExtra(PictureSelectorActivity.EXTRA_MAX, selectionMode == PictureConfig.SINGLE ? 1 : maxSelectNum);
+        if (selector.fragment != null) {
+            selector.fragment.startActivityForResult(intent, requestCode);
+        } else {
+            selector.activity.startActivityForResult(intent, requestCode);
+        }
     }
 }

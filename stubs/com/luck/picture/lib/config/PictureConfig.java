@@ -1,7 +1,5 @@
-// Stand-in for PictureSelector's PictureConfig: request code, selection and compress modes, result key.
+// Stand-in for PictureSelector's PictureConfig: request code, selection and compress modes.
 package com.luck.picture.lib.config;
-
-import android.support.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -14,12 +12,10 @@ public final class PictureConfig {
     public static final int LUBAN_COMPRESS_MODE = 2;
     public static final String EXTRA_RESULT_SELECTION = "extra_result_media";
 
-    @IntDef({SINGLE, MULTIPLE})
     @Retention(RetentionPolicy.SOURCE)
     public @interface SelectionMode {
     }
 
-    @IntDef({SYSTEM_COMPRESS_MODE, LUBAN_COMPRESS_MODE})
     @Retention(RetentionPolicy.SOURCE)
     public @interface CompressMode {
     }

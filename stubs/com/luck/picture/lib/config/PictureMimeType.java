@@ -1,7 +1,11 @@
-// Stand-in for PictureSelector's PictureMimeType: the media kinds a picker opens with.
+// Stand-in for PictureSelector's PictureMimeType: which kind of media a picker shows.
 package com.luck.picture.lib.config;
 
 public final class PictureMimeType {
+    public static int ofAll() {
+        return 0;
+    }
+
     public static int ofImage() {
         return 1;
     }
@@ -10,9 +14,9 @@ public final class PictureMimeType {
         return 2;
     }
 
-    /** The kind of a file by its extension. */
-    public static int of(String path) {
+    /** ofVideo() or ofImage(), from the file name's extension. */
+    public static int ofFile(String path) {
         String p = path.toLowerCase();
-        return p.endsWith(".mp4") || p.endsWith(".3gp") || p.endsWith(".mov") ? ofVideo() : ofImage();
+        return p.endsWith(".mp4") || p.endsWith(".3gp") || p.endsWith(".mov") || p.endsWith(".avi") ? ofVideo() : ofImage();
     }
 }

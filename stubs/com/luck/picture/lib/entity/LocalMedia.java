@@ -1,13 +1,11 @@
-// Stand-in for PictureSelector's LocalMedia: one picked or recorded file.
+// Stand-in for PictureSelector's LocalMedia: one picked file. The stand-in picker compresses nothing.
 package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
 
 public class LocalMedia implements Serializable {
-    private String path;
-    private String compressPath;
-    private boolean compressed;
-    private int mimeType;
+    private final String path;
+    private final int mimeType;
 
     public LocalMedia(String path, int mimeType) {
         this.path = path;
@@ -18,15 +16,16 @@ public class LocalMedia implements Serializable {
         return path;
     }
 
-    public String getCompressPath() {
-        return compressPath;
+    /** PictureMimeType.ofImage() or ofVideo(). */
+    public int getMimeType() {
+        return mimeType;
     }
 
     public boolean isCompressed() {
-        return compressed;
+        return false;
     }
 
-    public int getMimeType() {
-        return mimeType;
+    public String getCompressPath() {
+        return null;
     }
 }

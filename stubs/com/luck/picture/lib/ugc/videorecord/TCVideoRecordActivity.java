@@ -1,17 +1,8 @@
-// Stand-in for the PictureSelector fork's TCVideoRecordActivity: no camera; it hands back the video
-// named in the picker's file setting (see PictureSelectorActivity), else cancels.
+// Stand-in for PictureSelector's (ugc fork) video recording screen: no camera, so like the stand-in picker it
+// hands back the first file named by michat.picker.files, else cancels.
 package com.luck.picture.lib.ugc.videorecord;
 
-import android.app.Activity;
-import android.os.Bundle;
-
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.config.PictureMimeType;
 
-public class TCVideoRecordActivity extends Activity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        PictureSelectorActivity.handBack(this, PictureMimeType.ofVideo(), 1);
-    }
+public class TCVideoRecordActivity extends PictureSelectorActivity {
 }

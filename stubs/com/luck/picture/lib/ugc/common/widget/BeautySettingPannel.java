@@ -1,4 +1,4 @@
-// Stand-in for the PictureSelector fork's BeautySettingPannel: only its settings holder is used.
+// Stand-in for PictureSelector's (ugc fork) beauty settings panel; the app only keeps a BeautyParams holder.
 package com.luck.picture.lib.ugc.common.widget;
 
 public class BeautySettingPannel {

@@ -1,5 +1,5 @@
-// Stand-in for the PictureSelector fork's RecordProgressView: a bar of the recorded clips over the
-// maximum duration, with a minimum mark; the last clip can be selected and deleted.
+// Stand-in for PictureSelector's (ugc fork) RecordProgressView: a bar of the recorded clips, the clip being
+// recorded and the minimum-duration mark, scaled to the maximum duration.
 package com.luck.picture.lib.ugc.shortvideo.view;
 
 import android.content.Context;
@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecordProgressView extends View {
-    private final Paint paint = new Paint();
     private final List<Integer> clips = new ArrayList<Integer>();
-    private int maxDuration = 1;
+    private final Paint paint = new Paint();
+    private int maxDuration = 60000;
     private int minDuration;
     private int progress;
     private boolean lastSelected;
@@ -30,19 +30,21 @@ public class RecordProgressView extends View {
 
     public void setMaxDuration(int ms) {
         maxDuration = Math.max(1, ms);
+        invalidate();
     }
 
     public void setMinDuration(int ms) {
         minDuration = ms;
-    }
-
-    /** Length of the running clip in ms. */
-    public void setProgress(int ms) {
-        progress = ms;
-        lastSelected = false;
         invalidate();
     }
 
+    /** Milliseconds of the clip being recorded. */
+    public void setProgress(int ms) {
+        progress = ms;
+        invalidate();
+    }
+
+    /** The clip being recorded is finished. */
     public void clipComplete() {
         clips.add(progress);
         progress = 0;
@@ -64,20 +66,24 @@ public class RecordProgressView extends View {
 
     public void release() {
         clips.clear();
+        progress = 0;
+        lastSelected = false;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float perMs = getWidth() / (float) maxDuration;
+        float scale = (float) getWidth() / maxDuration;
         float x = 0;
         for (int i = 0; i < clips.size(); i++) {
             paint.setColor(lastSelected && i == clips.size() - 1 ? Color.RED : Color.YELLOW);
-            canvas.drawRect(x, 0, x + clips.get(i) * perMs - 2, getHeight(), paint);
-            x += clips.get(i) * perMs;
+            float w = clips.get(i) * scale;
+            canvas.drawRect(x, 0, x + w - 2, getHeight(), paint);
+            x += w;
         }
         paint.setColor(Color.YELLOW);
-        canvas.drawRect(x, 0, x + progress * perMs, getHeight(), paint);
+        canvas.drawRect(x, 0, x + progress * scale, getHeight(), paint);
         paint.setColor(Color.WHITE);
-        canvas.drawRect(minDuration * perMs, 0, minDuration * perMs + 2, getHeight(), paint);
+        float min = minDuration * scale;
+        canvas.drawRect(min - 1, 0, min + 1, getHeight(), paint);
     }
 }
