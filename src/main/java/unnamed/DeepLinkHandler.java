@@ -8,6 +8,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.TintContextWrapper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -15,15 +16,28 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
+import com.mm.michat.call.CallIntentManager;
+import com.mm.michat.chat.entity.CallCheck;
 import com.mm.michat.chat.ui.activity.MiChatActivity;
+import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.common.entity.ShareInfo;
+import com.mm.michat.common.share.ShareContent;
+import com.mm.michat.common.share.impl.QZoneShare;
+import com.mm.michat.common.share.impl.QqShare;
+import com.mm.michat.common.share.impl.WechatShare;
+import com.mm.michat.common.share.interfaces.IShareCallBack;
 import com.mm.michat.common.share.interfaces.ContentType;
 import com.mm.michat.common.share.interfaces.ShareType;
+import com.mm.michat.db.OtherUserInfoDB;
+import com.mm.michat.home.HomeIntentManager;
 import com.mm.michat.home.entity.FastModel;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.personal.UserIntentManager;
 import com.mm.michat.personal.entity.InterfaceVisitBean;
+import com.mm.michat.personal.service.UserService;
+import com.mm.qcloud.sdk.TLSConfiguration;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,14 +45,15 @@ import java.util.Map;
 import com.mm.framework.klog.KLog;
 import com.mm.michat.utils.AppUtil;
 import com.mm.michat.utils.EncodeUtil;
+import com.mm.michat.utils.JsonParse;
 import com.mm.michat.utils.SPUtil;
 import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;
 
 public class DeepLinkHandler {
-    static QQShareHelper qqShareHelper = null;
-    static QZoneShareHelper qqZoneShareHelper = null;
-    static WeChatShareHelper wxShareHelper = null;
+    static QqShare qqShareHelper = null;
+    static QZoneShare qqZoneShareHelper = null;
+    static WechatShare wxShareHelper = null;
 
     public static Boolean handleUrl(String url, final Context context) {
         //deep link 跳转逻辑
@@ -62,7 +77,7 @@ public class DeepLinkHandler {
                 showFastPayList(context, params, 1);
             }
             if (path.equals("in://livingcheck")) {   //活体检测
-                PageRouter.openLivingCheck(context, "");
+                // no living-check screen in this app
             }
             if (path.equals("in://fastvip")) {   //快速会员充值
                 showFastPayList(context, params, 0);
@@ -72,9 +87,9 @@ public class DeepLinkHandler {
                 try {
                     String userid = params.replace("userid=", "");
                     final OtherUserInfoReqParam param = new OtherUserInfoReqParam();
-                    OtherUserInfoReqParam params1 = UserInfoCache.getReqParam(userid);
+                    OtherUserInfoReqParam params1 = OtherUserInfoDB.getOtherInfo(userid);
                     if (params1 != null) {
-                        if (context instanceof ThemedContext) {
+                        if (context instanceof TintContextWrapper) {
                             ChatNavigator.navigateToChat((Activity) ((ContextWrapper) context).getBaseContext(), params1);
                         } else if (context instanceof Activity) {
                             ChatNavigator.navigateToChat((Activity) context, params1);
@@ -82,14 +97,14 @@ public class DeepLinkHandler {
                     } else {
                         final OtherUserInfoReqParam param2 = new OtherUserInfoReqParam();
                         param2.userid = userid;
-                        new HttpApi().getOtherUserInfo(param2, new RequestCallback() {
+                        new UserService().getUserinfo(param2, new ReqCallback() {
                             @Override
                             public void onSuccess(Object response) {
                                 openChat((OtherUserInfoReqParam) response);
                             }
 
                             public void openChat(OtherUserInfoReqParam param2) {
-                                if (context instanceof ThemedContext) {
+                                if (context instanceof TintContextWrapper) {
                                     ChatNavigator.navigateToChat((Activity) ((ContextWrapper) context).getBaseContext(), param2);
                                 } else if (context instanceof Activity) {
                                     ChatNavigator.navigateToChat((Activity) context, param2);
@@ -110,64 +125,64 @@ public class DeepLinkHandler {
                 }
             }
             if (path.equals("in://mytrends")) {//动态
-                PageRouter.openUserTrends(UserSession.getUserid(), context);
+                UserIntentManager.navToTrendsActivity(UserSession.getUserid(), context);
             }
 
             if (path.equals("in://myphotos")) {//相册
-                PageRouter.openMyPhotos(context);
+                UserIntentManager.navToMyPhotoActivity(context);
             }
             if (path.equals("in://about")) {
 
             }
             if (path.equals("in://Feedback")) {//意见反馈
-                PageRouter.openFeedback(context);
+                UserIntentManager.navToFeedBackActivit(context);
             }
 
             if (path.equals("in://visitorrecord")) {//访客记录
-                PageRouter.openVisitorRecord(context);
+                UserIntentManager.navToAccessActivit(context);
             }
             if (path.equals("in://trendlist")) {//动态列表
-                HomeRouter.openMainTab(context, 1);
+                HomeIntentManager.navToHomeActivity(context, 1);
             }
             if (path.equals("in://ranklist")) {//排行列表
-                HomeRouter.openMainTab(context, 2);
+                HomeIntentManager.navToHomeActivity(context, 2);
             }
             if (path.equals("in://usertrend")) {//用户的动态列表
                 String userid = params.replace("userid=", "");
-                HomeRouter.openUserTrendList(context, userid);
+                HomeIntentManager.navToOtherUserInfoThends(context, userid);
             }
             if (path.equals("in://match")) {
             }
             if (path.equals("in://buyvip")) {//打开vip购买
-                PageRouter.openBuyVip(context);
+                UserIntentManager.navToVipActivity(context);
             }
 
             if (path.equals("in://vip_pay")) {//打开vip购买
-                PageRouter.openBuyVip(context);
+                UserIntentManager.navToVipActivity(context);
             }
             if (path.equals("in://tranking")) {
 
             }
             if (path.equals("in://set_price")) {    //设置语音视频价格
-                PageRouter.openPriceSetting(context, "sound");
+                UserIntentManager.navToSetUserInfo(context);
             }
 
             if (path.equals("in://addtrend")) {    //发布动态
-                PageRouter.openAddTrend((Activity) context, 1);
+                UserIntentManager.navToAddTrendsActivity((Activity) context, 1);
             }
             if (path.equals("in://addphoto")) {   //相册
-                PageRouter.openMyPhotos(context);
+                UserIntentManager.navToMyPhotoActivity(context);
             }
             if (path.equals("in://sendgift")) {   //发送礼物
                 String userid = params.replace("userid=", "");
-                HomeRouter.openGiftStore(context, PickerStyles.storeSource, PickerStyles.storeType, userid, "", "", "");
+                HomeIntentManager.navtoGiftShopActivity(context, PickerStyles.storeSource, PickerStyles.storeType, userid);
             }
             if (path.equals("in://payment")) {   //金币充值
-                PageRouter.openPayment(context);
+                UserIntentManager.navToPayMoneyActivity(context);
             }
             if (path.equals("in://money_pay"))   //金币充值
             {
-                PageRouter.openPayment(context);
+                UserIntentManager.navToPayMoneyActivity(context);
             }
             if (path.equals("in://sharelink")) {   //分享链接
                 String chunnel = "", url1 = "";
@@ -207,7 +222,7 @@ public class DeepLinkHandler {
                         if (chunnelStr.startsWith("appkey")) {
                             shareInfo.wx_shareapp_key = chunnelStr.replace("appkey=", "");
                         }
-                        wxShareHelper = new WeChatShareHelper((Activity) context, shareInfo.wx_shareappid);
+                        wxShareHelper = new WechatShare((Activity) context, shareInfo.wx_shareappid);
                     }
                     if (chunnel.startsWith("qqgroup") || chunnel.startsWith("qqzone")) {
                         if (chunnelStr.startsWith("appids")) {
@@ -216,8 +231,8 @@ public class DeepLinkHandler {
                         if (chunnelStr.startsWith("appkey")) {
                             shareInfo.qq_shareapp_key = chunnelStr.replace("appkey=", "");
                         }
-                        qqShareHelper = new QQShareHelper(new WeakReference<Activity>((Activity) context), shareInfo.qq_shareappid);
-                        qqZoneShareHelper = new QZoneShareHelper(new WeakReference<Activity>((Activity) context), shareInfo.qq_shareappid);
+                        qqShareHelper = new QqShare((Activity) context, shareInfo.qq_shareappid);
+                        qqZoneShareHelper = new QZoneShare((Activity) context, shareInfo.qq_shareappid);
                     }
                     if (chunnelStr.startsWith("title"))
                         shareInfo.title = chunnelStr.replace("title=", "");
@@ -229,26 +244,23 @@ public class DeepLinkHandler {
                         shareInfo.url = chunnelStr.replace("url=", "");
                 }
                 if (qqShareHelper != null && qqZoneShareHelper != null) {
-                    ShareParams params_share = new ShareParams();
+                    ShareContent params_share = new ShareContent();
                     params_share.content = shareInfo.body;
                     params_share.title = shareInfo.title;
                     params_share.url = shareInfo.url;
                     params_share.imageUrl = shareInfo.imgurl;
                     if (chunnel.startsWith("qqgroup")) {
-                        qqShareHelper.share(params_share, new ShareListener() {
+                        qqShareHelper.share(params_share, new IShareCallBack() {
                             @Override
                             public void onComplete(Object arg) {
-                                qqShareHelper.releaseResource();
                             }
 
                             @Override
                             public void onError(Exception pException) {
-                                qqShareHelper.releaseResource();
                             }
 
                             @Override
                             public void onCancel() {
-                                qqShareHelper.releaseResource();
                             }
                         });
                         qqShareHelper.releaseResource();
@@ -256,20 +268,17 @@ public class DeepLinkHandler {
                     }
 
                     if (chunnel.startsWith("qqzone")) {
-                        qqZoneShareHelper.share(params_share, new ShareListener() {
+                        qqZoneShareHelper.share(params_share, new IShareCallBack() {
                             @Override
                             public void onComplete(Object arg) {
-                                qqZoneShareHelper.releaseResource();
                             }
 
                             @Override
                             public void onError(Exception pException) {
-                                qqZoneShareHelper.releaseResource();
                             }
 
                             @Override
                             public void onCancel() {
-                                qqZoneShareHelper.releaseResource();
                             }
                         });
                         qqZoneShareHelper.releaseResource();
@@ -277,14 +286,14 @@ public class DeepLinkHandler {
                     }
                 } else if (wxShareHelper != null) {
                     if (chunnel.startsWith("wxgroup")) {
-                        ShareParams params_share = new ShareParams();
+                        ShareContent params_share = new ShareContent();
                         params_share.content = shareInfo.body;
                         params_share.title = shareInfo.title;
                         params_share.url = shareInfo.url;
                         params_share.imageUrl = shareInfo.imgurl;
                         params_share.contentType = ContentType.WEBPAG;
                         params_share.shareType = ShareType.WECHAT;
-                        wxShareHelper.share(params_share, new ShareListener() {
+                        wxShareHelper.share(params_share, new IShareCallBack() {
                             @Override
                             public void onComplete(Object arg) {
 
@@ -303,14 +312,14 @@ public class DeepLinkHandler {
                         wxShareHelper = null;
                     }
                     if (chunnel.startsWith("wxfriend")) {
-                        ShareParams params_share = new ShareParams();
+                        ShareContent params_share = new ShareContent();
                         params_share.content = shareInfo.body;
                         params_share.title = shareInfo.title;
                         params_share.url = shareInfo.url;
                         params_share.imageUrl = shareInfo.imgurl;
                         params_share.contentType = ContentType.WEBPAG;
                         params_share.shareType = ShareType.WECHAT_FRIENDS;
-                        wxShareHelper.share(params_share, new ShareListener() {
+                        wxShareHelper.share(params_share, new IShareCallBack() {
                             @Override
                             public void onComplete(Object arg) {
 
@@ -331,37 +340,37 @@ public class DeepLinkHandler {
                 }
             }
             if (path.equals("in://settings")) { //打开设置
-                PageRouter.openSettings(context);
+                UserIntentManager.navToSystemSetting(context);
                 return true;
             }
             if (path.equals("in://main")) { //首页
-                HomeRouter.openMainTab(context, 0);
+                HomeIntentManager.navToHomeActivity(context, 0);
             }
             if (path.equals("in://message")) {//消息
-                HomeRouter.openMainTab(context, 3);
+                HomeIntentManager.navToHomeActivity(context, 3);
             }
             if (path.equals("in://myself")) { //我
-                HomeRouter.openMainTab(context, 4);
+                HomeIntentManager.navToHomeActivity(context, 4);
             }
 
             if (path.equals("in://video")) { //发起视频聊天
                 final String userid2 = params.replace("userid=", "");
-                new HttpApi().checkBeforeCall(UserSession.getUserid(), userid2, "message", "Y", new RequestCallback<String>() {
+                new UserService().getBeforCallCheck(UserSession.getUserid(), userid2, "message", "Y", new ReqCallback<String>() {
                     @Override
                     public void onSuccess(final String result) {
                         KLog.i("PASEJSONDATA", " remote getBeforCallCheck data = " + result);
-                        final CallCheckResult msgres = CallCheckParser.parse(result);
+                        final CallCheck msgres = JsonParse.jsonParseCallCheck(result);
                         if (msgres != null) {
                             KLog.i("PASEJSONDATA", " remote max_call_time = " + msgres.getMaxCallTime());
                         }
                         String cccc = "";
-                        if (UserInfoCache.getEntry(userid2) != null) {
-                            cccc = UserInfoCache.getEntry(userid2).json;
+                        if (OtherUserInfoDB.queryOtherUserInfo(userid2) != null) {
+                            cccc = OtherUserInfoDB.queryOtherUserInfo(userid2).json;
                         }
                         if (msgres != null) {
-                            CallLauncher.startVideoCall(context, userid2, cccc, msgres.getMaxCallTime());
+                            CallIntentManager.makeCallVideo(context, userid2, cccc, msgres.getMaxCallTime());
                         } else {
-                            CallLauncher.startVideoCall(context, userid2, cccc, MiChatActivity.MAX_CALL_TIME);
+                            CallIntentManager.makeCallVideo(context, userid2, cccc, MiChatActivity.MAX_CALL_TIME);
                         }
 
                     }
@@ -369,13 +378,13 @@ public class DeepLinkHandler {
                     @Override
                     public void onFail(final int errcode, final String reason) {
                         KLog.d(reason);
-                        final CallCheckResult msgres = CallCheckParser.parse(reason);
+                        final CallCheck msgres = JsonParse.jsonParseCallCheck(reason);
                         if (msgres != null) {
                             //没有跳转动作时提示错误内容
-                            if (msgres.getAction() == null) {
+                            if (msgres.getbuttonname() == null) {
                                 ToastUtil.showLongToastCenter((Activity) context, msgres.getContent());
                             } else {
-                                handleUrl(msgres.getActionUrl(), context);
+                                handleUrl(msgres.getGotourle(), context);
                             }
                         }
                     }
@@ -384,35 +393,35 @@ public class DeepLinkHandler {
 
             if (path.equals("in://voice")) { //发起语音聊天
                 final String userid2 = params.replace("userid=", "");
-                new HttpApi().checkBeforeCall(UserSession.getUserid(), userid2, "message", "N", new RequestCallback<String>() {
+                new UserService().getBeforCallCheck(UserSession.getUserid(), userid2, "message", "N", new ReqCallback<String>() {
                     @Override
                     public void onSuccess(final String result) {
                         KLog.i("PASEJSONDATA", " remote getBeforCallCheck data = " + result);
-                        final CallCheckResult msgres = CallCheckParser.parse(result);
+                        final CallCheck msgres = JsonParse.jsonParseCallCheck(result);
                         if (msgres != null) {
                             KLog.i("PASEJSONDATA", " remote max_call_time = " + msgres.getMaxCallTime());
                         }
                         String cccc = "";
-                        if (UserInfoCache.getEntry(userid2) != null) {
-                            cccc = UserInfoCache.getEntry(userid2).json;
+                        if (OtherUserInfoDB.queryOtherUserInfo(userid2) != null) {
+                            cccc = OtherUserInfoDB.queryOtherUserInfo(userid2).json;
                         }
                         if (msgres != null) {
-                            CallLauncher.startVoiceCall(context, userid2, cccc, msgres.getMaxCallTime());
+                            CallIntentManager.makeCallAudio(context, userid2, cccc, msgres.getMaxCallTime());
                         } else {
-                            CallLauncher.startVoiceCall(context, userid2, cccc, MiChatActivity.MAX_CALL_TIME);
+                            CallIntentManager.makeCallAudio(context, userid2, cccc, MiChatActivity.MAX_CALL_TIME);
                         }
                     }
 
                     @Override
                     public void onFail(final int errcode, final String reason) {
                         KLog.d(reason);
-                        final CallCheckResult msgres = CallCheckParser.parse(reason);
+                        final CallCheck msgres = JsonParse.jsonParseCallCheck(reason);
                         if (msgres != null) {
                             //没有跳转动作时提示错误内容
-                            if (msgres.getAction() == null) {
+                            if (msgres.getbuttonname() == null) {
                                 ToastUtil.showLongToastCenter((Activity) context, msgres.getContent());
                             } else {
-                                handleUrl(msgres.getActionUrl(), context);
+                                handleUrl(msgres.getGotourle(), context);
                             }
                         }
                     }
@@ -420,10 +429,10 @@ public class DeepLinkHandler {
             }
             if (path.equals("in://userinfo")) { //打开用户详情
                 String userid = params.replace("userid=", "");
-                HomeRouter.openUserInfo(context, userid);
+                HomeIntentManager.navToOtherUserInfoActivity(context, userid);
             }
             if (path.equals("in://setmyinfo")) { //打开个人信息设置
-                PageRouter.openMyInfoEdit(context, true);
+                UserIntentManager.navToSetUserInfo(context);
                 return true;
             }
             if (path.equals("in://power")) { //打开权限申请页面
@@ -442,7 +451,7 @@ public class DeepLinkHandler {
             }
             if (path.equals("in://bindtixianid")) { //绑定提现账号
                 SPUtil sysSettingStore = new SPUtil("sys_setting");
-                String appid = sysSettingStore.getString("wxtixianappid", AppConfig.defaultWithdrawAppId);
+                String appid = sysSettingStore.getString("wxtixianappid", TLSConfiguration.WX_APP_ID);
                 if (!StringUtil.isEmpty(appid))
                     new WithdrawBinder(context, appid);
             }
@@ -486,7 +495,7 @@ public class DeepLinkHandler {
         }
         if (url.startsWith("interface://")) {   //跳转接口地址
             String str = url.replace("interface://", "");
-            new HttpApi().visitInterface(str, new RequestCallback() {
+            new UserService().visitInterface(str, new ReqCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     InterfaceVisitBean interfaceVisitBean = (InterfaceVisitBean) response;
@@ -550,7 +559,7 @@ public class DeepLinkHandler {
                     if (el != null) {
                         List<FastModel> list2 = gson.fromJson(el.getAsJsonArray(), new TypeToken<List<FastModel>>() {
                         }.getType());
-                        HomeRouter.showFastPayDialog(context, list2, title, mtitle, type);
+                        HomeIntentManager.navToFastActivity(context, params, type);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

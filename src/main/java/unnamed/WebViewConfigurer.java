@@ -14,6 +14,8 @@ import android.webkit.WebViewClient;
 import java.util.HashMap;
 import java.util.Map;
 import com.mm.framework.klog.KLog;
+import com.mm.michat.common.base.BaseHttpService;
+import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.utils.StringUtil;
 
 public class WebViewConfigurer {
@@ -31,7 +33,7 @@ public class WebViewConfigurer {
     }
     public void configure(){
 
-        settings.setUserAgentString(BaseApi.getUserAgent());
+        settings.setUserAgentString(BaseHttpService.getUserAgent());
         settings.setJavaScriptEnabled(true);
         settings.setPluginState(WebSettings.PluginState.ON);
         settings.setUseWideViewPort(true);

@@ -14,6 +14,8 @@ import com.mm.framework.klog.KLog;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.utils.StringUtil;
 
+import unnamed.DeepLinkHandler;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,7 +83,7 @@ public class WebVIewSetting {
                         return true;
                     }
                     if (url.startsWith("in://")) {
-                        PaseJsonData.parseWebViewTag(url, webView.getContext());
+                        DeepLinkHandler.handleUrl(url, webView.getContext());
                         return true;
                     }
                 }

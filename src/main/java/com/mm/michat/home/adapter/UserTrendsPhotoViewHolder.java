@@ -22,7 +22,7 @@ import com.mm.framework.widget.CircleImageView;
 import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
 import com.mm.michat.chat.service.FriendshipService;
-import com.mm.michat.common.base.PaseJsonData;
+import unnamed.DeepLinkHandler;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.common.dialog.SayHellowDialog;
 import com.mm.michat.common.share.ShareBottomDialog;
@@ -502,7 +502,7 @@ public class UserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
 
                                 @Override
                                 public void onFail(int code, String data) {
-                                    PaseJsonData.parseWebViewTag(data,getContext());
+                                    DeepLinkHandler.handleUrl(data,getContext());
                                 }
                             });
                         } else {
@@ -520,7 +520,7 @@ public class UserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
 
                                 @Override
                                 public void onFail(int code, String data) {
-                                    PaseJsonData.parseWebViewTag(data,getContext());
+                                    DeepLinkHandler.handleUrl(data,getContext());
                                 }
                             });
                         } else {

@@ -22,7 +22,7 @@ import com.mm.framework.widget.CircleImageView;
 import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
 import com.mm.michat.chat.service.FriendshipService;
-import com.mm.michat.common.base.PaseJsonData;
+import unnamed.DeepLinkHandler;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.common.dialog.SayHellowDialog;
 import com.mm.michat.common.share.ShareBottomDialog;
@@ -442,7 +442,7 @@ public class UserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
 
                             @Override
                             public void onFail(int errCode, String errMessage) {
-                                PaseJsonData.parseWebViewTag(errMessage,getContext());
+                                DeepLinkHandler.handleUrl(errMessage,getContext());
                             }
                         });
                     }else{

@@ -20,6 +20,7 @@ import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.entity.AddPhotoCallbackBean;
 import com.mm.michat.personal.entity.AddTrendCallbackBean;
 import com.mm.michat.personal.entity.AllListInfo;
+import com.mm.michat.personal.entity.InterfaceVisitBean;
 import com.mm.michat.personal.entity.UserConfigInfo;
 import com.mm.michat.personal.model.AccessListReqParam;
 import com.mm.michat.personal.model.EquipmentInfo;
@@ -1540,6 +1541,27 @@ public class UserService extends BaseHttpService
             }
         });
 
+    }
+
+    /** Calls the server path of an interface:// link; its data names a link to follow or a text to show. */
+    public void visitInterface(String path, final ReqCallback<InterfaceVisitBean> callback)
+    {
+        addCommonParams(OkHttpUtils.post(), HttpApi.BASE_URL + "/" + path).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, long l) {
+                callback.onFail(-1, e.toString());
+            }
+
+            @Override
+            public void onResponse(String s, long l) {
+                ResponseResult responseResult = UserService.parseResponseResult(s);
+                if (responseResult.isSuccess() && responseResult.getJsonData() != null) {
+                    callback.onSuccess(gson.fromJson(responseResult.getJsonData(), InterfaceVisitBean.class));
+                } else {
+                    callback.onFail(responseResult.getErrno(), responseResult.getContent());
+                }
+            }
+        });
     }
 
 }

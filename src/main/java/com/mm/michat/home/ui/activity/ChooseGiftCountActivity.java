@@ -33,7 +33,7 @@ import com.mm.michat.chat.event.ChooseGiftCountActivityEvent;
 import com.mm.michat.chat.event.SendGiftsEvent;
 import com.mm.michat.chat.service.QuickSendServer;
 import com.mm.michat.common.base.MichatBaseActivity;
-import com.mm.michat.common.base.PaseJsonData;
+import unnamed.DeepLinkHandler;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.home.event.RefreshOtherUserInfoEvent;
 import com.mm.michat.home.service.GiftsService;
@@ -324,7 +324,7 @@ public class ChooseGiftCountActivity extends MichatBaseActivity implements View.
                                 // message leaves it open with no feedback.
                                 if (msg != null) {
 
-                                    PaseJsonData.parseWebViewTag(msg, ChooseGiftCountActivity.this);
+                                    DeepLinkHandler.handleUrl(msg, ChooseGiftCountActivity.this);
                                     finish();
                                 }
                             }

@@ -1,0 +1,5 @@
+package com.mm.michat.common.share.interfaces;
+
+public enum ContentType {
+    WEBPAG
+}
