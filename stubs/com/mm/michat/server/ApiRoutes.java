@@ -39,6 +39,9 @@ class ApiRoutes {
             return err(1, "no user for this device");
         });
         r.put("/user/user_register.php", q -> {
+            if (!q.get("sex").equals("1") && !q.get("sex").equals("2")) {
+                return err(1, "sex must be 1 or 2");
+            }
             JsonObject u = new JsonObject();
             String id = s.newId();
             u.addProperty("userid", id);
@@ -53,7 +56,11 @@ class ApiRoutes {
             return ok("", u);
         });
         r.put("/user/get_user_by_third_party.php", q -> {
-            JsonObject res = (JsonObject) r.get("/user/user_register.php").handle(q).get("data");
+            JsonObject reg = r.get("/user/user_register.php").handle(q);
+            if (reg.get("errno").getAsInt() != 0) {
+                return reg;
+            }
+            JsonObject res = (JsonObject) reg.get("data");
             res.addProperty("nickname", q.get("nickname"));
             res.addProperty("headpho", q.get("headpho"));
             JsonObject o = ok("", null);

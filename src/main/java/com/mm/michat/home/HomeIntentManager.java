@@ -145,6 +145,7 @@ public class HomeIntentManager {
         // is passed on unparsed under intentKey.
         Intent intent = new Intent(MiChatApplication.getContext(), CommonSystemDialog.class);
         intent.putExtra(CommonSystemDialog.intentKey, jsonData);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MiChatApplication.getContext().startActivity(intent);
     }
 

@@ -108,7 +108,7 @@ public class ThirdLoginService extends BaseHttpService {
                     @Override
                     public void onResponse(String response, long id) {
                         KLog.w("response=" + response);
-                        parseResult(response, WxUserInfo.class, reqCallback);
+                        parseResult(response, WxOpenInfo.class, reqCallback);
 
                     }
                 });
@@ -226,7 +226,7 @@ public class ThirdLoginService extends BaseHttpService {
                         }
 
                         if (responseResult.getErrno() == 612) {// 612 时回传返回的数据内容
-                            reqCallback.onFail(responseResult.getErrno(), responseResult.getJsonData().toString());
+                            reqCallback.onFail(responseResult.getErrno(), String.valueOf(responseResult.getJsonData()));
                         } else {
                             reqCallback.onFail(responseResult.getErrno(), responseResult.getContent());
                         }
