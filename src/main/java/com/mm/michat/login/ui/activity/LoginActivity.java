@@ -80,7 +80,7 @@ public class LoginActivity extends MichatBaseActivity {
     protected void initView() {
         EventBus.getDefault().register(this);
         // an account bound to WeChat or QQ signs in through it, not as a new quick account
-        if (!StringUtil.isEmpty(hasbindmode) && !"0".equals(hasbindmode)) {
+        if ("Y".equals(hasbindmode)) {
             rbQuciklogin.setVisibility(View.GONE);
         }
         rbQuciklogin.setOnClickListener(new View.OnClickListener() {
