@@ -158,7 +158,7 @@ class ApiRoutes {
             p.addProperty("url", s.fileUrl(f));
             p.addProperty("converurl", s.fileUrl(f));
             p.addProperty("islock", q.get("islock").isEmpty() ? "N" : q.get("islock"));
-            p.addProperty("iscover", "N");
+            p.addProperty("iscover", "0");
             p.addProperty("evaluationok", "0");
             p.addProperty("evaluationno", "0");
             s.photos.add(p);
@@ -189,8 +189,8 @@ class ApiRoutes {
             for (JsonElement e : s.photos) {
                 JsonObject p = e.getAsJsonObject();
                 if (q.me.equals(str(p, "userid"))) {
-                    boolean cover = q.get("photoid").equals(str(p, "id")) && "Y".equals(q.get("iscover"));
-                    p.addProperty("iscover", cover ? "Y" : "N");
+                    boolean cover = q.get("photoid").equals(str(p, "id")) && ("Y".equals(q.get("iscover")) || "1".equals(q.get("iscover")));
+                    p.addProperty("iscover", cover ? "1" : "0");
                 }
             }
             return ok("saved", null);

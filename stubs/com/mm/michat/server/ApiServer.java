@@ -332,6 +332,11 @@ public class ApiServer {
         String id = str(trend, "trendid");
         boolean open = me.equals(str(trend, "userid")) || unlocked.contains(me + ">trend:" + id);
         o.addProperty("islock", "Y".equals(str(trend, "islock")) && !open ? "Y" : "N");
+        JsonArray pics = trend.has("pictures") ? trend.getAsJsonArray("pictures") : new JsonArray();
+        if (pics.size() > 0) {
+            o.addProperty("url", str(pics.get(0).getAsJsonObject(), "url"));
+            o.addProperty("converurl", str(pics.get(0).getAsJsonObject(), "converurl"));
+        }
         JsonObject owner = user(str(trend, "userid"));
         if (owner != null) {
             o.addProperty("nickname", str(owner, "nickname"));
@@ -353,7 +358,7 @@ public class ApiServer {
         o.remove("usersig");
         o.remove("udid");
         String memo = memos.get(me + ">" + id);
-        if (memo != null) {
+        if (memo != null && !memo.isEmpty()) {
             o.addProperty("nickname", memo);
         }
         o.addProperty("isfollow", follows.contains(me + ">" + id) ? "Y" : "N");
@@ -414,7 +419,7 @@ public class ApiServer {
         JsonArray own = ownedHonors.has(id) ? ownedHonors.getAsJsonArray(id) : new JsonArray();
         for (JsonElement e : honors) {
             JsonObject o = e.getAsJsonObject().deepCopy();
-            o.addProperty("is_own", own.contains(o.get("id")) ? "Y" : "N");
+            o.addProperty("is_own", own.contains(o.get("id")) ? "1" : "0");
             list.add(o);
         }
         return list;
@@ -426,8 +431,8 @@ public class ApiServer {
         f.addProperty("othersmallheadpho", o == null ? "" : str(o, "smallheadpho"));
         f.addProperty("friendly", friendly.containsKey(me + ">" + other) ? friendly.get(me + ">" + other) : "1");
         f.addProperty("otherfriendly", friendly.containsKey(other + ">" + me) ? friendly.get(other + ">" + me) : "1");
-        f.addProperty("friendhide", "0".equals(friendly.get(me + ">" + other)) ? "Y" : "N");
-        f.addProperty("istop", follows.contains(me + ">" + other) && follows.contains(other + ">" + me) ? "Y" : "N");
+        f.addProperty("friendhide", "0".equals(friendly.get(me + ">" + other)) ? "0" : "1");
+        f.addProperty("istop", follows.contains(me + ">" + other) && follows.contains(other + ">" + me) ? "Y" : "");
         JsonObject self = user(me);
         f.addProperty("goldcoin", self == null ? "0" : str(self, "goldcoin"));
         return f;

@@ -560,6 +560,7 @@ public class UserService extends BaseHttpService
                     else
                     {
                         callback.onSuccess(null);
+                        return;
                     }
 
                     callback.onSuccess(friendInfo);

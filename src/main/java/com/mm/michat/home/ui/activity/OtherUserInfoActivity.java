@@ -45,6 +45,8 @@ import com.mm.michat.home.ui.fragment.ChooseGiftCountDialog;
 import com.mm.michat.home.ui.fragment.KickingOtherFriendDialog;
 import com.mm.michat.home.ui.fragment.SetMemoNameDialog;
 import com.mm.michat.home.ui.widget.DrawableCenterButton;
+import com.mm.michat.common.widget.MZbanner.holder.MZHolderCreator;
+import com.mm.michat.common.widget.MZbanner.holder.MZViewHolder;
 import com.mm.michat.personal.model.PhotoModel;
 import com.mm.michat.utils.FileUtil;
 import com.mm.shanai.R;
@@ -57,42 +59,38 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.mm.michat.utils.AppUtil;
-import unnamed.AudioCleaner;
-import unnamed.AudioPlayer;
-import unnamed.ApiCallback;
-import unnamed.BannerHolderFactory;
-import unnamed.BannerViewHolder;
-import unnamed.BaseRecyclerAdapter;
-import unnamed.BaseViewHolder;
-import unnamed.ChatLauncher;
+import com.mm.michat.common.utils.MediaPlayerUtile;
+import com.mm.michat.common.callback.ReqCallback;
+import com.mm.framework.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.mm.framework.easyrecyclerview.adapter.BaseViewHolder;
+import com.mm.michat.chat.ChatIntentManager;
 import com.mm.michat.utils.DimenUtil;
-import unnamed.DownloadTask;
+import com.mm.michat.utils.FileDownloader;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.FollowService;
-import unnamed.FriendRelationEvent;
-import unnamed.GiftConstants;
-import unnamed.ImageLoader;
-import unnamed.ImageViewer;
+import com.mm.michat.chat.service.FriendshipService;
+import com.mm.michat.home.event.RefreshOtherUserInfoEvent;
+import com.mm.michat.common.constants.AppConstants;
+import com.bumptech.glide.Glide;
+import com.mm.michat.personal.UserIntentManager;
 import com.mm.framework.klog.KLog;
-import unnamed.MediaHelper;
-import unnamed.NicknameEvent;
+import com.mm.michat.home.event.NicknameEvent;
 import com.mm.michat.common.widget.ninegrid.preview.UnlockEvent;
-import unnamed.RoundedCornersTransform;
-import unnamed.SpaceItemDecoration;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.mm.framework.easyrecyclerview.decoration.SpaceDecoration;
 import com.mm.michat.utils.StringUtil;
 import org.greenrobot.eventbus.Subscribe;
 import com.mm.michat.utils.ToastUtil;
-import unnamed.UserInfoApi;
-import unnamed.UserInfoCache;
-import unnamed.UserInfoRouter;
-import unnamed.UserManager;
+import com.mm.michat.personal.service.UserService;
+import com.mm.michat.db.OtherUserInfoDB;
+import com.mm.michat.home.HomeIntentManager;
+import com.mm.michat.login.entity.UserSession;
 
 /**
  * Profile screen for another user. The layout holds both a male and a female section, and
  * bindUserInfo shows one of them based on the sex field. Data can come from the intent, then the
  * local cache, then the server. Each source calls bindUserInfo again with its own copy.
  */
-public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnClickListener {
+public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnClickListener {
     /**
      * Holds the request flags and also the last profile that was bound. Each successful fetch
      * replaces it, and the click handlers read from it when tapped.
@@ -150,8 +148,6 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
     public ImageView ivDivformanparams;
     @BindView(R.id.iv_div_forgifts)
     public ImageView ivDivforgifts;
-    @BindView(R.id.iv_div_forhonors)
-    public ImageView ivDivforhonors;
     @BindView(R.id.iv_div_fortrends)
     public ImageView ivDivfortrends;
     @BindView(R.id.rb_lady_charmvalue)
@@ -268,7 +264,6 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
     public RelativeLayout rlOtherfriendtitle;//亲密度称号
     private List<String> bannerUrls = new ArrayList<>();//轮播图
     private List<PhotoModel> photoList;//相册
-    private MediaHelper mediaHelper;
 
     /**
      * Only the play-state listener sets this, so it reflects what the player reported rather than
@@ -280,7 +275,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
      * retry while this screen lives.
      */
     private boolean downloadFailed = false;
-    AudioPlayer audioPlayer = new AudioPlayer();
+    MediaPlayerUtile audioPlayer = MediaPlayerUtile.getInstance();
     /**
      * Shared by both follow buttons. bindUserInfo resets it from isfollow on every bind, and the
      * follow callbacks flip it only on success.
@@ -301,11 +296,11 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
      * male memo button.
      */
     private boolean femaleUser = false; //是否是女性用户
-    FollowService followService = new FollowService();
+    FriendshipService followService = new FriendshipService();
     private String userid = "";
     private boolean hasValue = false; //是否含有男、女神值或接通率，评价值
     private boolean unusedFlag = false;
-    UserInfoApi userInfoApi = new UserInfoApi();
+    UserService userInfoApi = new UserService();
 
     @Override
     protected boolean hasTitleBar() {
@@ -368,7 +363,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         // A parcelable request in the intent overrides the plain "userid" extra with its own
         // userid.
         userid = getIntent().getStringExtra("userid");
-        reqParam = getIntent().getParcelableExtra("otheruserinfo");
+        reqParam = (OtherUserInfoReqParam) getIntent().getSerializableExtra("otheruserinfo");
 
         if (reqParam != null) {
             userid = reqParam.userid;
@@ -402,57 +397,57 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         photoEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Spacing of 4 dp between items. For example, dip2px gives 12 px on a screen with density
         // 3.0.
-        photoEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DimenUtil.dp2px(this, 4)));
+        photoEasyrectclerview.addItemDecoration(new SpaceDecoration(DimenUtil.dp2px(this, 4)));
         trendsEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        trendsEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DimenUtil.dp2px(this, 4)));
+        trendsEasyrectclerview.addItemDecoration(new SpaceDecoration(DimenUtil.dp2px(this, 4)));
         giftEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        giftEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DimenUtil.dp2px(this, 4)));
+        giftEasyrectclerview.addItemDecoration(new SpaceDecoration(DimenUtil.dp2px(this, 4)));
         // The honors list gets no spacing decoration, unlike the other three lists.
         honorsEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        photoAdapter = new BaseRecyclerAdapter<PhotoModel>(this) {
+        photoAdapter = new RecyclerArrayAdapter<PhotoModel>(this) {
             @Override
-            public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new PhotoViewHolder(parent);
             }
         };
 
-        photoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        photoAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 // Indexes into reqParam.photosList, so the photo adapter must be filled from that
                 // same list in the same order.
-                ImageViewer.showPhotos(OtherUserInfoActivity3.this, userid, reqParam.photosList, i, false);
+                UserIntentManager.navToPhotoPreviewActivity2(OtherUserInfoActivity.this, userid, reqParam.photosList, i, false);
             }
         });
 
         photoEasyrectclerview.setAdapter(photoAdapter);
 
 
-        trendsAdapter = new BaseRecyclerAdapter<OtherUserInfoTrends>(this) {
+        trendsAdapter = new RecyclerArrayAdapter<OtherUserInfoTrends>(this) {
             @Override
-            public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new TrendsViewHolder(parent);
             }
         };
 
-        trendsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        trendsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 // Any trend tap opens the user's whole trend list, not the tapped item.
-                UserInfoRouter.openTrends(OtherUserInfoActivity3.this, userid);
+                HomeIntentManager.navToOtherUserInfoThends(OtherUserInfoActivity.this, userid);
             }
         });
 
         trendsEasyrectclerview.setAdapter(trendsAdapter);
 
-        giftsAdapter = new BaseRecyclerAdapter<OtherUserInfoGifts>(this) {
+        giftsAdapter = new RecyclerArrayAdapter<OtherUserInfoGifts>(this) {
             @Override
-            public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new GiftsViewHolder(parent);
             }
         };
-        giftsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        giftsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 // Copies only id, name and url into a gift bean so the count dialog can send this
@@ -462,25 +457,25 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                 bean.id = gifts.id;
                 bean.name = gifts.name;
                 bean.url = gifts.url;
-                ChooseGiftCountDialog cfd = new ChooseGiftCountDialog(OtherUserInfoActivity3.this, bean, userid, GiftConstants.SOURCE_USERINFO);
+                ChooseGiftCountDialog cfd = new ChooseGiftCountDialog(OtherUserInfoActivity.this, bean, userid, AppConstants.GIFTMODE_TYPE_MESSAGE);
                 cfd.show(getSupportFragmentManager());
             }
         });
 
         giftEasyrectclerview.setAdapter(giftsAdapter);
 
-        honorsAdapter = new BaseRecyclerAdapter<OtherUserInfoHonors>(this) {
+        honorsAdapter = new RecyclerArrayAdapter<OtherUserInfoHonors>(this) {
             @Override
-            public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new HonorsViewHolder(parent);
             }
 
         };
 
-        honorsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        honorsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
-                UserInfoRouter.openHonors(OtherUserInfoActivity3.this, userid, reqParam.medalsList);
+                // No honors screen exists in the app.
             }
         });
 
@@ -496,7 +491,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
     protected void initData() {
         if (!StringUtil.isEmpty(userid)) {
             // A cache miss gives null, which is replaced below with a fresh request object.
-            reqParam = UserInfoCache.get(userid);
+            reqParam = OtherUserInfoDB.getOtherInfo(userid);
 
             if (reqParam != null) {
                 bindUserInfo(reqParam);
@@ -504,13 +499,13 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                 reqParam = new OtherUserInfoReqParam();
             }
             reqParam.userid = userid;
-            reqParam.getphotoheader = "Y";
+            reqParam.getfriendly = "Y";
             reqParam.getphotoheader = "Y";
             reqParam.gettrendheader = "Y";
             reqParam.gethonorheader = "Y";
             reqParam.getgiftheader = "Y";
 
-            userInfoApi.getOtherUserInfo(reqParam, new ApiCallback<OtherUserInfoReqParam>() {
+            userInfoApi.getUserinfo(reqParam, new ReqCallback<OtherUserInfoReqParam>() {
                 @Override
                 public void onSuccess(OtherUserInfoReqParam data) {
                     // The response replaces reqParam, so later clicks use the server copy rather
@@ -522,7 +517,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                 @Override
                 public void onFail(int errno, String message) {
                     // On failure, whatever was bound from the intent or cache stays on screen.
-                    ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u7f51\u7edc\u9519\u8bef\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5~");
+                    ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, errno == -1 ? "\u7f51\u7edc\u9519\u8bef\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5~" : message);
                     KLog.d(message);
                 }
             });
@@ -548,7 +543,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         // disk.
         if (!StringUtil.isEmpty(friendInfo.othersmallheadpho) && AppUtil.isNetworkAvailable() && !isFinishing()) {
 
-            ImageLoader.with(rivOtherfriendhead.getContext())
+            Glide.with(rivOtherfriendhead.getContext())
                     .load(friendInfo.othersmallheadpho)
                     .asBitmap()
                     .skipMemoryCache(true)
@@ -571,9 +566,9 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
      * reqParam.
      */
     public void bindSelfFriend(FriendInfo f) {
-        String headpho = UserManager.getHeadpho();
+        String headpho = UserSession.getSelfHeadpho();
         if (!StringUtil.isEmpty(headpho) && AppUtil.isNetworkAvailable() && !isFinishing()) {
-            ImageLoader.with(rivMyselfheadpho.getContext())
+            Glide.with(rivMyselfheadpho.getContext())
                     .load(headpho)
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -591,7 +586,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         }
         // No empty check on the URL here. A failed load shows head_default instead.
         if (AppUtil.isNetworkAvailable() && !isFinishing()) {
-            ImageLoader.with(rivFriendhead.getContext())
+            Glide.with(rivFriendhead.getContext())
                     .load(reqParam.smallheadpho)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -609,6 +604,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
      */
     public void bindUserInfo(OtherUserInfoReqParam param) {
         //首先判断用户是男用户还是女用户
+        hasValue = false;
         if ("2".equals(param.sex)) {
             femaleUser = true;
         } else {
@@ -621,10 +617,10 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         if (bannerUrls.size() > 0) {
             headbanner.setVisibility(View.VISIBLE);
             ivHeadpho.setVisibility(View.GONE);
-            headbanner.setPages(bannerUrls, new BannerHolderFactory() {
+            headbanner.setPages(bannerUrls, new MZHolderCreator() {
                 @Override
-                public BannerViewHolder createHolder() {
-                    return new BannerImageHolder();
+                public MZViewHolder createViewHolder() {
+                    return new BannerPageHolder();
                 }
             });
 
@@ -642,7 +638,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
             headbanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
                 public void onPageClick(View view, int position) {
-                    ImageViewer.showImages(OtherUserInfoActivity3.this, bannerUrls, position);
+                    UserIntentManager.navToHeadphoPreviewActivity(OtherUserInfoActivity.this, bannerUrls, position);
                 }
             });
         }
@@ -701,10 +697,8 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         //成就
         if (param.medalsList == null || param.medalscount.equals("0")) {
             layoutHonors.setVisibility(View.GONE);
-            ivDivforhonors.setVisibility(View.GONE);
         } else {
             layoutHonors.setVisibility(View.VISIBLE);
-            ivDivforhonors.setVisibility(View.VISIBLE);
             // The header shows medalsusercount, while visibility is decided by medalscount.
             stvMorehonors.setLeftString("\u6210\u5c31" + " (" + param.medalsusercount + ")");
 
@@ -829,7 +823,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                 }
 
                 //男用户加载亲密title
-                if (!UserManager.getUserid().equals(userid)) {
+                if (!UserSession.getUserid().equals(userid)) {
                     if (!StringUtil.isEmpty(param.friendtitle)) {
                         llManfriendly.setVisibility(View.VISIBLE);
                         tvMannextvalue.setText(param.nextvalue);
@@ -846,12 +840,14 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                 // row and its divider show.
                 if (!StringUtil.isEmpty(param.charmvalue) && !param.charmvalue.equals("0")) {
                     rbMancharmvalue.setText("\u7537\u795e\u503c: " + param.charmvalue);
+                    rbMancharmvalue.setVisibility(View.VISIBLE);
                     hasValue = true;
                 } else {
                     rbMancharmvalue.setVisibility(View.INVISIBLE);
                 }
                 if (!StringUtil.isEmpty(param.plutevalue) && !param.plutevalue.equals("0")) {
                     rbPlutevalue.setText("\u5bcc\u8c6a\u503c: " + param.plutevalue);
+                    rbPlutevalue.setVisibility(View.VISIBLE);
                     hasValue = true;
                 } else {
                     rbPlutevalue.setVisibility(View.INVISIBLE);
@@ -939,26 +935,27 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
                 if (!StringUtil.isEmpty(param.charmvalue) && !param.charmvalue.equals("0")) {
                     rbLadycharmvalue.setText("\u9b45\u529b\u503c: " + param.charmvalue);
+                    rbLadycharmvalue.setVisibility(View.VISIBLE);
                     hasValue = true;
                 } else {
                     rbLadycharmvalue.setVisibility(View.GONE);
                 }
                 if (!StringUtil.isEmpty(param.responseRate) && !param.responseRate.equals("0")) {
                     rbResponseRate.setText("\u63a5\u901a\u7387: " + param.responseRate);
+                    rbResponseRate.setVisibility(View.VISIBLE);
                     hasValue = true;
                 } else {
                     rbResponseRate.setVisibility(View.GONE);
                 }
                 if (!StringUtil.isEmpty(param.assess) && !param.assess.equals("0")) {
                     rbAssess.setText("\u8bc4\u4ef7\u503c: " + param.assess);
+                    rbAssess.setVisibility(View.VISIBLE);
                     hasValue = true;
                 } else {
                     rbAssess.setVisibility(View.GONE);
                 }
                 // Hides the whole value row when none of the three badges received a value.
-                if (!hasValue) {
-                    llLadyparams.setVisibility(View.GONE);
-                }
+                llLadyparams.setVisibility(hasValue ? View.VISIBLE : View.GONE);
                 if (!StringUtil.isEmpty(param.memotext)) {
                     tvLadymemotext.setText(param.memotext);
                 } else {
@@ -1035,23 +1032,23 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         switch (v.getId()) {
             //发消息
             case R.id.btv_chat:
-                ChatLauncher.startChat(OtherUserInfoActivity3.this, reqParam);
+                ChatIntentManager.navToMiChatActivity(OtherUserInfoActivity.this, reqParam);
                 break;
 
             case R.id.stv_morepho:
-                UserInfoRouter.openPhotos(this, userid);
+                HomeIntentManager.navToOtherUserInfoPhoto(this, userid);
                 break;
 
             case R.id.stv_morethends:
-                ImageViewer.showTrends(userid, this);
+                UserIntentManager.navToTrendsActivity(userid, this);
                 break;
 
             case R.id.stv_moregifts:
-                UserInfoRouter.openGifts(this, userid);
+                HomeIntentManager.navToOtherUserInfoGifts(this, userid);
                 break;
 
             case R.id.stv_morehonors:
-                UserInfoRouter.openHonors(this, userid, reqParam.medalsList);
+                // No honors screen exists in the app.
                 break;
 
             //关注/取消用户
@@ -1060,10 +1057,10 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                 // reports success, so a failed call leaves both as they were.
                 if (isFollowed) {
                     if (!StringUtil.isEmpty(userid)) {
-                        followService.unfollow(userid, new ApiCallback<String>() {
+                        followService.cancelFollowUser(userid, new ReqCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
-                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u53d6\u6d88\u5173\u6ce8~");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u53d6\u6d88\u5173\u6ce8~");
                                 isFollowed = false;
                                 dcbLadyFollowuser.setText("\u5173\u6ce8");
                                 Drawable followdrab = getResources().getDrawable(R.drawable.ic_follow_n);
@@ -1073,16 +1070,16 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
                             @Override
                             public void onFail(int errno, String message) {
-                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u53d6\u6d88\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u53d6\u6d88\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
                             }
                         });
                     }
                 } else {
                     if (!StringUtil.isEmpty(userid)) {
-                        followService.follow(userid, new ApiCallback<String>() {
+                        followService.followUser(userid, new ReqCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
-                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u5173\u6ce8\u6210\u529f");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u5173\u6ce8\u6210\u529f");
                                 isFollowed = true;
                                 dcbLadyFollowuser.setText("\u5df2\u5173\u6ce8");
                                 Drawable followdrab = getResources().getDrawable(R.drawable.ic_follow_p);
@@ -1092,7 +1089,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
                             @Override
                             public void onFail(int errno, String message) {
-                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
                             }
                         });
                     }
@@ -1136,7 +1133,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                 customParam2.plutevalue = reqParam.plutevalue;
                 customParam2.charmvalue = reqParam.charmvalue;
                 customParam2.nickname = reqParam.nickname;
-                MiChatActivity.getInstance().startCall(OtherUserInfoActivity3.this, 1000, customParam2.userid, "userinfo");
+                MiChatActivity.getInstance().startCall(OtherUserInfoActivity.this, 1000, customParam2.userid, "userinfo");
                 break;
 
             case R.id.dcb_kicking:
@@ -1148,10 +1145,10 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
             case R.id.dcb_man_followuser:
                 if (isFollowed) {
                     if (!StringUtil.isEmpty(userid)) {
-                        followService.unfollow(userid, new ApiCallback<String>() {
+                        followService.cancelFollowUser(userid, new ReqCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
-                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u5df2\u53d6\u6d88\u5173\u6ce8~");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u5df2\u53d6\u6d88\u5173\u6ce8~");
                                 isFollowed = false;
                                 dcbManfollowuser.setText("\u5173\u6ce8");
                                 Drawable manfollowdrab = getResources().getDrawable(R.drawable.ic_follow2_n);
@@ -1161,17 +1158,17 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
                             @Override
                             public void onFail(int errno, String message) {
-                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u53d6\u6d88\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u53d6\u6d88\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
                             }
                         });
                     }
                 } else {
 
                     if (!StringUtil.isEmpty(userid)) {
-                        followService.follow(userid, new ApiCallback<String>() {
+                        followService.followUser(userid, new ReqCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
-                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u5173\u6ce8\u6210\u529f");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u5173\u6ce8\u6210\u529f");
                                 isFollowed = true;
                                 dcbManfollowuser.setText("\u5df2\u5173\u6ce8");
                                 Drawable manfollowdrab = getResources().getDrawable(R.drawable.ic_follow2_p);
@@ -1181,7 +1178,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
                             @Override
                             public void onFail(int errno, String message) {
-                                ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
+                                ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u5173\u6ce8\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427~");
                             }
                         });
                     }
@@ -1198,7 +1195,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                 // Stops playback and the progress ticker before finishing so neither outlives the
                 // screen.
                 if (isPlaying) {
-                    audioPlayer.stop();
+                    audioPlayer.stopPlayer();
                     handler.removeCallbacks(progressUpdater);
                 }
                 finish();
@@ -1212,55 +1209,55 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                         switch (position) {
                             case 1:
                                 SetMemoNameDialog setMemoNameDialog =
-                                        new SetMemoNameDialog(userid, reqParam.headpho, reqParam.nickname, OtherUserInfoActivity3.this);
+                                        new SetMemoNameDialog(userid, reqParam.headpho, reqParam.nickname, OtherUserInfoActivity.this);
                                 setMemoNameDialog.show(getSupportFragmentManager());
                                 break;
                             case 2:
                                 // Branches on the flag at tap time. The menu label was chosen from
                                 // the same flag when the sheet opened.
                                 if (blacklisted) {
-                                    followService.removeBlacklist(userid, new ApiCallback<String>() {
+                                    followService.revertDenial(userid, new ReqCallback<String>() {
                                         @Override
                                         public void onSuccess(String data) {
                                             blacklisted = false;
-                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u5df2\u53d6\u6d88~");
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u5df2\u53d6\u6d88~");
                                         }
 
                                         @Override
                                         public void onFail(int errno, String message) {
-                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u53d6\u6d88\u5931\u8d25~");
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u53d6\u6d88\u5931\u8d25~");
                                         }
                                     });
                                 } else {
-                                    followService.addBlacklist(userid, new ApiCallback<String>() {
+                                    followService.denialUser(userid, new ReqCallback<String>() {
                                         @Override
                                         public void onSuccess(String data) {
                                             blacklisted = true;
-                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u62c9\u9ed1\u6210\u529f~");
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u62c9\u9ed1\u6210\u529f~");
                                             KLog.d(data);
                                         }
 
                                         @Override
                                         public void onFail(int errno, String message) {
-                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u62c9\u9ed1\u5931\u8d25~");
+                                            ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u62c9\u9ed1\u5931\u8d25~");
                                             KLog.d(message);
                                         }
                                     });
                                 }
                                 break;
                             case 3:
-                                UserInfoRouter.openReport(OtherUserInfoActivity3.this, userid);
+                                HomeIntentManager.navToAccusationUser(OtherUserInfoActivity.this, userid);
                                 break;
                             case 4:
-                                new ShareBottomDialog(OtherUserInfoActivity3.this, reqParam.share)
+                                new ShareBottomDialog(OtherUserInfoActivity.this, reqParam.share)
                                         .show(getSupportFragmentManager());
                         }
                     }
                 };
                 new ActionSheetDialog(this)
                         .builder()
-                        .cancelable(false)
-                        .canceledOnTouchOutside(true)
+                        .setCancelable(false)
+                        .setCanceledOnTouchOutside(true)
                         .addSheetItem("\u8bbe\u7f6e\u5907\u6ce8\u53ca\u6807\u7b7e", ActionSheetDialog.SheetItemColor.Blue, mOnSheetItemClickListener)
                         .addSheetItem(blacklisted ? "\u53d6\u6d88\u9ed1\u540d\u5355" : "\u62c9\u5165\u9ed1\u540d\u5355", ActionSheetDialog.SheetItemColor.Blue, mOnSheetItemClickListener)
                         .addSheetItem("\u4e3e\u62a5", ActionSheetDialog.SheetItemColor.Blue, mOnSheetItemClickListener)
@@ -1274,58 +1271,58 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
     /**
      * Toggles the voice memo. The local file is the last path segment of memoSound under
-     * FileUtil.AUDIO_DIR; for example, ".../v/abc.amr" becomes AUDIO_DIR + "abc.amr". With no '/',
+     * FileUtil.VOICE_PATH; for example, ".../v/abc.amr" becomes AUDIO_DIR + "abc.amr". With no '/',
      * lastIndexOf gives -1 and the whole string is used.
      */
     private void playMemoSound() {
         if (!StringUtil.isEmpty(reqParam.memoSound)) {
             String audioname = reqParam.memoSound.substring((reqParam.memoSound.lastIndexOf("/") + 1), reqParam.memoSound.length());
-            savePath = FileUtil.AUDIO_DIR + audioname;
+            savePath = FileUtil.VOICE_PATH + audioname;
             saveFile = new File(savePath);
         }
 
         // With no memo URL on the first tap, saveFile stays null and nothing happens. A later tap
         // reuses the last path that was set.
         if (saveFile != null) {
-            audioPlayer.setPlayStateListener(playStateListener);
+            audioPlayer.setPlayerListener(playStateListener);
             // If playing, a tap stops playback. isPlaying is kept by the play-state listener.
             if (isPlaying) {
-                audioPlayer.stop();
+                audioPlayer.stopPlayer();
             } else {
                 try {
                     if (saveFile.exists()) {
-                        audioPlayer.play(savePath, completionListener, errorListener);
+                        audioPlayer.openPlayer(savePath, completionListener, errorListener);
                     } else {
                         // After one failed download, no retry happens until the screen is
                         // recreated.
                         if (!downloadFailed) {
-                            DownloadTask downloadTask = new DownloadTask(reqParam.memoSound, new DownloadTask.DownloadListener() {
+                            FileDownloader downloadTask = new FileDownloader(reqParam.memoSound, new FileDownloader.DownloaderCallback() {
                                 @Override
-                                public void onProgress(int progress) {
+                                public void downloading(int progress) {
                                 }
 
                                 @Override
-                                public void onComplete(String savePath) {
-                                    audioPlayer.play(savePath, completionListener, errorListener);
+                                public void downloadComplete(String savePath) {
+                                    audioPlayer.openPlayer(savePath, completionListener, errorListener);
                                 }
 
                                 @Override
-                                public void onError(int errorCode) {
+                                public void downloadFailed(int errorCode) {
                                     // Removes any partial file so the exists() check does not
                                     // later play a broken download.
                                     if (saveFile != null && saveFile.exists()) {
                                         saveFile.delete();//删除文件
                                     }
                                     downloadFailed = true;
-                                    ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u8bed\u97f3\u52a0\u8f7d\u5931\u8d25~");
+                                    ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u8bed\u97f3\u52a0\u8f7d\u5931\u8d25~");
                                 }
                             }, true);
                             // The download target equals saveFile, so the next tap finds the file
                             // and plays it directly.
                             downloadTask.setSavePath(savePath);
-                            downloadTask.startDownload();
+                            downloadTask.downFile();
                         } else {
-                            ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u8bed\u97f3\u52a0\u8f7d\u5931\u8d25~");
+                            ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u8bed\u97f3\u52a0\u8f7d\u5931\u8d25~");
                         }
                     }
                 } catch (Exception e) {
@@ -1334,7 +1331,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                     if (saveFile != null && saveFile.exists()) {
                         saveFile.delete();//删除文件
                     }
-                    ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u8bed\u97f3\u52a0\u8f7d\u5931\u8d25~");
+                    ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u8bed\u97f3\u52a0\u8f7d\u5931\u8d25~");
                 }
             }
         }
@@ -1347,7 +1344,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
      */
     private void setSelfState(String state) {
         if ("0".equals(state)) {
-            userInfoApi.setFriendHide(userid, state, new ApiCallback<FriendInfo>() {
+            userInfoApi.setUserFriendly(userid, state, new ReqCallback<FriendInfo>() {
                 @Override
                 public void onSuccess(FriendInfo friendInfo) {
                     if (friendInfo != null) {
@@ -1360,19 +1357,19 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                         }
                         dcbMyselfstate.setText("\u5df2\u9690\u8eab");
                         selfVisible = false;
-                        ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u9690\u8eab\u6210\u529f,\u4f60\u5df2\u5728\u5979\u7684\u8d44\u6599\u4e2d\u9690\u85cf~");
+                        ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u9690\u8eab\u6210\u529f,\u4f60\u5df2\u5728\u5979\u7684\u8d44\u6599\u4e2d\u9690\u85cf~");
                     } else {
-                        ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u9690\u8eab\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427");
+                        ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u9690\u8eab\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427");
                     }
                 }
 
                 @Override
                 public void onFail(int errno, String message) {
-                    ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e0b\u60a8\u7684\u7f51\u7edc\u54e6~");
+                    ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e0b\u60a8\u7684\u7f51\u7edc\u54e6~");
                 }
             });
         } else {
-            userInfoApi.setFriendHide(userid, state, new ApiCallback<FriendInfo>() {
+            userInfoApi.setUserFriendly(userid, state, new ReqCallback<FriendInfo>() {
                 @Override
                 public void onSuccess(FriendInfo friendInfo) {
                     if (friendInfo != null) {
@@ -1385,15 +1382,15 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                         }
                         dcbMyselfstate.setText("\u5df2\u73b0\u8eab");
                         selfVisible = true;
-                        ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u73b0\u8eab\u6210\u529f,\u4f60\u5df2\u5728\u5979\u7684\u8d44\u6599\u4e2d\u663e\u793a");
+                        ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u73b0\u8eab\u6210\u529f,\u4f60\u5df2\u5728\u5979\u7684\u8d44\u6599\u4e2d\u663e\u793a");
                     } else {
-                        ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u73b0\u8eab\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427");
+                        ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u73b0\u8eab\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\u4e0b\u5427");
                     }
                 }
 
                 @Override
                 public void onFail(int errno, String message) {
-                    ToastUtil.showShortToastCenter(OtherUserInfoActivity3.this, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e0b\u60a8\u7684\u7f51\u7edc\u54e6~");
+                    ToastUtil.showShortToastCenter(OtherUserInfoActivity.this, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e0b\u60a8\u7684\u7f51\u7edc\u54e6~");
                 }
             });
         }
@@ -1404,11 +1401,10 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         super.onStop();
         // Stops audio and the ticker whenever the screen leaves view, then runs the audio cleanup.
         if (isPlaying) {
-            audioPlayer.stop();
+            audioPlayer.stopPlayer();
         }
 
         handler.removeCallbacks(progressUpdater);
-        AudioCleaner.clean(this);
     }
 
     /**
@@ -1439,7 +1435,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RefreshOtherUserInfo(FriendRelationEvent event) {
+    public void RefreshOtherUserInfo(RefreshOtherUserInfoEvent event) {
         // isDestroyed() is missing on older API levels, so that check is gated. Below the gate,
         // only the event null check applies.
         if (Build.VERSION.SDK_INT >= 18) {
@@ -1506,17 +1502,19 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
      * Page holder for the header banner. The item layout is inflated with a null parent, so its
      * root layout_ attributes are not applied.
      */
-    public static final class BannerImageHolder implements BannerViewHolder<String> {
+    public static final class BannerPageHolder implements MZViewHolder<String> {
         private ImageView imageView;
 
         @Override
         public View createView(Context context) {
             final View rootView = LayoutInflater.from(context).inflate(R.layout.item_otheruserheadbanner, null);
+            imageView = (ImageView) rootView.findViewById(R.id.normal_banner_image);
             return rootView;
         }
 
         @Override
         public void onBind(Context context, int i, String data) {
+            Glide.with(context).load(data).placeholder(R.drawable.head_default).into(imageView);
 
         }
     }
@@ -1532,7 +1530,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
     Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
-            int currentPosition = AudioPlayer.getCurrentPosition();
+            int currentPosition = MediaPlayerUtile.getCurrentPosition();
             if (femaleUser) {
                 dcbLadymemosound.setText(currentPosition / 1000 + "\u79d2");
             } else {
@@ -1543,9 +1541,9 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
     };
 
 
-    AudioPlayer.PlayStateListener playStateListener = new AudioPlayer.PlayStateListener() {
+    MediaPlayerUtile.OnPlayerListener playStateListener = new MediaPlayerUtile.OnPlayerListener() {
         @Override
-        public void onPlayStart() {
+        public void startPlayer() {
             Drawable drawable = getResources().getDrawable(R.drawable.ic_otheruserinfo_pause);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             if (femaleUser) {
@@ -1562,12 +1560,12 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         }
 
         @Override
-        public void onPlayPause() {
+        public void onException() {
 
         }
 
         @Override
-        public void onPlayStop() {
+        public void stopPlayer() {
             Drawable drawable = getResources().getDrawable(R.drawable.ic_otheruserinfo_play);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             if (femaleUser) {
@@ -1588,7 +1586,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         @Override
         public void onCompletion(MediaPlayer mp) {
             // Ends playback through the same stop call a tap uses.
-            audioPlayer.stop();
+            audioPlayer.stopPlayer();
         }
     };
 
@@ -1614,8 +1612,8 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
         public HonorsViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_otheruserinfohonors);
-            roundimageview = (ImageView) findView(R.id.roundimageview);
-            tvHonorsname = (TextView) findView(R.id.tv_honorsname);
+            roundimageview = (ImageView) $(R.id.roundimageview);
+            tvHonorsname = (TextView) $(R.id.tv_honorsname);
         }
 
         @Override
@@ -1627,7 +1625,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
             super.setData(honors);
             // Uses endsWith, so both "1" and "11" count as owned.
             if (!StringUtil.isEmpty(honors.is_own) && honors.is_own.endsWith("1")) {
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(honors.image_owner)
                         .dontAnimate()
                         .skipMemoryCache(true)
@@ -1635,7 +1633,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                         .priority(Priority.HIGH)
                         .into(roundimageview);
             } else {
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(honors.image)
                         .dontAnimate()
                         .skipMemoryCache(true)
@@ -1664,10 +1662,10 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         public RoundButton rbGiftnum;
         public GiftsViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_otheruserinfogifts);
-            roundimageview = (ImageView) findView(R.id.roundimageview);
-            ivNewgift = (ImageView) findView(R.id.iv_newgift);
-            tvGiftname = (TextView) findView(R.id.tv_giftname);
-            rbGiftnum = (RoundButton) findView(R.id.rb_giftnum);
+            roundimageview = (ImageView) $(R.id.roundimageview);
+            ivNewgift = (ImageView) $(R.id.iv_newgift);
+            tvGiftname = (TextView) $(R.id.tv_giftname);
+            rbGiftnum = (RoundButton) $(R.id.rb_giftnum);
         }
 
         @Override
@@ -1677,7 +1675,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
         public void bindGifts(OtherUserInfoGifts gifts) {
             if (!StringUtil.isEmpty(gifts.url)) {
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(gifts.url)
                         .dontAnimate()
                         .skipMemoryCache(true)
@@ -1721,7 +1719,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
         public TrendsViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_otheruserinfopho);
-            roundimageview = (ImageView) findView(R.id.roundimageview);
+            roundimageview = (ImageView) $(R.id.roundimageview);
         }
 
         @Override
@@ -1736,27 +1734,27 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         public void bindTrends(OtherUserInfoTrends trends) {
             if (trends.islock.equals("Y")) {
                 if (trends.converurl != null) {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(trends.converurl)
                             .priority(Priority.HIGH)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.head_default)
-                            .bitmapTransform(new RoundedCornersTransform(getContext(), 4, 3))
+                            .bitmapTransform(new RoundedCornersTransformation(getContext(), 4, 3))
                             .into(roundimageview);
                 } else {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(trends.url)
                             .priority(Priority.HIGH)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.head_default)
-                            .bitmapTransform(new RoundedCornersTransform(getContext(), 4, 3))
+                            .bitmapTransform(new RoundedCornersTransformation(getContext(), 4, 3))
                             .into(roundimageview);
                 }
             } else {
                 if (trends.converurl != null) {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(trends.converurl)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1764,7 +1762,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                             .placeholder(R.drawable.head_default)
                             .into(roundimageview);
                 } else {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(trends.url)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1783,7 +1781,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
 
         public PhotoViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_otheruserinfopho);
-            roundimageview = (ImageView) findView(R.id.roundimageview);
+            roundimageview = (ImageView) $(R.id.roundimageview);
         }
 
         @Override
@@ -1798,27 +1796,27 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
         public void bindPhoto(PhotoModel photo) {
             if (photo.islock.equals("Y")) {
                 if (photo.converurl != null) {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(photo.converurl)
                             .priority(Priority.HIGH)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.head_default)
-                            .bitmapTransform(new RoundedCornersTransform(getContext(), 4, 3))
+                            .bitmapTransform(new RoundedCornersTransformation(getContext(), 4, 3))
                             .into(roundimageview);
                 } else {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(photo.url)
                             .priority(Priority.HIGH)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.head_default)
-                            .bitmapTransform(new RoundedCornersTransform(getContext(), 4, 3))
+                            .bitmapTransform(new RoundedCornersTransformation(getContext(), 4, 3))
                             .into(roundimageview);
                 }
             } else {
                 if (photo.converurl != null) {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(photo.converurl)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1826,7 +1824,7 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
                             .placeholder(R.drawable.head_default)
                             .into(roundimageview);
                 } else {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(photo.url)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1841,8 +1839,8 @@ public class OtherUserInfoActivity3 extends GiftBaseActivity implements View.OnC
     /**
      * Created in initView. bindUserInfo skips filling a list while its adapter is still null.
      */
-    BaseRecyclerAdapter<PhotoModel> photoAdapter;
-    BaseRecyclerAdapter<OtherUserInfoTrends> trendsAdapter;
-    BaseRecyclerAdapter<OtherUserInfoGifts> giftsAdapter;
-    BaseRecyclerAdapter<OtherUserInfoHonors> honorsAdapter;
+    RecyclerArrayAdapter<PhotoModel> photoAdapter;
+    RecyclerArrayAdapter<OtherUserInfoTrends> trendsAdapter;
+    RecyclerArrayAdapter<OtherUserInfoGifts> giftsAdapter;
+    RecyclerArrayAdapter<OtherUserInfoHonors> honorsAdapter;
 }

@@ -1,0 +1,82 @@
+package com.mm.michat.chat.service;
+
+import com.mm.framework.http.OkHttpUtils;
+import com.mm.framework.http.builder.PostFormBuilder;
+import com.mm.framework.http.callback.StringCallback;
+import com.mm.framework.klog.KLog;
+import com.mm.michat.common.api.HttpApi;
+import com.mm.michat.common.base.BaseHttpService;
+import com.mm.michat.common.base.ResponseResult;
+import com.mm.michat.common.callback.ReqCallback;
+
+import okhttp3.Call;
+
+/**
+ * The relations between the session's user and another one: follow, blacklist, report, memo
+ * name, friendship. Each call hands the server's reply body to onSuccess, or its errno and
+ * content to onFail.
+ */
+public class FriendshipService extends BaseHttpService {
+
+    public void followUser(String userid, ReqCallback<String> callback) {
+        post(HttpApi.Friend.FOLLOW_USER, callback, "userid", userid);
+    }
+
+    public void cancelFollowUser(String userid, ReqCallback<String> callback) {
+        post(HttpApi.Friend.CANCEL_FOLLOW_USER, callback, "userid", userid);
+    }
+
+    public void denialUser(String userid, ReqCallback<String> callback) {
+        post(HttpApi.Friend.DENIAL_USER, callback, "userid", userid);
+    }
+
+    public void revertDenial(String userid, ReqCallback<String> callback) {
+        post(HttpApi.Friend.REVERT_DENIAL, callback, "userid", userid);
+    }
+
+    public void accusationUser(String userid, String type, String content, ReqCallback<String> callback) {
+        post(HttpApi.Friend.ACCUSATION_USER, callback, "userid", userid, "type", type, "content", content);
+    }
+
+    /** Reports one piece of a user's data (type "2" = a trend, dataid its id). */
+    public void accusationData(String userid, String type, String dataid, ReqCallback<String> callback) {
+        post(HttpApi.Friend.ACCUSATION_DATA, callback, "userid", userid, "type", type, "dataid", dataid);
+    }
+
+    public void setMemoName(String userid, String memoname, ReqCallback<String> callback) {
+        post(HttpApi.Friend.SET_USER_MEMO_NAME, callback, "userid", userid, "memoname", memoname);
+    }
+
+    public void relieveFriendly(String userid, ReqCallback<String> callback) {
+        post(HttpApi.Friend.RELIEVE_USER_FRIENDLY, callback, "userid", userid);
+    }
+
+    /** The gifts a user has received (get_gift_byuser); data is the gift list. */
+    public void getGiftsByUser(String userid, ReqCallback<String> callback) {
+        post(HttpApi.Gift.GET_GIFT_BYUSER, callback, "userid", userid);
+    }
+
+    private void post(String url, final ReqCallback<String> callback, String... params) {
+        PostFormBuilder builder = addCommonParams(OkHttpUtils.post(), url);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            builder.addParams(params[i], params[i + 1] == null ? "" : params[i + 1]);
+        }
+        builder.build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, long id) {
+                KLog.w("exception=" + e.toString());
+                callback.onFail(-1, e.toString());
+            }
+
+            @Override
+            public void onResponse(String response, long id) {
+                ResponseResult responseResult = parseResponseResult(response);
+                if (responseResult.isSuccess()) {
+                    callback.onSuccess(response);
+                } else {
+                    callback.onFail(responseResult.getErrno(), responseResult.getContent());
+                }
+            }
+        });
+    }
+}
