@@ -227,14 +227,15 @@ public class PhotoAdapter extends PagerAdapter implements PhotoViewAttacher.OnPh
                     .into(pv);
             // On success, only the model flag changes and an UnlockEvent is posted. This page
             // keeps its blurred image until the adapter rebuilds its pages.
+            final PhotoModel photo = mcurrPhotoInfo;
             rbLockhint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    userService.UnlockPhoto(mcurrPhotoInfo.id, new ReqCallback<String>() {
+                    userService.UnlockPhoto(photo.id, new ReqCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
-                            mcurrPhotoInfo.islock = "N";
-                            EventBus.getDefault().post(new UnlockEvent(mcurrPhotoInfo.id,false));
+                            photo.islock = "N";
+                            EventBus.getDefault().post(new UnlockEvent(photo.id,false));
                         }
 
                         @Override
