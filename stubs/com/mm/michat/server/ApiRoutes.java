@@ -221,7 +221,7 @@ class ApiRoutes {
                     JsonObject pic = new JsonObject();
                     pic.addProperty("url", s.fileUrl(e.getValue()));
                     pic.addProperty("converurl", s.fileUrl(e.getValue()));
-                    pic.addProperty("isvideo", e.getValue().getName().endsWith(".mp4") ? "Y" : "N");
+                    pic.addProperty("isvideo", e.getValue().getName().endsWith(".mp4") ? "1" : "0");
                     pics.add(pic);
                 }
             }

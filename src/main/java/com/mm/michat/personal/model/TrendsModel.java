@@ -2,6 +2,8 @@ package com.mm.michat.personal.model;
 
 import com.mm.michat.common.entity.ShareInfo;
 
+import com.google.gson.JsonObject;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -28,6 +30,16 @@ public class TrendsModel implements Serializable {
     public ShareInfo share;
     public String picturesJson;
     public String shareJson;
+
+    /** The poster as a cached profile (get_user_info's data shape). */
+    public String convertToOtherUserInfo() {
+        JsonObject o = new JsonObject();
+        o.addProperty("userid", userid);
+        o.addProperty("nickname", nickname);
+        o.addProperty("smallheadpho", smallheadpho);
+        o.addProperty("isfollow", isfollow);
+        return o.toString();
+    }
 
     public static class PicturesBean implements Serializable {
         public String url;

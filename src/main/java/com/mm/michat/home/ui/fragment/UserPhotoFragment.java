@@ -18,9 +18,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BannerHolderFactory;
-import unnamed.BannerViewHolder;
-import unnamed.ImageViewer;
+import com.mm.michat.common.widget.MZbanner.holder.MZHolderCreator;
+import com.mm.michat.common.widget.MZbanner.holder.MZViewHolder;
+import com.mm.michat.personal.UserIntentManager;
 
 public class UserPhotoFragment extends MichatBaseFragment {
     @BindView(R.id.headbanner)
@@ -53,9 +53,9 @@ public class UserPhotoFragment extends MichatBaseFragment {
         bannerList = (List<String>) serializable;
         // An empty list leaves the banner without pages.
         if(bannerList.size()>0) {
-            headbanner.setPages(bannerList, new BannerHolderFactory() {
+            headbanner.setPages(bannerList, new MZHolderCreator() {
                 @Override
-                public BannerViewHolder createViewHolder() {
+                public MZViewHolder createViewHolder() {
                     return new OtherUserInfoActivity.BannerPageHolder();
                 }
             });
@@ -66,7 +66,7 @@ public class UserPhotoFragment extends MichatBaseFragment {
         headbanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
             public void onPageClick(View view, int i) {
-                ImageViewer.show(getContext(), bannerList, i);
+                UserIntentManager.navToHeadphoPreviewActivity(getContext(), bannerList, i);
             }
         });
     }

@@ -4,8 +4,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import unnamed.UserPhotoFragment_ViewBinding;
-
 /**
  * ButterKnife's ViewBinder entry for UserPhotoFragment; the returned binding's unbind is what
  * onDestroyView calls.
