@@ -3,6 +3,9 @@ package com.mm.michat.home.params;
 import com.google.gson.Gson;
 import com.mm.michat.common.entity.ShareInfo;
 import com.mm.michat.home.entity.FriendInfo;
+import com.mm.michat.home.entity.OtherUserInfoGifts;
+import com.mm.michat.home.entity.OtherUserInfoHonors;
+import com.mm.michat.home.entity.OtherUserInfoTrends;
 import com.mm.michat.personal.model.PhotoModel;
 
 import java.io.Serializable;
@@ -62,6 +65,23 @@ public class OtherUserInfoReqParam implements Serializable {
     public String medalscount;
     public String medalsusercount;
     public FriendInfo friendInfo;
+    public List<OtherUserInfoTrends> trendsList;
+    public List<OtherUserInfoGifts> giftsList;
+    public List<OtherUserInfoHonors> medalsList;
+    public GuardInfo guardinfo;
+    public VipInfo vipInfo;
+
+    public static class GuardInfo implements Serializable {
+        public String headpho;
+        public String relation;
+    }
+
+    public static class VipInfo implements Serializable {
+        public String yellow;
+        public String blue;
+        public String purple;
+        public String red;
+    }
 
     @Override
     public String toString() {
