@@ -1,5 +1,6 @@
 package com.mm.michat.chat.service;
 
+import com.google.gson.JsonElement;
 import com.mm.framework.http.OkHttpUtils;
 import com.mm.framework.http.builder.PostFormBuilder;
 import com.mm.framework.http.callback.StringCallback;
@@ -8,6 +9,7 @@ import com.mm.michat.common.api.HttpApi;
 import com.mm.michat.common.base.BaseHttpService;
 import com.mm.michat.common.base.ResponseResult;
 import com.mm.michat.common.callback.ReqCallback;
+import com.mm.michat.home.entity.GuardDetailInfo;
 
 import okhttp3.Call;
 
@@ -54,6 +56,27 @@ public class FriendshipService extends BaseHttpService {
     /** The gifts a user has received (get_gift_byuser); data is the gift list. */
     public void getGiftsByUser(String userid, ReqCallback<String> callback) {
         post(HttpApi.Gift.GET_GIFT_BYUSER, callback, "userid", userid);
+    }
+
+    /** A user's guard, as the guardinfo part of the user's profile; null when nobody guards them. */
+    public void loadGuardDetail(String mode, final String userid, String type, String extra, final ReqCallback<GuardDetailInfo> callback) {
+        post(HttpApi.User.GET_USERINFO, new ReqCallback<String>() {
+            @Override
+            public void onSuccess(String response) {
+                JsonElement data = parseResponseResult(response).getJsonData();
+                JsonElement guard = data != null && data.isJsonObject() ? data.getAsJsonObject().get("guardinfo") : null;
+                GuardDetailInfo info = guard == null || guard.isJsonNull() ? null : gson.fromJson(guard, GuardDetailInfo.class);
+                if (info != null) {
+                    info.userid = userid;
+                }
+                callback.onSuccess(info);
+            }
+
+            @Override
+            public void onFail(int errno, String msg) {
+                callback.onFail(errno, msg);
+            }
+        }, "userid", userid);
     }
 
     private void post(String url, final ReqCallback<String> callback, String... params) {

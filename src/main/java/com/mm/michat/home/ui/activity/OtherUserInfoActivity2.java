@@ -55,35 +55,33 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.mm.michat.utils.AppUtil;
-import unnamed.BaseViewHolder;
-import unnamed.BaseRecyclerAdapter;
-import unnamed.SpaceItemDecoration;
+import com.mm.framework.easyrecyclerview.adapter.BaseViewHolder;
+import com.mm.framework.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.mm.framework.easyrecyclerview.decoration.SpaceDecoration;
 import com.mm.framework.klog.KLog;
-import unnamed.ChatLauncher;
-import unnamed.FollowService;
-import unnamed.ApiCallback;
-import unnamed.GiftConstants;
-import unnamed.AudioCleaner;
-import unnamed.AudioPlayer;
-import unnamed.MediaHelper;
-import unnamed.BannerHolderFactory;
-import unnamed.BannerViewHolder;
+import com.mm.michat.chat.ChatIntentManager;
+import com.mm.michat.chat.service.FriendshipService;
+import com.mm.michat.common.callback.ReqCallback;
+import com.mm.michat.common.constants.AppConstants;
+import com.mm.michat.common.utils.MediaPlayerUtile;
+import com.mm.michat.common.widget.MZbanner.holder.MZHolderCreator;
+import com.mm.michat.common.widget.MZbanner.holder.MZViewHolder;
 import com.mm.michat.common.widget.ninegrid.preview.UnlockEvent;
-import unnamed.UserInfoCache;
-import unnamed.UserInfoRouter;
-import unnamed.NicknameEvent;
+import com.mm.michat.db.OtherUserInfoDB;
+import com.mm.michat.home.HomeIntentManager;
+import com.mm.michat.home.event.NicknameEvent;
 import com.mm.michat.home.event.RefreshOtherUserInfoEvent;
-import unnamed.UserManager;
-import unnamed.ImageViewer;
-import unnamed.UserInfoApi;
+import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.personal.UserIntentManager;
+import com.mm.michat.personal.service.UserService;
 import com.mm.michat.utils.DimenUtil;
-import unnamed.DownloadTask;
+import com.mm.michat.utils.FileDownloader;
 import com.mm.michat.utils.ClickUtil;
 import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;
-import unnamed.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -248,13 +246,12 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
 
 
     OtherUserInfoReqParam userInfo;
-    private MediaHelper memoPlayerHelper;
 
 
-    BaseRecyclerAdapter<PhotoModel> photoAdapter;
-    BaseRecyclerAdapter<OtherUserInfoTrends> trendsAdapter;
-    BaseRecyclerAdapter<OtherUserInfoGifts> giftsAdapter;
-    BaseRecyclerAdapter honorsAdapter;
+    RecyclerArrayAdapter<PhotoModel> photoAdapter;
+    RecyclerArrayAdapter<OtherUserInfoTrends> trendsAdapter;
+    RecyclerArrayAdapter<OtherUserInfoGifts> giftsAdapter;
+    RecyclerArrayAdapter honorsAdapter;
     private List<PhotoModel> photos;
     /**
      * Starts empty so onResume and onPause can test its size before any bind has run. bindUserInfo
@@ -323,7 +320,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         // An intent parcel lets the screen paint before any lookup. Without it an empty param is
         // used, so later field writes always have an object to write to.
         userid = getIntent().getStringExtra("userid");
-        userInfo = getIntent().getParcelableExtra("otheruserinfo");
+        userInfo = (OtherUserInfoReqParam) getIntent().getSerializableExtra("otheruserinfo");
         if (userInfo == null) {
             userInfo = new OtherUserInfoReqParam();
         } else {
@@ -364,64 +361,64 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         // Photos, trends and gifts scroll as horizontal strips with 4dp gaps. Honors get no
         // spacing decoration.
         photoEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        photoEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DimenUtil.dp2px(this, 4)));
+        photoEasyrectclerview.addItemDecoration(new SpaceDecoration(DimenUtil.dp2px(this, 4)));
 
         trendsEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        trendsEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DimenUtil.dp2px(this, 4)));
+        trendsEasyrectclerview.addItemDecoration(new SpaceDecoration(DimenUtil.dp2px(this, 4)));
 
         giftEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        giftEasyrectclerview.addItemDecoration(new SpaceItemDecoration(DimenUtil.dp2px(this, 4)));
+        giftEasyrectclerview.addItemDecoration(new SpaceDecoration(DimenUtil.dp2px(this, 4)));
 
         honorsEasyrectclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        photoAdapter = new BaseRecyclerAdapter<PhotoModel>(OtherUserInfoActivity2.this) {
+        photoAdapter = new RecyclerArrayAdapter<PhotoModel>(OtherUserInfoActivity2.this) {
             @Override
-            public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new PhotoViewHolder(parent);
             }
         };
         photoEasyrectclerview.setAdapter(photoAdapter);
         // The position is used as an index into userInfo.photosList. This relies on bindUserInfo
         // filling the adapter from that same list in the same order.
-        photoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        photoAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                ImageViewer.showPhotos(OtherUserInfoActivity2.this, userid, userInfo.photosList, position, false);
+                UserIntentManager.navToPhotoPreviewActivity2(OtherUserInfoActivity2.this, userid, userInfo.photosList, position, false);
             }
         });
 
-        trendsAdapter = new BaseRecyclerAdapter<OtherUserInfoTrends>(OtherUserInfoActivity2.this) {
+        trendsAdapter = new RecyclerArrayAdapter<OtherUserInfoTrends>(OtherUserInfoActivity2.this) {
             @Override
-            public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new TrendsViewHolder(parent);
             }
         };
         trendsEasyrectclerview.setAdapter(trendsAdapter);
-        trendsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        trendsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Every trend row opens the full trend list. The tapped position is not used.
-                UserInfoRouter.openTrends(OtherUserInfoActivity2.this, userid);
+                HomeIntentManager.navToOtherUserInfoThends(OtherUserInfoActivity2.this, userid);
             }
         });
 
-        giftsAdapter = new BaseRecyclerAdapter<OtherUserInfoGifts>(OtherUserInfoActivity2.this) {
+        giftsAdapter = new RecyclerArrayAdapter<OtherUserInfoGifts>(OtherUserInfoActivity2.this) {
             @Override
-            public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new GiftsViewHolder(parent);
             }
         };
-        giftsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        giftsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only id, name and url are copied into the GiftBean. The source constant tags the
                 // send as coming from the profile page.
                 GiftsListsInfo.GiftBean giftBean = new GiftsListsInfo.GiftBean();
-                OtherUserInfoGifts gifts = giftsAdapter.getData().get(position);
+                OtherUserInfoGifts gifts = giftsAdapter.getAllData().get(position);
                 giftBean.id = gifts.id;
                 giftBean.name = gifts.name;
                 giftBean.url = gifts.url;
-                new ChooseGiftCountDialog(OtherUserInfoActivity2.this, giftBean, userid, GiftConstants.SOURCE_USER_INFO)
+                new ChooseGiftCountDialog(OtherUserInfoActivity2.this, giftBean, userid, AppConstants.GIFTMODE_TYPE_MESSAGE)
                         .show(getSupportFragmentManager());
             }
         });
@@ -437,7 +434,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
     @Override
     protected void initData() {
         if (!StringUtil.isEmpty(userid)) {
-            userInfo = UserInfoCache.getUserInfo(userid);
+            userInfo = OtherUserInfoDB.getOtherInfo(userid);
             if (userInfo != null) {
                 bindUserInfo(userInfo);
             } else {
@@ -451,7 +448,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
             userInfo.gettrendheader = "Y";
             userInfo.gethonorheader = "Y";
             userInfo.getgiftheader = "Y";
-            userInfoRequest.loadUserInfo(userInfo, new ApiCallback<OtherUserInfoReqParam>() {
+            userInfoRequest.getUserinfo(userInfo, new ReqCallback<OtherUserInfoReqParam>() {
                 @Override
                 public void onSuccess(OtherUserInfoReqParam data) {
                     // userInfo is replaced before binding because collectBannerUrls and the memo
@@ -521,9 +518,9 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
             ivHeadpho.setVisibility(View.GONE);
 
             // Pages rotate every 3000 ms.
-            headbanner.setPages(bannerUrls, new BannerHolderFactory() {
+            headbanner.setPages(bannerUrls, new MZHolderCreator() {
                 @Override
-                public BannerViewHolder createViewHolder() {
+                public MZViewHolder createViewHolder() {
                     return new BannerHolder();
                 }
             });
@@ -537,10 +534,10 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         if (bannerUrls.size() > 0) {
             // bannerUrls is read at click time, so the viewer always gets the list from the latest
             // bind.
-            headbanner.setBannerPageClickListener(new MZBannerView.OnPageClickListener() {
+            headbanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
                 public void onPageClick(View view, int position) {
-                    ImageViewer.showImages(OtherUserInfoActivity2.this, bannerUrls, position);
+                    UserIntentManager.navToHeadphoPreviewActivity(OtherUserInfoActivity2.this, bannerUrls, position);
                 }
             });
         }
@@ -551,7 +548,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         if (photos != null && !userInfoReqParam.photoscount.equals("0")) {
             layoutPhoto.setVisibility(View.VISIBLE);
             ivDivforphoto.setVisibility(View.VISIBLE);
-            stvMorepho.setText("相册 (" + userInfoReqParam.photoscount + ")");
+            stvMorepho.setLeftString("相册 (" + userInfoReqParam.photoscount + ")");
             // The adapter is cleared first so a second bind does not append duplicate rows.
             photoAdapter.removeAll();
             if (photos != null) {
@@ -565,7 +562,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         if (userInfoReqParam.trendsList != null && !userInfoReqParam.trendscount.equals("0")) {
             layoutTrends.setVisibility(View.VISIBLE);
             ivDivfortrends.setVisibility(View.VISIBLE);
-            stvMorethends.setText("动态 (" + userInfoReqParam.trendscount + ")");
+            stvMorethends.setLeftString("动态 (" + userInfoReqParam.trendscount + ")");
             trendsAdapter.removeAll();
             if (userInfoReqParam.trendsList != null) {
                 trendsAdapter.addAll(userInfoReqParam.trendsList);
@@ -578,7 +575,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         if (userInfoReqParam.giftsList != null && !userInfoReqParam.giftscount.equals("0")) {
             layoutGifts.setVisibility(View.VISIBLE);
             ivDivforgifts.setVisibility(View.VISIBLE);
-            stvMoregifts.setText("礼物 (" + userInfoReqParam.giftscount + ")");
+            stvMoregifts.setLeftString("礼物 (" + userInfoReqParam.giftscount + ")");
             giftsAdapter.removeAll();
             if (userInfoReqParam.giftsList != null) {
                 giftsAdapter.addAll(userInfoReqParam.giftsList);
@@ -699,8 +696,8 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                     tvManusernum.setText("情侣号:" + userInfoReqParam.usernum);
                 }
                 // The friendliness row is hidden when the shown userid equals
-                // UserManager.getUserid(). It is also hidden when no friendtitle is sent.
-                if (!UserManager.getUserid().equals(userid)) {
+                // UserSession.getUserid(). It is also hidden when no friendtitle is sent.
+                if (!UserSession.getUserid().equals(userid)) {
                     if (!StringUtil.isEmpty(userInfoReqParam.friendtitle)) {
                         llManfriendly.setVisibility(View.VISIBLE);
                         tvMannextvalue.setText(userInfoReqParam.nextvalue);
@@ -792,7 +789,6 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                     rbLadyverify.setVisibility(View.GONE);
                 }
                 myGrad.setColor(color);
-                rbLadyverify.setBackgroundResource(R.drawable.bg_verify);
 
                 if (userInfoReqParam.wc != null && !StringUtil.isEmpty(userInfoReqParam.wc)) {
                     tvWc.setText(userInfoReqParam.wc + " CM");
@@ -853,7 +849,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         if (userInfoReqParam.guardinfo != null && userInfoReqParam.guardinfo.headpho != null) {
             if (!AppUtil.isNetworkAvailable() || isFinishing())
                 return;
-            ImageLoader.with(civGuardHead.getContext())
+            Glide.with(civGuardHead.getContext())
                     .load(userInfoReqParam.guardinfo.headpho)
                     .priority(Priority.HIGH)
                     .skipMemoryCache(false)
@@ -864,7 +860,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         if (userInfoReqParam.guardinfo != null && !StringUtil.isEmpty(userInfoReqParam.guardinfo.relation)) {
             if (!AppUtil.isNetworkAvailable() || isFinishing())
                 return;
-            ImageLoader.with(ivGuardRelation.getContext())
+            Glide.with(ivGuardRelation.getContext())
                     .load(userInfoReqParam.guardinfo.relation)
                     .priority(Priority.HIGH)
                     .skipMemoryCache(false)
@@ -873,9 +869,9 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         }
     }
 
-    UserInfoApi userInfoRequest = new UserInfoApi();
-    FollowService relationRequest = new FollowService();
-    AudioPlayer audioPlayer = new AudioPlayer();
+    UserService userInfoRequest = new UserService();
+    FriendshipService relationRequest = new FriendshipService();
+    MediaPlayerUtile audioPlayer = MediaPlayerUtile.getInstance();
 
     private boolean isFollowing = false;
     private boolean reservedFlag = false;
@@ -913,17 +909,19 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
      * Static, so a banner page holds no reference to the activity. The page layout is inflated
      * without a parent.
      */
-    public final static class BannerHolder implements BannerViewHolder<String> {
+    public final static class BannerHolder implements MZViewHolder<String> {
         private ImageView bannerImage;
 
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_otheruserheadbanner, null);
+            bannerImage = (ImageView) view.findViewById(R.id.normal_banner_image);
             return view;
         }
 
         @Override
         public void onBind(Context context, int position, String data) {
+            Glide.with(context).load(data).placeholder(R.drawable.head_default).into(bannerImage);
         }
     }
 
@@ -953,13 +951,13 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         }
         switch (v.getId()) {
             case R.id.stv_morepho:
-                UserInfoRouter.openPhotos(this, userid);
+                HomeIntentManager.navToOtherUserInfoPhoto(this, userid);
                 break;
             case R.id.stv_morethends:
-                ImageViewer.openTrendList(userid, this);
+                UserIntentManager.navToTrendsActivity(userid, this);
                 break;
             case R.id.stv_moregifts:
-                UserInfoRouter.openGifts(this, userid);
+                HomeIntentManager.navToOtherUserInfoGifts(this, userid);
                 break;
             case R.id.btv_sayhellow:
                 new SayHellowDialog(userid, userInfo.nickname, userInfo.headpho).show(getSupportFragmentManager());
@@ -991,13 +989,13 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                 MiChatActivity.getInstance().startCall(this, 1000, sendCallCustomParam.userid, "userinfo");
                 break;
             case R.id.btv_chat:
-                ChatLauncher.launch(this, userInfo);
+                ChatIntentManager.navToMiChatActivity(this, userInfo);
                 break;
             case R.id.ib_topback:
                 // Playback and the progress ticker are stopped before finishing, so no tick
                 // touches the label after the screen closes.
                 if (isPlaying) {
-                    audioPlayer.stop();
+                    audioPlayer.stopPlayer();
                     handler.removeCallbacks(progressUpdater);
                 }
                 finish();
@@ -1008,7 +1006,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
             case R.id.civ_guardhead:
                 // The guard avatar and relation badge both fetch the same guard detail. A failure
                 // is silent, and the dialog opens only for non-null data.
-                userInfoRequest.loadGuardDetail("", userid, "info", "", new ApiCallback<GuardDetailInfo>() {
+                relationRequest.loadGuardDetail("", userid, "info", "", new ReqCallback<GuardDetailInfo>() {
                     @Override
                     public void onSuccess(GuardDetailInfo data) {
                         showGuard(data);
@@ -1027,7 +1025,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                 });
                 break;
             case R.id.iv_guardrelation:
-                userInfoRequest.loadGuardDetail("", userid, "info", "", new ApiCallback<GuardDetailInfo>() {
+                relationRequest.loadGuardDetail("", userid, "info", "", new ReqCallback<GuardDetailInfo>() {
                     @Override
                     public void onSuccess(GuardDetailInfo data) {
                         showGuard(data);
@@ -1061,7 +1059,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                                 // Acts on the flag as it was when the sheet opened. The flag flips
                                 // only when the server call succeeds.
                                 if (isBlacklisted) {
-                                    relationRequest.removeBlacklist(userid, new ApiCallback<String>() {
+                                    relationRequest.revertDenial(userid, new ReqCallback<String>() {
                                         @Override
                                         public void onSuccess(String data) {
                                             isBlacklisted = false;
@@ -1074,7 +1072,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                                         }
                                     });
                                 } else {
-                                    relationRequest.addBlacklist(userid, new ApiCallback<String>() {
+                                    relationRequest.denialUser(userid, new ReqCallback<String>() {
                                         @Override
                                         public void onSuccess(String data) {
                                             isBlacklisted = true;
@@ -1096,7 +1094,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
 
                                 break;
                             case 4:
-                                UserInfoRouter.openReport(OtherUserInfoActivity2.this, userid);
+                                HomeIntentManager.navToAccusationUser(OtherUserInfoActivity2.this, userid);
                                 break;
                             case 5:
                                 new ShareBottomDialog(OtherUserInfoActivity2.this, userInfo.share).show(getSupportFragmentManager());
@@ -1124,7 +1122,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
     private void toggleFollow() {
         if (isFollowing) {
             if (!StringUtil.isEmpty(userid)) {
-                relationRequest.unfollow(userid, new ApiCallback<String>() {
+                relationRequest.cancelFollowUser(userid, new ReqCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "已取消关注~");
@@ -1148,7 +1146,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
             }
         } else {
             if (!StringUtil.isEmpty(userid)) {
-                relationRequest.follow(userid, new ApiCallback<String>() {
+                relationRequest.followUser(userid, new ReqCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "关注成功");
@@ -1182,36 +1180,36 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
             // The local name is the last path segment of the memo URL. For example,
             // ".../voice/123.amr" is stored as MEMO_SOUND_DIR + "123.amr".
             fileName = userInfo.memoSound.substring(userInfo.memoSound.lastIndexOf("/") + 1, userInfo.memoSound.length());
-            memoSoundPath = FileUtil.MEMO_SOUND_DIR + fileName;
+            memoSoundPath = FileUtil.VOICE_PATH + fileName;
             memoSoundFile = new File(memoSoundPath);
         }
 
         if (null != memoSoundFile) {
             // The state listener is set before both stop and play, so the icon and ticker follow
             // every start and stop.
-            audioPlayer.setPlayStateListener(playerListener);
+            audioPlayer.setPlayerListener(playerListener);
             if (isPlaying) {
-                audioPlayer.stop();
+                audioPlayer.stopPlayer();
             } else {
                 try {
                     if (memoSoundFile.exists()) {
-                        audioPlayer.play(memoSoundPath, completionListener, errorListener);
+                        audioPlayer.openPlayer(memoSoundPath, completionListener, errorListener);
                     } else {
                         // After one failed download, only the toast is shown.
                         if (!memoDownloadFailed) {
-                            DownloadTask.DownloadListener dlistener = new DownloadTask.DownloadListener() {
+                            FileDownloader.DownloaderCallback dlistener = new FileDownloader.DownloaderCallback() {
                                 @Override
-                                public void onProgress(int progress) {
+                                public void downloading(int progress) {
 
                                 }
 
                                 @Override
-                                public void onComplete(String targetFileName) {
-                                    audioPlayer.play(targetFileName, completionListener, errorListener);
+                                public void downloadComplete(String targetFileName) {
+                                    audioPlayer.openPlayer(targetFileName, completionListener, errorListener);
                                 }
 
                                 @Override
-                                public void onError(int status) {
+                                public void downloadFailed(int status) {
                                     if (null != memoSoundFile) {
                                         if (memoSoundFile.exists()) {
                                             memoSoundFile.delete();
@@ -1221,9 +1219,9 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                                     ToastUtil.showShortToastCenter(OtherUserInfoActivity2.this, "语音加载失败~");
                                 }
                             };
-                            DownloadTask downloadTask = new DownloadTask(userInfo.memoSound, dlistener, true);
+                            FileDownloader downloadTask = new FileDownloader(userInfo.memoSound, dlistener, true);
                             downloadTask.setSavePath(memoSoundPath);
-                            downloadTask.start();
+                            downloadTask.downFile();
                         } else {
                             ToastUtil.showShortToastCenter(this, "语音加载失败~");
                         }
@@ -1249,10 +1247,9 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         super.onStop();
         // Playback and ticking stop whenever the screen leaves the foreground.
         if (isPlaying) {
-            audioPlayer.stop();
+            audioPlayer.stopPlayer();
         }
         handler.removeCallbacks(progressUpdater);
-        AudioCleaner.clean(this);
     }
 
     /**
@@ -1267,7 +1264,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
     Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
-            int position = AudioPlayer.getCurrentPosition();
+            int position = MediaPlayerUtile.getCurrentPosition();
             tvMemosound.setText(position / 1000 + "秒");
             handler.postDelayed(progressUpdater, 100);
         }
@@ -1276,20 +1273,20 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
     /**
      * isPlaying, the play/pause icon and the ticker all change only here.
      */
-    AudioPlayer.PlayStateListener playerListener = new AudioPlayer.PlayStateListener() {
+    MediaPlayerUtile.OnPlayerListener playerListener = new MediaPlayerUtile.OnPlayerListener() {
         @Override
-        public void onPrepared() {
+        public void onException() {
         }
 
         @Override
-        public void onStarted() {
+        public void startPlayer() {
             ivMemosound.setImageResource(R.drawable.ic_otheruserinfo_pause2);
             handler.post(progressUpdater);
             isPlaying = true;
         }
 
         @Override
-        public void onStopped() {
+        public void stopPlayer() {
             ivMemosound.setImageResource(R.drawable.ic_otheruserinfo_play2);
             handler.removeCallbacks(progressUpdater);
             isPlaying = false;
@@ -1302,7 +1299,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
     MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer player) {
-            audioPlayer.stop();
+            audioPlayer.stopPlayer();
         }
     };
 
@@ -1323,17 +1320,17 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unLockPho(UnlockEvent photoUnlockEvent) {
         if (photoUnlockEvent.isTrends()) {
-            for (int i = 0; i < trendsAdapter.getData().size(); i++) {
-                if (trendsAdapter.getData().get(i).trendid.equals(photoUnlockEvent.getId())) {
-                    trendsAdapter.getData().get(i).islock = "N";
+            for (int i = 0; i < trendsAdapter.getAllData().size(); i++) {
+                if (trendsAdapter.getAllData().get(i).trendid.equals(photoUnlockEvent.getId())) {
+                    trendsAdapter.getAllData().get(i).islock = "N";
                     trendsAdapter.notifyItemChanged(i);
                 }
             }
         } else {
             String pid = photoUnlockEvent.getId();
-            for (int i = 0; i < photoAdapter.getData().size(); i++) {
-                if (photoAdapter.getData().get(i).id.equals(pid)) {
-                    photoAdapter.getData().get(i).islock = "N";
+            for (int i = 0; i < photoAdapter.getAllData().size(); i++) {
+                if (photoAdapter.getAllData().get(i).id.equals(pid)) {
+                    photoAdapter.getAllData().get(i).islock = "N";
                     photoAdapter.notifyItemChanged(i);
                 }
             }
@@ -1399,28 +1396,28 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
             // the full disk cache.
             if (trend.islock.equals("Y")) {
                 if (trend.converurl != null) {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(trend.converurl)
                             .priority(Priority.HIGH)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.head_default)
-                            .bitmapTransform(new RoundedCornersTransform(getContext(), 4, 3))
+                            .bitmapTransform(new RoundedCornersTransformation(getContext(), 4, 3))
                             .into(roundimageview);
                 } else {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(trend.url)
                             .priority(Priority.HIGH)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.head_default)
-                            .bitmapTransform(new RoundedCornersTransform(getContext(), 4, 3))
+                            .bitmapTransform(new RoundedCornersTransformation(getContext(), 4, 3))
                             .into(roundimageview);
 
                 }
             } else {
                 if (trend.converurl != null) {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(trend.converurl)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1429,7 +1426,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                             .into(roundimageview);
 
                 } else {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(trend.url)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1464,27 +1461,27 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
             // locked photos get rounded corners.
             if (photoModel.islock.equals("Y")) {
                 if (photoModel.converurl != null) {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(photoModel.converurl)
                             .priority(Priority.HIGH)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.head_default)
-                            .bitmapTransform(new RoundedCornersTransform(getContext(), 4, 3))
+                            .bitmapTransform(new RoundedCornersTransformation(getContext(), 4, 3))
                             .into(roundimageview);
                 } else {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(photoModel.url)
                             .priority(Priority.HIGH)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.head_default)
-                            .bitmapTransform(new RoundedCornersTransform(getContext(), 4, 3))
+                            .bitmapTransform(new RoundedCornersTransformation(getContext(), 4, 3))
                             .into(roundimageview);
                 }
             } else {
                 if (photoModel.converurl != null) {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(photoModel.converurl)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1492,7 +1489,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                             .placeholder(R.drawable.head_default)
                             .into(roundimageview);
                 } else {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(photoModel.url)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1534,7 +1531,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
 
         public void bindGift(OtherUserInfoGifts gift) {
             if (!StringUtil.isEmpty(gift.url)) {
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(gift.url)
                         .dontAnimate()
                         .skipMemoryCache(true)

@@ -4,7 +4,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import unnamed.OtherUserInfoActivity2_ViewBinding;
 
 /**
  * ButterKnife's ViewBinder entry for OtherUserInfoActivity2; the returned binding does the view

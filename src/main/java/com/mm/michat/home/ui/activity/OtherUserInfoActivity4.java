@@ -64,40 +64,38 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.mm.michat.utils.AppUtil;
-import unnamed.AudioCleaner;
-import unnamed.AudioPlayer;
-import unnamed.BannerHolderFactory;
-import unnamed.BannerViewHolder;
-import unnamed.BaseRecyclerAdapter;
-import unnamed.BaseViewHolder;
-import unnamed.ApiCallback;
-import unnamed.ChatLauncher;
-import unnamed.ChatManager;
+import com.mm.michat.common.utils.MediaPlayerUtile;
+import com.mm.michat.common.widget.MZbanner.holder.MZHolderCreator;
+import com.mm.michat.common.widget.MZbanner.holder.MZViewHolder;
+import com.mm.framework.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.mm.framework.easyrecyclerview.adapter.BaseViewHolder;
+import com.mm.michat.common.callback.ReqCallback;
+import com.mm.michat.chat.ChatIntentManager;
 import android.support.v4.content.ContextCompat;
 import com.mm.michat.utils.DimenUtil;
-import unnamed.DownloadTask;
+import com.mm.michat.utils.FileDownloader;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.FollowService;
-import unnamed.FriendRelationEvent;
-import unnamed.ImageLoader;
-import unnamed.ImageViewer;
+import com.mm.michat.chat.service.FriendshipService;
+import com.mm.michat.home.event.FriendRelationEvent;
+import com.bumptech.glide.Glide;
+import com.mm.michat.personal.UserIntentManager;
 import com.mm.framework.klog.KLog;
-import unnamed.MessageDialog;
-import unnamed.NicknameEvent;
+import com.mm.michat.common.dialog.MessageDialog;
+import com.mm.michat.home.event.NicknameEvent;
 import com.mm.michat.common.widget.ninegrid.preview.UnlockEvent;
-import unnamed.PictureResultParser;
-import unnamed.RelieveParam;
-import unnamed.RoundedCornersTransform;
+import com.luck.picture.lib.PictureSelector;
+import com.mm.michat.home.params.RelieveParam;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.mm.michat.utils.SPUtil;
-import unnamed.SpaceItemDecoration;
+import com.mm.framework.easyrecyclerview.decoration.SpaceDecoration;
 import com.mm.michat.utils.StringUtil;
 import org.greenrobot.eventbus.Subscribe;
 import com.mm.michat.utils.ToastUtil;
-import unnamed.UploadResult;
-import unnamed.UserInfoApi;
-import unnamed.UserInfoCache;
-import unnamed.UserInfoRouter;
-import unnamed.UserManager;
+import com.mm.michat.personal.entity.AddPhotoCallbackBean;
+import com.mm.michat.personal.service.UserService;
+import com.mm.michat.db.OtherUserInfoDB;
+import com.mm.michat.home.HomeIntentManager;
+import com.mm.michat.login.entity.UserSession;
 
 /**
  * Profile screen for another user. It draws the header banner or avatar, the photo, trend, gift
@@ -308,10 +306,10 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
     private String userid = "";
 
 
-    BaseRecyclerAdapter<OtherUserInfoHonors> honorsAdapter;
-    BaseRecyclerAdapter<OtherUserInfoGifts> giftsAdapter;
-    BaseRecyclerAdapter<OtherUserInfoTrends> trendsAdapter;
-    BaseRecyclerAdapter<PhotoModel> photoAdapter;
+    RecyclerArrayAdapter<OtherUserInfoHonors> honorsAdapter;
+    RecyclerArrayAdapter<OtherUserInfoGifts> giftsAdapter;
+    RecyclerArrayAdapter<OtherUserInfoTrends> trendsAdapter;
+    RecyclerArrayAdapter<PhotoModel> photoAdapter;
 
     /**
      * Static, so all instances share it. fillUserInfo reloads it from the "sys_setting" store on
@@ -324,8 +322,8 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      * click time, so they always see the latest copy.
      */
     OtherUserInfoReqParam reqParam;
-    UserInfoApi userInfoApi = new UserInfoApi();//个人信息接口;
-    FollowService relationApi = new FollowService();
+    UserService userInfoApi = new UserService();//个人信息接口;
+    FriendshipService relationApi = new FriendshipService();
     private boolean isLady = false;
     /**
      * isFollowing and isBlacklisted change only after the matching API call succeeds. A failed
@@ -343,7 +341,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      * taps.
      */
     boolean voicePlaying = false;
-    AudioPlayer voicePlayer = new AudioPlayer();
+    MediaPlayerUtile voicePlayer = MediaPlayerUtile.getInstance();
     private File memoSoundFile;
     /**
      * Once a download fails, later taps show the error toast without retrying for the rest of this
@@ -371,7 +369,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
     protected void getIntentData() {
         super.getIntentData();
         userid = getIntent().getStringExtra("userid");
-        reqParam = getIntent().getParcelableExtra("otheruserinfo");
+        reqParam = (OtherUserInfoReqParam) getIntent().getSerializableExtra("otheruserinfo");
     }
 
     /**
@@ -380,7 +378,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      */
     @Override
     protected void beforeCreate(Bundle savedInstanceState) {
-        getWindow().setFlags(0x04000000, 0x00000400); // 设置状态栏透明;
+        getWindow().setFlags(0x04000000, 0x04000000); // 设置状态栏透明;
         try {
             int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (statusBarId > 0) {
@@ -495,82 +493,82 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         int maxWidth = screenWidth - DimenUtil.dp2px(MiChatApplication.getContext(), 24);
         // Two tags share a row inside 12dp margins on each side. For example, (1080 − 72) / 2 =
         // 504px each.
-        llBirthday.setLayoutParams(new ViewGroup.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
-        llInterest.setLayoutParams(new ViewGroup.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
-        llCity.setLayoutParams(new ViewGroup.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
-        llWork.setLayoutParams(new ViewGroup.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
-        llMarried.setLayoutParams(new ViewGroup.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
-        llCanxxoo.setLayoutParams(new ViewGroup.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
+        llBirthday.setLayoutParams(new LinearLayout.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
+        llInterest.setLayoutParams(new LinearLayout.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
+        llCity.setLayoutParams(new LinearLayout.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
+        llWork.setLayoutParams(new LinearLayout.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
+        llMarried.setLayoutParams(new LinearLayout.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
+        llCanxxoo.setLayoutParams(new LinearLayout.LayoutParams(maxWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         osvContent.setOnScrollListener(this);
 
         easyrectclerviewPhoto.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        easyrectclerviewPhoto.a(new SpaceItemDecoration(DimenUtil.dp2px(this, 8)));
-        photoAdapter = new BaseRecyclerAdapter<PhotoModel>(this) {
+        easyrectclerviewPhoto.a(new SpaceDecoration(DimenUtil.dp2px(this, 8)));
+        photoAdapter = new RecyclerArrayAdapter<PhotoModel>(this) {
             @Override
-            public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new PhotoViewHolder(parent);
             }
         };
-        photoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        photoAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Position indexes reqParam.photosList. This matches the adapter only because
                 // fillUserInfo fills the adapter from that same list.
-                ImageViewer.openPhotoViewer(OtherUserInfoActivity4.this, userid, reqParam.photosList, position, false);
+                UserIntentManager.navToPhotoPreviewActivity2(OtherUserInfoActivity4.this, userid, reqParam.photosList, position, false);
             }
         });
         easyrectclerviewPhoto.setAdapter(photoAdapter);
 
 
         easyrectclerviewTrends.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        easyrectclerviewTrends.a(new SpaceItemDecoration(DimenUtil.dp2px(this, 8)));
-        trendsAdapter = new BaseRecyclerAdapter<OtherUserInfoTrends>(this) {
+        easyrectclerviewTrends.a(new SpaceDecoration(DimenUtil.dp2px(this, 8)));
+        trendsAdapter = new RecyclerArrayAdapter<OtherUserInfoTrends>(this) {
             @Override
-            public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new TrendsViewHolder(parent);
             }
 
         };
-        trendsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        trendsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                UserInfoRouter.openTrends(OtherUserInfoActivity4.this, userid);
+                HomeIntentManager.navToOtherUserInfoThends(OtherUserInfoActivity4.this, userid);
             }
         });
         easyrectclerviewTrends.setAdapter(trendsAdapter);
 
         easyrectclerviewGift.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        easyrectclerviewGift.a(new SpaceItemDecoration(DimenUtil.dp2px(this, 8)));
-        giftsAdapter = new BaseRecyclerAdapter<OtherUserInfoGifts>(this) {
+        easyrectclerviewGift.a(new SpaceDecoration(DimenUtil.dp2px(this, 8)));
+        giftsAdapter = new RecyclerArrayAdapter<OtherUserInfoGifts>(this) {
             @Override
-            public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new GiftsViewHolder(parent);
             }
 
         };
-        giftsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        giftsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                UserInfoRouter.openGifts(OtherUserInfoActivity4.this, userid);
+                HomeIntentManager.navToOtherUserInfoGifts(OtherUserInfoActivity4.this, userid);
             }
         });
         easyrectclerviewGift.setAdapter(giftsAdapter);
 
         easyrectclerviewHonors.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        easyrectclerviewHonors.a(new SpaceItemDecoration(DimenUtil.dp2px(this, 8)));
-        honorsAdapter = new BaseRecyclerAdapter<OtherUserInfoHonors>(this) {
+        easyrectclerviewHonors.a(new SpaceDecoration(DimenUtil.dp2px(this, 8)));
+        honorsAdapter = new RecyclerArrayAdapter<OtherUserInfoHonors>(this) {
             @Override
-            public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new HonorsViewHolder(parent);
             }
 
         };
-        honorsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        honorsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                UserInfoRouter.openHonors(OtherUserInfoActivity4.this, userid, reqParam.medalsList);
+                // No honors screen exists in the app.
             }
         });
         easyrectclerviewHonors.setAdapter(honorsAdapter);
@@ -589,10 +587,10 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
             return;
         }
 
-        isSelf = UserManager.getUserid().equals(userid);
+        isSelf = UserSession.getUserid().equals(userid);
         // A cache hit is shown immediately. On a miss, a blank param is still needed to carry the
         // request flags.
-        reqParam = UserInfoCache.get(userid);
+        reqParam = OtherUserInfoDB.getOtherInfo(userid);
         if (reqParam != null) {
             fillUserInfo(reqParam);
         } else {
@@ -605,7 +603,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         reqParam.gettrendheader = "Y";
         reqParam.gethonorheader = "Y";
         reqParam.getgiftheader = "Y";
-        userInfoApi.requestUserInfo(reqParam, new ApiCallback<OtherUserInfoReqParam>() {
+        userInfoApi.getUserinfo(reqParam, new ReqCallback<OtherUserInfoReqParam>() {
             @Override
             public void onSuccess(OtherUserInfoReqParam result) {
                 // reqParam is replaced before rendering so click handlers use the fresh data.
@@ -691,7 +689,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         gifttagUrl = new SPUtil("sys_setting").getString("gifttag_url");
 
         // Only "2" selects the lady layout. Any other value selects the man layout.
-        if (param.sex.equals("2")) {
+        if ("2".equals(param.sex)) {
             isLady = true;
         } else {
             isLady = false;
@@ -700,12 +698,14 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         headBannerItems = buildBannerItems(param.photosList);
         // Exactly one of the banner and the static avatar is shown.
         if (headBannerItems.size() > 0) {
-            headbanner.setPages(headBannerItems, new BannerHolderFactory() {
+            headbanner.setPages(headBannerItems, new MZHolderCreator() {
                 @Override
-                public BannerViewHolder createViewHolder() {
+                public MZViewHolder createViewHolder() {
                     return new BannerItemHolder();
                 }
             });
+            headbanner.setVisibility(View.VISIBLE);
+            headbanner.start();
             ivHeader.setVisibility(View.GONE);
         } else {
             headbanner.setVisibility(View.GONE);
@@ -719,7 +719,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
             layoutPhoto.setVisibility(View.GONE);
         } else {
             layoutPhoto.setVisibility(View.VISIBLE);
-            stvMorepho.a("相册" + " (" + param.photoscount + ")");
+            stvMorepho.setLeftString("相册" + " (" + param.photoscount + ")");
             // When called from initView, the adapters do not exist yet. Only visibility and titles
             // are set then, and initData's later call fills the lists.
             if (photoAdapter != null) {
@@ -734,7 +734,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
             layoutTrends.setVisibility(View.GONE);
         } else {
             layoutTrends.setVisibility(View.VISIBLE);
-            stvMorethends.a("动态" + " (" + param.trendscount + ")");
+            stvMorethends.setLeftString("动态" + " (" + param.trendscount + ")");
             if (trendsAdapter != null) {
                 trendsAdapter.clear();
                 if (param.trendsList != null)
@@ -746,7 +746,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
             layoutGifts.setVisibility(View.GONE);
         } else {
             layoutGifts.setVisibility(View.VISIBLE);
-            stvMoregifts.a("礼物" + " (" + param.giftscount + ")");
+            stvMoregifts.setLeftString("礼物" + " (" + param.giftscount + ")");
             if (giftsAdapter != null) {
                 giftsAdapter.clear();
                 if (param.giftsList != null)
@@ -759,7 +759,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         } else {
             layoutHonors.setVisibility(View.VISIBLE);
             // Visibility follows medalscount, but the title shows medalsusercount.
-            stvMorehonors.a("成就" + " (" + param.medalsusercount + ")");
+            stvMorehonors.setLeftString("成就" + " (" + param.medalsusercount + ")");
             if (honorsAdapter != null) {
                 honorsAdapter.clear();
                 if (param.medalsList != null)
@@ -918,8 +918,10 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
             // friendhide "0" and "1" set the label. Any other value keeps the layout's text.
             if (!StringUtil.isEmpty(param.friendInfo.friendhide) && param.friendInfo.friendhide.equals("0")) {
                 dcbMyselfstate.setText("已隐身");
+                isMyStateVisible = false;
             } else if (!StringUtil.isEmpty(param.friendInfo.friendhide) && param.friendInfo.friendhide.equals("1")) {
                 dcbMyselfstate.setText("已现身");
+                isMyStateVisible = true;
             }
 
             llContent.setPadding(0, screenWidth - DimenUtil.dp2px(this, 16), 0, DimenUtil.dp2px(this, 20));
@@ -1010,7 +1012,6 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                         rbLadyverify.setVisibility(View.GONE);
                     }
                     myGrad.setColor(bgcolor);
-                    rbLadyverify.setBackgroundResource(R.drawable.bg_verify);
                 } else {
                     rbLadyverify.setVisibility(View.GONE);
                 }
@@ -1076,7 +1077,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      * video when tapped. A photo item opens the image viewer over every banner item, starting at
      * this position.
      */
-    public final class BannerItemHolder implements BannerViewHolder<UserHeadphoBean> {
+    public final class BannerItemHolder implements MZViewHolder<UserHeadphoBean> {
         private ImageView normalBannerImage;
         private ImageView recordPreview;
         private ImageView coverImage;
@@ -1091,17 +1092,17 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         }
 
         @Override
-        public void updateUI(final Context context, final int position, final UserHeadphoBean item) {
+        public void onBind(final Context context, final int position, final UserHeadphoBean item) {
             normalBannerImage.setVisibility(View.GONE);
             recordPreview.setVisibility(View.VISIBLE);
             coverImage.setVisibility(View.VISIBLE);
             // An empty headpho loads the default drawable so a reused view never keeps an old
             // image.
             if (!StringUtil.isEmpty(item.getHeadpho())) {
-                ImageLoader.with(context).load(item.getHeadpho()).asBitmap().skipMemoryCache(false).
+                Glide.with(context).load(item.getHeadpho()).asBitmap().skipMemoryCache(false).
                         diskCacheStrategy(DiskCacheStrategy.SOURCE).priority(Priority.HIGH).placeholder(R.drawable.head_default).into(coverImage);
             } else {
-                ImageLoader.with(context).load(R.drawable.head_default).asBitmap().
+                Glide.with(context).load(R.drawable.head_default).asBitmap().
                         skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESULT).priority(Priority.HIGH).into(coverImage);
             }
             if (item.isIsvideo()) {
@@ -1109,7 +1110,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 recordPreview.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ImageViewer.openVideo(OtherUserInfoActivity4.this, item.getVideourl(), item.getHeadpho());
+                        UserIntentManager.navToVideoPlayerActivity(OtherUserInfoActivity4.this, item.getVideourl(), item.getHeadpho());
                     }
                 });
             } else {
@@ -1123,7 +1124,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                         for (UserHeadphoBean headbean : headBannerItems) {
                             uris.add(headbean.getHeadpho());
                         }
-                        ImageViewer.openImageViewer(OtherUserInfoActivity4.this, uris, position);
+                        UserIntentManager.navToHeadphoPreviewActivity(OtherUserInfoActivity4.this, uris, position);
                     }
                 });
             }
@@ -1138,7 +1139,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         rlOtherfriend.setVisibility(View.VISIBLE);
         rlOtherfriendtitle.setVisibility(View.VISIBLE);
         if (!StringUtil.isEmpty(info.othersmallheadpho) && AppUtil.isNetworkAvailable() && !isFinishing()) {
-            ImageLoader.with(rivOtherfriendhead.getContext()).load(info.othersmallheadpho).asBitmap().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().priority(Priority.HIGH).into(rivOtherfriendhead);
+            Glide.with(rivOtherfriendhead.getContext()).load(info.othersmallheadpho).asBitmap().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().priority(Priority.HIGH).into(rivOtherfriendhead);
         }
         if (!StringUtil.isEmpty(info.otherfriendtitle)) {
             tvOtherfriendtitle.setText(info.otherfriendtitle);
@@ -1154,9 +1155,9 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      * reqParam.smallheadpho, then fills the two relation titles when they are non-empty.
      */
     public void showMyFriend(FriendInfo info) {
-        String myHeadpho = UserManager.getHeadpho();
+        String myHeadpho = UserSession.getSelfHeadpho();
         if (!StringUtil.isEmpty(myHeadpho) && AppUtil.isNetworkAvailable() && !isFinishing()) {
-            ImageLoader.with(rivMyselfheadpho.getContext()).load(myHeadpho).skipMemoryCache(false).
+            Glide.with(rivMyselfheadpho.getContext()).load(myHeadpho).skipMemoryCache(false).
                     diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().error(R.drawable.head_default).
                     priority(Priority.HIGH).into(rivMyselfheadpho);
         }
@@ -1171,7 +1172,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
 
         if (AppUtil.isNetworkAvailable() && !isFinishing()) {
             // smallheadpho is loaded even when empty. The error drawable covers that case.
-            ImageLoader.with(rivFriendhead.getContext()).load(reqParam.smallheadpho).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.SOURCE).
+            Glide.with(rivFriendhead.getContext()).load(reqParam.smallheadpho).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.SOURCE).
                     dontAnimate().error(R.drawable.head_default).priority(Priority.HIGH).into(rivFriendhead);
         }
 
@@ -1231,8 +1232,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         // Stops playback so the memo does not keep playing after the screen is left.
         // AudioCleaner.release runs on every stop.
         if (voicePlaying)
-            voicePlayer.onPlayStop();
-        AudioCleaner.release(this);
+            voicePlayer.stopPlayer();
     }
 
     @Override
@@ -1263,20 +1263,20 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
             // Stops the memo before finishing, because onStop runs only later.
             case R.id.iv_back:
                 if (voicePlaying)
-                    voicePlayer.onPlayStop();
+                    voicePlayer.stopPlayer();
                 finish();
                 break;
             case R.id.stv_morepho:
-                UserInfoRouter.openPhotos(this, userid);
+                HomeIntentManager.navToOtherUserInfoPhoto(this, userid);
                 break;
             case R.id.stv_morethends:
-                UserInfoRouter.openTrends(this, userid);
+                HomeIntentManager.navToOtherUserInfoThends(this, userid);
                 break;
             case R.id.stv_moregifts:
-                UserInfoRouter.openGifts(this, userid);
+                HomeIntentManager.navToOtherUserInfoGifts(this, userid);
                 break;
             case R.id.stv_morehonors:
-                UserInfoRouter.openHonors(this, userid, reqParam.medalsList);
+                // No honors screen exists in the app.
                 break;
             case R.id.rl_memosound:
                 playMemoSound();
@@ -1285,7 +1285,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 // Each tap toggles the follow state. With an empty userid, nothing is sent.
                 if (isFollowing) {
                     if (!StringUtil.isEmpty(userid)) {
-                        relationApi.unfollow(userid, new ApiCallback<String>() {
+                        relationApi.cancelFollowUser(userid, new ReqCallback<String>() {
                             @Override
                             public void onSuccess(String result) {
                                 ToastUtil.showShortToastCenter("取消关注~");
@@ -1304,7 +1304,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                     }
                 } else {
                     if (!StringUtil.isEmpty(userid)) {
-                        relationApi.follow(userid, new ApiCallback<String>() {
+                        relationApi.followUser(userid, new ReqCallback<String>() {
                             @Override
                             public void onSuccess(String result) {
                                 ToastUtil.showShortToastCenter("关注成功");
@@ -1351,8 +1351,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
 
             case R.id.btv_chat:   //私聊
                 // openChat runs before the chat screen is launched.
-                ChatManager.getInstance().openChat(reqParam.userid, null);
-                ChatLauncher.launch(this, reqParam);
+                ChatIntentManager.navToMiChatActivity(this, reqParam);
                 break;
             case R.id.btv_sayhellow:
                 new SayHellowDialog(userid, reqParam.nickname, reqParam.headpho)
@@ -1361,7 +1360,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
             case R.id.btv_phone:
                 // When the current user's sex is "2", a warning dialog appears before each call,
                 // unless "ladycallhintswitch" is stored as true. setHintKey receives the same key.
-                if (UserManager.getSex().equals("2")) {
+                if (UserSession.getUserSex().equals("2")) {
                     SPUtil settingHepler = new SPUtil("sys_setting");
                     boolean isNoHint = settingHepler.getBoolean("ladycallhintswitch", false);
                     if (isNoHint) {
@@ -1402,7 +1401,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 break;
 
             case R.id.btv_video:
-                if (UserManager.getSex().equals("2")) {
+                if (UserSession.getUserSex().equals("2")) {
                     SPUtil settingHepler = new SPUtil("sys_setting");
                     boolean isNoHint = settingHepler.getBoolean("ladycallhintswitch", false);
                     if (isNoHint) {
@@ -1463,7 +1462,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                                 // The flag changes only on success. The sheet label is read when
                                 // the sheet is built, so it reflects the last confirmed state.
                                 if (isBlacklisted) {// 取消拉黑
-                                    relationApi.removeFromBlacklist(userid, new ApiCallback<String>() {
+                                    relationApi.revertDenial(userid, new ReqCallback<String>() {
                                         @Override
                                         public void onSuccess(String result) {
                                             isBlacklisted = false;
@@ -1476,7 +1475,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                                         }
                                     });
                                 } else {// 拉黑
-                                    relationApi.addToBlacklist(userid, new ApiCallback<String>() {
+                                    relationApi.denialUser(userid, new ReqCallback<String>() {
                                         @Override
                                         public void onSuccess(String result) {
                                             isBlacklisted = true;
@@ -1495,7 +1494,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                                 }
                                 break;
                             case 3://举报
-                                UserInfoRouter.openReport(OtherUserInfoActivity4.this, userid);
+                                HomeIntentManager.navToAccusationUser(OtherUserInfoActivity4.this, userid);
                                 break;
                             case 4: // 分享
                                 ShareBottomDialog shareDialog = new ShareBottomDialog(OtherUserInfoActivity4.this, reqParam.share);
@@ -1561,7 +1560,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 // 图片选择结果回调
                 showLoading("上传照片中");
                 // An empty selection leaves without uploading.
-                List<LocalMedia> selectList = PictureResultParser.parse(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() == 0) {
                     return;
                 }
@@ -1579,9 +1578,9 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                     }
 
                     // Uploads run asynchronously, so the loop does not wait for them.
-                    userInfoApi.uploadPhoto("N", file, new ApiCallback<UploadResult>() {
+                    userInfoApi.addMyPhoto("N", file, new ReqCallback<AddPhotoCallbackBean>() {
                         @Override
-                        public void onSuccess(UploadResult result) {
+                        public void onSuccess(AddPhotoCallbackBean result) {
 
 
                         }
@@ -1609,7 +1608,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      */
     private void setMyStateVisibility(String visible) {
         if ("0".equals(visible)) {
-            userInfoApi.updateFriendState(userid, visible, new ApiCallback<FriendInfo>() {
+            userInfoApi.setUserFriendly(userid, visible, new ReqCallback<FriendInfo>() {
                 @Override
                 public void onSuccess(FriendInfo result) {
                     if (result != null) {
@@ -1635,7 +1634,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 }
             });
         } else {
-            userInfoApi.updateFriendState(userid, visible, new ApiCallback<FriendInfo>() {
+            userInfoApi.setUserFriendly(userid, visible, new ReqCallback<FriendInfo>() {
                 @Override
                 public void onSuccess(FriendInfo result) {
                     if (result != null) {
@@ -1674,36 +1673,36 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
             // becomes SOUND_DIR + "123.mp3". An empty memoSound reuses the file from the previous
             // tap.
             String fileName = reqParam.memoSound.substring(reqParam.memoSound.lastIndexOf("/") + 1, reqParam.memoSound.length());
-            memoSoundPath = FileUtil.SOUND_DIR + fileName;
+            memoSoundPath = FileUtil.VOICE_PATH + fileName;
             memoSoundFile = new File(memoSoundPath);
         }
 
         if (memoSoundFile != null) {
             // The listener is set before play so the start and stop callbacks drive voicePlaying
             // and the animation.
-            voicePlayer.setStateListener(playStateListener);
+            voicePlayer.setPlayerListener(playStateListener);
             if (voicePlaying) {
-                voicePlayer.onPlayStop();
+                voicePlayer.stopPlayer();
                 ((AnimationDrawable) ivMemosound.getBackground()).stop();
             } else {
                 try {
                     if (memoSoundFile.exists()) {
-                        voicePlayer.play(memoSoundPath, completionListener, errorListener);
+                        voicePlayer.openPlayer(memoSoundPath, completionListener, errorListener);
                     } else {
                         if (!downloadFailed) {
-                            DownloadTask downloadTask = new DownloadTask(reqParam.memoSound, new DownloadTask.DownloadListener() {
+                            FileDownloader downloadTask = new FileDownloader(reqParam.memoSound, new FileDownloader.DownloaderCallback() {
                                 @Override
-                                public void onProgress(int progress) {
+                                public void downloading(int progress) {
 
                                 }
 
                                 @Override
-                                public void onSuccess(String filePath) {
-                                    voicePlayer.play(filePath, completionListener, errorListener);
+                                public void downloadComplete(String filePath) {
+                                    voicePlayer.openPlayer(filePath, completionListener, errorListener);
                                 }
 
                                 @Override
-                                public void onFailed(int statusCode) {
+                                public void downloadFailed(int statusCode) {
                                     // A partial file is deleted so the exists() check above never
                                     // plays it as complete.
                                     if (memoSoundFile != null && memoSoundFile.exists()) {
@@ -1714,7 +1713,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                                 }
                             }, true);
                             downloadTask.setSavePath(memoSoundPath);
-                            downloadTask.start();
+                            downloadTask.downFile();
                         } else
                             ToastUtil.showShortToastCenter(this, "语音加载失败~");
                     }
@@ -1733,20 +1732,20 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      * voicePlaying changes only here. The background of iv_memosound must be an AnimationDrawable,
      * or the casts throw.
      */
-    AudioPlayer.PlayStateListener playStateListener = new AudioPlayer.PlayStateListener() {
+    MediaPlayerUtile.OnPlayerListener playStateListener = new MediaPlayerUtile.OnPlayerListener() {
         @Override
-        public void onPlayStart() {
+        public void startPlayer() {
             ((AnimationDrawable) ivMemosound.getBackground()).start();
             voicePlaying = true;
         }
 
         @Override
-        public void onPlayPause() {
+        public void onException() {
 
         }
 
         @Override
-        public void onPlayStop() {
+        public void stopPlayer() {
             ((AnimationDrawable) ivMemosound.getBackground()).stop();
             voicePlaying = false;
         }
@@ -1758,7 +1757,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
     MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mp) {
-            voicePlayer.onPlayStop();
+            voicePlayer.stopPlayer();
         }
     };
 
@@ -1794,9 +1793,9 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         public void setData(OtherUserInfoHonors data) {
             super.setData(data);
             if (!StringUtil.isEmpty(data.is_own) && data.is_own.endsWith("1")) {
-                ImageLoader.with(getContext()).load(data.image_owner).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(roundimageview);
+                Glide.with(getContext()).load(data.image_owner).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(roundimageview);
             } else {
-                ImageLoader.with(getContext()).load(data.image).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(roundimageview);
+                Glide.with(getContext()).load(data.image).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(roundimageview);
             }
             if (!StringUtil.isEmpty(data.name)) {
                 tvHonorsname.setText(data.name);
@@ -1833,7 +1832,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
          */
         public void bindGift(OtherUserInfoGifts bean) {
             if (!StringUtil.isEmpty(bean.url)) {
-                ImageLoader.with(getContext()).load(bean.url).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.head_default).into(roundimageview);
+                Glide.with(getContext()).load(bean.url).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.head_default).into(roundimageview);
             }
 
             if (!StringUtil.isEmpty(bean.mark) && !bean.mark.equals("0")) {
@@ -1842,7 +1841,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                     url = gifttagUrl + bean.mark + ".png";
                 }
                 if (!StringUtil.isEmpty(url)) {
-                    ImageLoader.with(ivNewgift.getContext()).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(ivNewgift);
+                    Glide.with(ivNewgift.getContext()).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(ivNewgift);
                     ivNewgift.setVisibility(View.VISIBLE);
                 } else {
                     ivNewgift.setVisibility(View.GONE);
@@ -1887,18 +1886,18 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         public void bindTrend(OtherUserInfoTrends bean) {
             if (bean.islock.equals("Y")) {
                 if (bean.converurl != null) {
-                    ImageLoader.with(getContext()).load(bean.converurl).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.head_default)
-                            .bitmapTransform(new RoundedCornersTransform(getContext(), 4, 3)).into(roundimageview);
+                    Glide.with(getContext()).load(bean.converurl).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.head_default)
+                            .bitmapTransform(new RoundedCornersTransformation(getContext(), 4, 3)).into(roundimageview);
                 } else {
-                    ImageLoader.with(getContext()).load(bean.url).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.head_default)
-                            .bitmapTransform(new RoundedCornersTransform(getContext(), 4, 3)).into(roundimageview);
+                    Glide.with(getContext()).load(bean.url).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.head_default)
+                            .bitmapTransform(new RoundedCornersTransformation(getContext(), 4, 3)).into(roundimageview);
                 }
 
             } else {
                 if (bean.converurl != null) {
-                    ImageLoader.with(getContext()).load(bean.converurl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.head_default).into(roundimageview);
+                    Glide.with(getContext()).load(bean.converurl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.head_default).into(roundimageview);
                 } else {
-                    ImageLoader.with(getContext()).load(bean.url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.head_default).into(roundimageview);
+                    Glide.with(getContext()).load(bean.url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.head_default).into(roundimageview);
                 }
             }
 
@@ -1929,19 +1928,19 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         public void bindPhoto(PhotoModel bean) {
             if (bean.islock.equals("Y")) {
                 if (bean.converurl != null) {
-                    ImageLoader.with(getContext()).load(bean.converurl).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.head_default)
-                            .bitmapTransform(new RoundedCornersTransform(getContext(), 4, 3)).into(roundimageview);
+                    Glide.with(getContext()).load(bean.converurl).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.head_default)
+                            .bitmapTransform(new RoundedCornersTransformation(getContext(), 4, 3)).into(roundimageview);
                 } else {
-                    ImageLoader.with(getContext()).load(bean.url).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.head_default)
-                            .bitmapTransform(new RoundedCornersTransform(getContext(), 4, 3)).into(roundimageview);
+                    Glide.with(getContext()).load(bean.url).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.head_default)
+                            .bitmapTransform(new RoundedCornersTransformation(getContext(), 4, 3)).into(roundimageview);
                 }
 
             } else {
                 if (bean.converurl != null) {
-                    ImageLoader.with(getContext()).load(bean.converurl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.head_default)
+                    Glide.with(getContext()).load(bean.converurl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.head_default)
                             .into(roundimageview);
                 } else {
-                    ImageLoader.with(getContext()).load(bean.url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.head_default)
+                    Glide.with(getContext()).load(bean.url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.head_default)
                             .into(roundimageview);
                 }
             }

@@ -4,7 +4,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import unnamed.OtherUserInfoActivity4_ViewBinding;
 
 /**
  * ButterKnife's ViewBinder entry for OtherUserInfoActivity4; the returned binding does the view
