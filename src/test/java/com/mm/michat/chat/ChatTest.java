@@ -1,0 +1,145 @@
+package com.mm.michat.chat;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mm.michat.R;
+import com.mm.michat.app.MiChatApplication;
+import com.mm.michat.chat.entity.ChatMessage;
+import com.mm.michat.chat.entity.CustomMessage;
+import com.mm.michat.chat.ui.activity.MiChatActivity;
+import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.server.ApiServer;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.tencent.TIMMessageStatus;
+import com.tencent.TIMValueCallBack;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.TextMessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.shared().reset();
+        UserSession.setUserid("10001");
+        UserSession.setUsersig("sig-10001");
+    }
+
+    /** Runs the main looper until cond holds or 5 s pass. */
+    private static void idleUntil(java.util.concurrent.Callable<Boolean> cond) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!cond.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void receive(String from, ChatMessage message) {
+        message.getTimMessage().setSender(from);
+        TIMManager.getInstance().deliverIncoming(message.getTimMessage());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MiChatActivity open(String userid) throws Exception {
+        OtherUserInfoReqParam param = new OtherUserInfoReqParam();
+        param.userid = userid;
+        Intent intent = new Intent(MiChatApplication.getContext(), MiChatActivity.class);
+        intent.putExtra("personal_info", param);
+        final MiChatActivity activity = Robolectric.buildActivity(MiChatActivity.class, intent).setup().get();
+        idleUntil(() -> activity.ll_loading_more.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    private static View row(MiChatActivity activity, int position) {
+        RecyclerView list = activity.msg_listview;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<TIMMessage> history(String peer) throws Exception {
+        final List<TIMMessage> out = new ArrayList<>();
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getMessage(20, null, new TIMValueCallBack<List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> list) {
+                out.addAll(list);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return out;
+    }
+
+    @Test
+    public void openingChatShowsHistory() throws Exception {
+        receive("10002", new TextMessage("你好"));
+        receive("10002", new TextMessage("在吗"));
+        MiChatActivity activity = open("10002");
+        assertEquals(2, activity.msg_listview.getAdapter().getItemCount());
+        TextView text = row(activity, 1).findViewById(R.id.michat_tv_msgitem_message);
+        assertEquals("在吗", text.getText().toString());
+    }
+
+    @Test
+    public void sendingTextAddsSentRow() throws Exception {
+        final MiChatActivity activity = open("10003");
+        activity.ekBar.etChat.setText("hello");
+        activity.ekBar.btnSend.performClick();
+        idleUntil(() -> history("10003").size() == 1);
+        assertEquals(1, activity.msg_listview.getAdapter().getItemCount());
+        View row = row(activity, 0);
+        assertEquals("hello", ((TextView) row.findViewById(R.id.michat_tv_msgitem_message)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.michat_pb_msgitem_sending).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.michat_ib_msgitem_resend).getVisibility());
+        assertEquals(TIMMessageStatus.SendSucc, history("10003").get(0).status());
+        assertEquals("", activity.ekBar.etChat.getText().toString());
+    }
+
+    @Test
+    public void giftMessageRendersAsGiftRow() throws Exception {
+        receive("10004", new CustomMessage(800, "送了礼物",
+                "{\"gifturl\":\"https://img.example/g1.png\",\"userid\":\"10004\",\"count\":3,\"giftid\":\"1\",\"name\":\"玫瑰\"}"));
+        MiChatActivity activity = open("10004");
+        View row = row(activity, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.gift_message_layout).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.michat_tv_msgitem_message).getVisibility());
+        String label = ((TextView) row.findViewById(R.id.michat_tv_gift_message)).getText().toString();
+        assertTrue(label, label.contains("已接收") && label.contains("玫瑰"));
+        assertEquals("X 3", ((TextView) row.findViewById(R.id.gift_num)).getText().toString());
+    }
+
+    @Test
+    public void emptyTextIsNotSent() throws Exception {
+        MiChatActivity activity = open("10005");
+        activity.ekBar.etChat.setText("   ");
+        activity.ekBar.btnSend.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.msg_listview.getAdapter().getItemCount());
+        assertEquals(0, history("10005").size());
+    }
+}
