@@ -38,6 +38,7 @@ public class ChatNavigator {
             Intent intent = new Intent(activity, MiChatActivity.class);
             intent.putExtra("personal_info", param);
             if (activity.getClass().getName().equals(MiChatActivity.class.getName())) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MiChatApplication.getInstance().startActivity(intent);
             } else {
                 activity.startActivity(intent);

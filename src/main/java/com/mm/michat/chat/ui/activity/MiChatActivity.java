@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
-import com.mm.framework.klog.KLog;
+import com.mm.michat.call.CallIntentManager;
 import com.mm.michat.chat.adapter.MsgListAdapter;
 import com.mm.michat.chat.entity.CallCheck;
 import com.mm.michat.chat.entity.ChatMessage;
@@ -278,7 +278,11 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
                 CallCheck callCheck = JsonParse.jsonParseCallCheck(check);
                 int maxCallTime = callCheck != null ? callCheck.getMaxCallTime() : MAX_CALL_TIME;
                 String json = OtherUserInfoDB.queryOtherUserInfo(userid) != null ? OtherUserInfoDB.queryOtherUserInfo(userid).json : "";
-                openCallScreen(context, callType, userid, json, maxCallTime);
+                if (callType == 1000) {
+                    CallIntentManager.makeCallVideo(context, userid, json, maxCallTime);
+                } else {
+                    CallIntentManager.makeCallAudio(context, userid, json, maxCallTime);
+                }
             }
 
             @Override
@@ -287,10 +291,6 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
                 ToastUtil.showShortToastCenter(callCheck != null ? callCheck.getContent() : message);
             }
         });
-    }
-
-    private void openCallScreen(Context context, int callType, String userid, String json, int maxCallTime) {
-        KLog.d("call " + callType + " " + userid + " max " + maxCallTime);
     }
 
     @SuppressLint("ClickableViewAccessibility")
