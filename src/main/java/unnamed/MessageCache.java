@@ -6,7 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The messages sent in this run, by message id, so a row can find its message again (resend).
+ * The messages sent in this run, by message id. The open chat screen listens, so a message another
+ * part of the app sends to its peer (a gift) shows in it too.
  */
 public class MessageCache {
     private static final int MAX = 200;
@@ -19,12 +20,27 @@ public class MessageCache {
         }
     };
 
+    public interface Listener {
+        void onCached(TIMMessage msg);
+    }
+
+    private Listener listener;
+
     public static MessageCache getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void cache(TIMMessage msg) {
-        messages.put(msg.getMsgId(), msg);
+    public void cache(TIMMessage msg) {
+        synchronized (this) {
+            messages.put(msg.getMsgId(), msg);
+        }
+        if (listener != null) {
+            listener.onCached(msg);
+        }
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 
     public synchronized TIMMessage get(String msgId) {

@@ -11,6 +11,7 @@ import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.chat.entity.ChatMessage;
 import com.mm.michat.chat.entity.CustomMessage;
 import com.mm.michat.chat.ui.activity.MiChatActivity;
+import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.server.ApiServer;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ChatService;
 import unnamed.TextMessage;
 
 import static org.junit.Assert.assertEquals;
@@ -122,15 +124,29 @@ public class ChatTest {
 
     @Test
     public void giftMessageRendersAsGiftRow() throws Exception {
-        receive("10004", new CustomMessage(800, "送了礼物",
-                "{\"gifturl\":\"https://img.example/g1.png\",\"userid\":\"10004\",\"count\":3,\"giftid\":\"1\",\"name\":\"玫瑰\"}"));
-        MiChatActivity activity = open("10004");
+        String info = "{\"gifturl\":\"https://img.example/g1.png\",\"userid\":\"10004\",\"count\":3,\"giftid\":\"1\",\"name\":\"玫瑰\"}";
+        receive("10004", new CustomMessage(800, "送了礼物", info));
+        final MiChatActivity activity = open("10004");
         View row = row(activity, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.gift_message_layout).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.michat_tv_msgitem_message).getVisibility());
         String label = ((TextView) row.findViewById(R.id.michat_tv_gift_message)).getText().toString();
         assertTrue(label, label.contains("已接收") && label.contains("玫瑰"));
         assertEquals("X 3", ((TextView) row.findViewById(R.id.gift_num)).getText().toString());
+
+        // A gift sent back from the gift flow (its own ChatService) joins the open chat.
+        new ChatService("10004", TIMConversationType.C2C).sendMessage(new CustomMessage(800, "送了礼物", info), new ReqCallback<ChatMessage>() {
+            @Override
+            public void onSuccess(ChatMessage data) {
+            }
+
+            @Override
+            public void onFail(int errno, String msg) {
+            }
+        });
+        idleUntil(() -> activity.msg_listview.getAdapter().getItemCount() == 2);
+        String sent = ((TextView) row(activity, 1).findViewById(R.id.michat_tv_gift_message)).getText().toString();
+        assertTrue(sent, sent.contains("已赠送"));
     }
 
     @Test

@@ -46,6 +46,7 @@ import unnamed.ChatCloseEvent;
 import unnamed.ChatMessageFactory;
 import unnamed.ChatService;
 import unnamed.MediaChatMessage;
+import unnamed.MessageCache;
 import unnamed.SoundPlayer;
 import unnamed.TextMessage;
 
@@ -106,6 +107,31 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
             }
             chatService.markConversationRead();
             return false;
+        }
+    };
+
+    /** Messages sent to this peer from elsewhere (the gift flow) join the list. */
+    private final MessageCache.Listener sentListener = new MessageCache.Listener() {
+        @Override
+        public void onCached(final TIMMessage msg) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (msg.getConversation() == null || !otherUser.userid.equals(msg.getConversation().getPeer())) {
+                        return;
+                    }
+                    for (ChatMessage shown : adapter.getMessages()) {
+                        if (shown.getTimMessage() == msg) {
+                            return;
+                        }
+                    }
+                    ChatMessage chatMessage = ChatMessageFactory.create(msg, 0L);
+                    if (chatMessage != null) {
+                        adapter.addToEnd(chatMessage);
+                        msg_listview.scrollToBottom();
+                    }
+                }
+            });
         }
     };
 
@@ -176,6 +202,7 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
         MiChatApplication.currentChatPeer = otherUser.userid;
         chatService = new ChatService(otherUser.userid, TIMConversationType.C2C);
         TIMManager.getInstance().addMessageListener(messageListener);
+        MessageCache.getInstance().setListener(sentListener);
         EventBus.getDefault().register(this);
         loadHistory();
     }
@@ -387,6 +414,7 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
         if (instance == this) {
             instance = null;
             MiChatApplication.currentChatPeer = "";
+            MessageCache.getInstance().setListener(null);
         }
         if (chatService != null) {
             TIMManager.getInstance().removeMessageListener(messageListener);
