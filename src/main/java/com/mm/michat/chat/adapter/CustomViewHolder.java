@@ -174,6 +174,9 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
             if (gift_message_layout != null) {
                 gift_message_layout.setVisibility(View.GONE);
             }
+            if (card_message_layout != null) {
+                card_message_layout.setVisibility(View.GONE);
+            }
             Log.d(TAG, message.getSummary() + "  系统消息类型：" + message.getDesc());
             //礼物消息
         } else if (message.getSummary().equals(CustomMessage.SUMMARY_GIFT)) {
@@ -233,7 +236,9 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
             if (mMsgTv != null) {
                 mMsgTv.setVisibility(View.VISIBLE);
                 mMsgTv.setText(message.getSummary());
+                mMsgTv.setCompoundDrawables(null, null, null, null);
             }
+            mAvatarIv.setVisibility(View.VISIBLE);
             if (gift_message_layout != null) {
                 gift_message_layout.setVisibility(View.GONE);
             }
@@ -367,7 +372,7 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
             mMsgTv.setTextSize(style.getReceiveBubbleTextSize());
             mMsgTv.setPadding(style.getReceiveBubblePaddingLeft(), style.getReceiveBubblePaddingTop(),
                     style.getReceiveBubblePaddingRight(), style.getReceiveBubblePaddingBottom());
-            michat_tv_gift_message.setPadding(style.getSendBubblePaddingLeft(), 2,
+            michat_tv_gift_message.setPadding(style.getReceiveBubblePaddingLeft(), 2,
                     style.getReceiveBubblePaddingRight(), 2);
             // The name is shown only when the style value is exactly 1; otherwise the layout's
             // visibility stays.
@@ -394,6 +399,7 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
     //显示名片消息
     public void showCardMsg(final MESSAGE message) {
         // Switches the row to the card layout and hides the text, system and gift views.
+        mAvatarIv.setVisibility(View.VISIBLE);
         if (gift_message_layout != null) {
             gift_message_layout.setVisibility(View.GONE);
         }
