@@ -22,8 +22,7 @@ public class ChatMessageFactory {
         ChatMessage chatMessage;
         TIMElemType type = msg.getElement(0).getType();
         if (type == TIMElemType.Custom) {
-            TIMCustomElem elem = (TIMCustomElem) msg.getElement(0);
-            chatMessage = JsonParse.getUserAction(elem.getDesc()) == CallMessageTypes.MSG_CODE_8888
+            chatMessage = getCustomType(msg) == CallMessageTypes.MSG_CODE_8888
                     ? new SystemChatMessage(msg) : new CustomMessage(msg);
         } else if (type == TIMElemType.Sound || type == TIMElemType.Image || type == TIMElemType.Video) {
             chatMessage = new MediaChatMessage(msg);
@@ -39,12 +38,12 @@ public class ChatMessageFactory {
         if (msg.getElementCount() == 0 || msg.getElement(0).getType() != TIMElemType.Custom) {
             return -1;
         }
-        return JsonParse.getUserAction(((TIMCustomElem) msg.getElement(0)).getDesc());
+        return JsonParse.getUserAction(new String(((TIMCustomElem) msg.getElement(0)).getData()));
     }
 
     /** The call message's desc read as {CallType}. */
     public static CallMessageType parseCallType(TIMMessage msg) {
-        CallMessageType type = GsonUtil.parseJsonWithGson(((TIMCustomElem) msg.getElement(0)).getDesc(), CallMessageType.class);
+        CallMessageType type = GsonUtil.parseJsonWithGson(new String(((TIMCustomElem) msg.getElement(0)).getData()), CallMessageType.class);
         return type == null ? new CallMessageType() : type;
     }
 }

@@ -15,6 +15,6 @@ public class SystemChatMessage extends CustomMessage {
     }
 
     public SystemChatMessage(String text) {
-        super(build("{\"UserAction\":8888,\"Ext\":\"tips\",\"text\":" + JSONObject.quote(text) + "}"));
+        super(build("{\"UserAction\":8888,\"Ext\":\"tips\",\"text\":" + JSONObject.quote(text) + "}", text));
     }
 }

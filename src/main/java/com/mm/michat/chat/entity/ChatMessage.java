@@ -38,11 +38,12 @@ public abstract class ChatMessage {
         return message.getSender() == null ? "" : message.getSender();
     }
 
-    /** The desc of the message's custom element, "" when it has none. */
+    /** The JSON data of the message's first custom element, "" when it has none. */
     public String getDesc() {
         for (int i = 0; i < message.getElementCount(); i++) {
             if (message.getElement(i).getType() == TIMElemType.Custom) {
-                return ((TIMCustomElem) message.getElement(i)).getDesc();
+                byte[] data = ((TIMCustomElem) message.getElement(i)).getData();
+                return data == null ? "" : new String(data);
             }
         }
         return "";

@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A custom IM message. Its desc is JSON: UserAction (the code), ActionParam (the text), and
- * CustomInfo / Ext where the kind needs them.
+ * A custom IM message. Its element's data is JSON: UserAction (the code), ActionParam (the text),
+ * and CustomInfo / Ext where the kind needs them; the element's desc is the text a push shows.
  */
 public class CustomMessage extends ChatMessage {
 
@@ -50,14 +50,14 @@ public class CustomMessage extends ChatMessage {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        message = build(json.toString());
+        message = build(json.toString(), actionParam);
     }
 
-    /** A message of one custom element with this desc. */
-    protected static TIMMessage build(String desc) {
+    /** A message of one custom element with this JSON data and push text. */
+    protected static TIMMessage build(String data, String pushText) {
         TIMCustomElem elem = new TIMCustomElem();
-        elem.setDesc(desc);
-        elem.setData(desc.getBytes());
+        elem.setDesc(pushText);
+        elem.setData(data.getBytes());
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
         return msg;
