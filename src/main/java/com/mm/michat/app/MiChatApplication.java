@@ -10,6 +10,8 @@ import com.mm.michat.chat.bean.CallUserListBean;
 import com.mm.michat.common.api.HttpApi;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import unnamed.CallManager;
+
 /**
  * The app's process-wide state: the context, the API host and the call and IM flags that the
  * services and screens share.
@@ -54,5 +56,7 @@ public class MiChatApplication extends Application {
         super.onCreate();
         instance = this;
         FlowManager.init(this);
+        // The call SDK once per process; IMEventService adds the call listeners (CallManager.init).
+        CallManager.getInstance().initSdk2(this);
     }
 }
