@@ -91,6 +91,7 @@ public class GiftsGridViewAdapter extends BaseAdapter {
         GiftsListsInfo.GiftBean giftBean = getItem(position);
         if (!StringUtil.isEmpty(giftBean.mark)) {
             // new, hot and sale all use the same badge; any other non-empty mark hides it.
+            holder.iv_mark.setVisibility(View.VISIBLE);
             if (giftBean.mark.equals("new")) {
                 holder.iv_mark.setImageResource(R.drawable.ic_gift_new);
             }else if (giftBean.mark.equals("hot")) {

@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GiftGridAdapter;
+import com.mm.michat.chat.adapter.GiftsGridViewAdapter;
 import unnamed.GiftPagerAdapter;
 
 /**
@@ -47,7 +47,7 @@ public class GiftFragment extends BaseFragment {
     @BindView(R.id.ll_dot)
     public LinearLayout llDot;
     private List<View> pageViews;
-    private GiftGridAdapter[] adapters = new GiftGridAdapter[]{};
+    private GiftsGridViewAdapter[] adapters = new GiftsGridViewAdapter[]{};
     private int pageCount;//页数
     private int curIndex = 0;
 
@@ -90,12 +90,12 @@ public class GiftFragment extends BaseFragment {
         pageViews = new ArrayList<>();
         pageViews = new ArrayList<>();
 
-        adapters = new GiftGridAdapter[pageCount];
+        adapters = new GiftsGridViewAdapter[pageCount];
 
         for (int i = 0; i < pageCount; i++) {
             GridView gridView = (GridView) mInflater.inflate(R.layout.item_sendgifts_gridview, viewPager, false);
             // Each page adapter gets the whole gift list along with its page index i.
-            final GiftGridAdapter adapter = new GiftGridAdapter(getContext(), giftList, i);
+            final GiftsGridViewAdapter adapter = new GiftsGridViewAdapter(getContext(), giftList, i);
             gridView.setAdapter(adapter);
             adapters[i] = adapter;
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -156,7 +156,7 @@ public class GiftFragment extends BaseFragment {
                     .setBackgroundResource(R.drawable.dot_selected);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void D(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
             @Override
@@ -164,7 +164,7 @@ public class GiftFragment extends BaseFragment {
             }
 
             @Override
-            public void C(int page) {
+            public void onPageSelected(int page) {
                 // Clears the previous page's dot before highlighting the new one. curIndex must
                 // stay below the dot count.
                 llDot.getChildAt(curIndex).findViewById(R.id.v_dot)

@@ -284,6 +284,7 @@ public class ChooseGiftCountActivity extends MichatBaseActivity implements View.
                 } catch (NumberFormatException e) {
                     // Parse errors are only logged; no message is shown to the user.
                     e.printStackTrace();
+                    giftNum = -1;
                 }
 
                 // Example: "10" sends ten. "0", "-5" or empty send nothing, and the screen stays
@@ -323,7 +324,7 @@ public class ChooseGiftCountActivity extends MichatBaseActivity implements View.
                                 // PaseJsonData.parseWebViewTag, and the screen closes. A null
                                 // message leaves it open with no feedback.
                                 if (msg != null) {
-
+                                    if (!msg.contains("://")) ToastUtil.showShortToastCenter(ChooseGiftCountActivity.this, msg);
                                     PaseJsonData.parseWebViewTag(msg, ChooseGiftCountActivity.this);
                                     finish();
                                 }
