@@ -39,6 +39,9 @@ class ApiRoutes {
             return err(1, "no user for this device");
         });
         r.put("/user/user_register.php", q -> {
+            if (!q.get("sex").equals("1") && !q.get("sex").equals("2")) {
+                return err(1, "sex must be 1 or 2");
+            }
             JsonObject u = new JsonObject();
             String id = s.newId();
             u.addProperty("userid", id);
@@ -53,7 +56,11 @@ class ApiRoutes {
             return ok("", u);
         });
         r.put("/user/get_user_by_third_party.php", q -> {
-            JsonObject res = (JsonObject) r.get("/user/user_register.php").handle(q).get("data");
+            JsonObject reg = r.get("/user/user_register.php").handle(q);
+            if (reg.get("errno").getAsInt() != 0) {
+                return reg;
+            }
+            JsonObject res = (JsonObject) reg.get("data");
             res.addProperty("nickname", q.get("nickname"));
             res.addProperty("headpho", q.get("headpho"));
             JsonObject o = ok("", null);
@@ -158,7 +165,7 @@ class ApiRoutes {
             p.addProperty("url", s.fileUrl(f));
             p.addProperty("converurl", s.fileUrl(f));
             p.addProperty("islock", q.get("islock").isEmpty() ? "N" : q.get("islock"));
-            p.addProperty("iscover", "N");
+            p.addProperty("iscover", "0");
             p.addProperty("evaluationok", "0");
             p.addProperty("evaluationno", "0");
             s.photos.add(p);
@@ -189,8 +196,8 @@ class ApiRoutes {
             for (JsonElement e : s.photos) {
                 JsonObject p = e.getAsJsonObject();
                 if (q.me.equals(str(p, "userid"))) {
-                    boolean cover = q.get("photoid").equals(str(p, "id")) && "Y".equals(q.get("iscover"));
-                    p.addProperty("iscover", cover ? "Y" : "N");
+                    boolean cover = q.get("photoid").equals(str(p, "id")) && ("Y".equals(q.get("iscover")) || "1".equals(q.get("iscover")));
+                    p.addProperty("iscover", cover ? "1" : "0");
                 }
             }
             return ok("saved", null);
@@ -221,7 +228,7 @@ class ApiRoutes {
                     JsonObject pic = new JsonObject();
                     pic.addProperty("url", s.fileUrl(e.getValue()));
                     pic.addProperty("converurl", s.fileUrl(e.getValue()));
-                    pic.addProperty("isvideo", e.getValue().getName().endsWith(".mp4") ? "Y" : "N");
+                    pic.addProperty("isvideo", e.getValue().getName().endsWith(".mp4") ? "1" : "0");
                     pics.add(pic);
                 }
             }
