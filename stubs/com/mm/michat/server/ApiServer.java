@@ -155,6 +155,11 @@ public class ApiServer {
         return follows.contains(from + ">" + to);
     }
 
+    /** The push token a user uploaded, or null. */
+    public synchronized String getPushToken(String userid) {
+        return tokens.get(userid);
+    }
+
     // ---- plumbing
 
     private void serve(HttpExchange ex) throws IOException {

@@ -15,11 +15,11 @@ import com.tencent.TIMOfflinePushToken;
 import org.json.JSONObject;
 
 import com.mm.framework.klog.KLog;
-import unnamed.RequestCallback;
-import unnamed.PushTokenHttp;
+import com.mm.michat.common.callback.ReqCallback;
+import com.mm.michat.personal.service.UserService;
 import com.mm.michat.utils.SPUtil;
 import com.mm.michat.utils.StringUtil;
-import unnamed.EventReporter;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Receives push-platform callbacks. It stores and forwards the push token, restarts the IM
@@ -37,8 +37,9 @@ public class HwPushMessageReceiver extends PushEventReceiver {
     // is still handed to TIMManager below.
     if (!StringUtil.isEmpty(token)) {
       new SPUtil("sys_setting").put(SPUtil.HUAWEI_PUSH_TOKEN, token);
+      sendPushToken(token);
     } else {
-      EventReporter.getInstance().report("huaweipush", "", "");
+      MobclickAgent.onEvent(context, "huaweipush");
     }
     Log.e(TAG, content);
 
@@ -122,8 +123,8 @@ public class HwPushMessageReceiver extends PushEventReceiver {
   }
 
   void sendPushToken(String token) {
-    PushTokenHttp hotMessageHttp = new PushTokenHttp();
-    hotMessageHttp.uploadToken(token, new RequestCallback<String>() {
+    UserService hotMessageHttp = new UserService();
+    hotMessageHttp.sendPushToken(token, new ReqCallback<String>() {
       @Override
       public void onSuccess(String data) {
         Log.i(TAG, " sendHuaWeiPushToken ok = " + data);

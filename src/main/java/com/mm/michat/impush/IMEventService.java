@@ -23,6 +23,8 @@ import com.mm.michat.chat.entity.ChatMessage;
 import com.mm.michat.chat.entity.CustomMessage;
 import com.mm.michat.common.KeepLiveService.KeepliveService;
 import com.mm.michat.common.KeepLiveService.LiveServiceA;
+import com.mm.michat.common.control.ImManager;
+import com.mm.michat.db.OtherUserInfoDB;
 import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.utils.BadgeUtil;
 import com.tencent.TIMConversation;
@@ -52,9 +54,7 @@ import unnamed.ChatMessageFactory;
 import unnamed.ServiceRegistry;
 import unnamed.IKeepAliveService;
 import unnamed.MessagePopupView;
-import unnamed.LoginHelper;
 import unnamed.NetworkChangeEvent;
-import unnamed.UserInfoCache;
 import unnamed.LogoutEvent;
 import unnamed.MessageEvent;
 import unnamed.RefreshEvent;
@@ -62,7 +62,6 @@ import unnamed.ChatConstants;
 import unnamed.MessageDispatcher;
 import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.WriteLogFileUtil;
-import unnamed.BadgeCounter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import android.support.v4.app.NotificationCompat;
@@ -142,7 +141,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
     String islogin = havelogin ? "已登录" : "需要登录";
     // A login is attempted on every reconnect, whatever havelogin says. havelogin only feeds the
     // log.
-    LoginHelper.getInstance().login();//登陆
+    ImManager.getInstance().LogToIM();//登陆
     WriteLogFileUtil.writeFileToSD("ILIVELoginService", "接受网络变化监听正在登陆LogToILVE");
     if (identifier == null) {
       WriteLogFileUtil.writeFileToSD(TAG, "dentifier: is null");
@@ -163,7 +162,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
     // logout.
     pushUnregistered = true;
     MiPushClient.unregisterPush(MiChatApplication.getInstance());//取消小米通知
-    LoginHelper.getInstance().logout(new ILiveCallBack() {
+    ImManager.getInstance().logout(new ILiveCallBack() {
       @Override
       public void onSuccess(Object data) {
         KLog.d();
@@ -178,7 +177,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
 
   private void registerEvents() {
     EventBus.getDefault().register(this);
-    LoginHelper.getInstance().login();//登陆
+    ImManager.getInstance().LogToIM();//登陆
     WriteLogFileUtil.writeFileToSD("ILIVELoginService", "registerEvent正在登陆LogToILVE");
     CallManager.getInstance().init(getApplicationContext());
     MessageEvent.getInstance().addObserver(this);
@@ -220,7 +219,9 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
         NewMessageBean newMessageBean = new NewMessageBean();
         newMessageBean.setObservable(observable);
         newMessageBean.setData(data);
-        pendingMessages.add(newMessageBean);
+        synchronized (this) {
+          pendingMessages.add(newMessageBean);
+        }
         startProcessing();
         // The notification is built on the observer's thread, independently of the queued
         // dispatch. A failure here, including a non-TIMMessage payload, is logged and does not
@@ -243,6 +244,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
    */
   synchronized void startProcessing() {
     if (idle) {
+      idle = false;
       new Thread(new Runnable() {
         @Override
         public void run() {
@@ -380,7 +382,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
                 if (chatMessage != null && chatMessage instanceof MediaChatMessage) {
                   thumbPath = ((MediaChatMessage) chatMessage).getThumbPath();
                 }
-                String title = UserInfoCache.getNickname(msg.getConversation().getPeer());
+                String title = OtherUserInfoDB.getOtherInfoNickname(msg.getConversation().getPeer());
                 if (StringUtil.isEmpty(title)) {
                   title = chatMessage.getSender();
                 }
@@ -392,9 +394,9 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
                   Intent resultIntent = new Intent(MiChatApplication.getInstance(), HomeActivity.class);
                   //配置信息
                   resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                  // Request code 0 and flags 0 make every notification reuse the same
+                  // Request code 0 makes every notification reuse the same
                   // PendingIntent to HomeActivity.
-                  PendingIntent resultPendingIntent = PendingIntent.getActivity(MiChatApplication.getInstance(), 0, resultIntent, 0);
+                  PendingIntent resultPendingIntent = PendingIntent.getActivity(MiChatApplication.getInstance(), 0, resultIntent, PendingIntent.FLAG_IMMUTABLE);
                   mBuilder.setContentTitle(title).setContentText(text).setContentIntent(resultPendingIntent).setTicker(title + ":" + text)
                           .setWhen(System.currentTimeMillis())
                           .setDefaults(-1).setSmallIcon(R.drawable.app_logo);
@@ -442,7 +444,6 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
     // Shows one more than the current unread count, e.g. 4 unread gives a badge of 5. unreadCount
     // itself is not changed, so repeated calls show the same value.
     BadgeUtil.setBadgeCount(MiChatApplication.unreadCount + 1);
-    BadgeCounter.setCount(MiChatApplication.getInstance(), MiChatApplication.unreadCount + 1);
   }
 
   private MessagePopupView popupView;

@@ -10,6 +10,9 @@ import com.mm.michat.app.MiChatApplication;
  */
 public class SPUtil {
 
+    /** Key of the Huawei push token in the "sys_setting" store. */
+    public static final String HUAWEI_PUSH_TOKEN = "huawei_push_token";
+
     private final SharedPreferences sp;
 
     public SPUtil(String name) {

@@ -1,11 +1,13 @@
 package com.mm.michat.common.control;
 
 import com.mm.framework.klog.KLog;
-import com.mm.michat.call.ILiveSDKManager;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.service.UserService;
 import com.tencent.ilivesdk.ILiveCallBack;
+import com.tencent.ilivesdk.core.ILiveLoginManager;
+
+import unnamed.CallManager;
 
 public class ImManager {
 
@@ -30,7 +32,7 @@ public class ImManager {
      */
     public void LogToIM() {
 
-        ILiveSDKManager.iLiveLogin(UserSession.getUserid(), UserSession.getUsersig(), new ILiveCallBack() {
+        CallManager.iLiveLogin(UserSession.getUserid(), UserSession.getUsersig(), new ILiveCallBack() {
                 @Override
                public void onSuccess(Object data) {
                     UserSession.saveSession();
@@ -63,7 +65,7 @@ public class ImManager {
                                     }
                                     LogToIM();
                                 }
-                            }).run();
+                            }).start();
                         }
 
                         @Override
@@ -74,5 +76,10 @@ public class ImManager {
                     });
                 }
             });
+    }
+
+    /** Leaves the IM session. */
+    public void logout(ILiveCallBack callBack) {
+        ILiveLoginManager.getInstance().iLiveLogout(callBack);
     }
 }
