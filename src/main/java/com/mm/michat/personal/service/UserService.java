@@ -561,6 +561,7 @@ public class UserService extends BaseHttpService
                     else
                     {
                         callback.onSuccess(null);
+                        return;
                     }
 
                     callback.onSuccess(friendInfo);
