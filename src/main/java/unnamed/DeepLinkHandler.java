@@ -121,7 +121,7 @@ public class DeepLinkHandler {
 
                     }
                 } catch (Exception ex) {
-                    KLog.e();
+                    KLog.e(ex);
                 }
             }
             if (path.equals("in://mytrends")) {//动态
