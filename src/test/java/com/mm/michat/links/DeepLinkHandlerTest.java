@@ -72,11 +72,7 @@ public class DeepLinkHandlerTest {
     public void unknownLinksAreIgnored() throws Exception {
         assertFalse(DeepLinkHandler.handleUrl("foo://bar?userid=10002", activity));
         assertFalse(DeepLinkHandler.handleUrl("in://nosuchpage", activity));
-        assertNull(awaitStartedQuickly());
-    }
-
-    private Intent awaitStartedQuickly() {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadow.getNextStartedActivity();
+        assertNull(shadow.getNextStartedActivity());
     }
 }
