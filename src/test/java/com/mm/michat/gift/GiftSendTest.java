@@ -3,6 +3,8 @@ package com.mm.michat.gift;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +16,7 @@ import com.mm.michat.chat.ui.emoticons.SendGiftsViewPager;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.home.event.RefreshOtherUserInfoEvent;
 import com.mm.michat.home.service.GiftsService;
+import com.mm.michat.home.ui.activity.GiftShopActivity;
 import com.mm.michat.home.ui.fragment.ChooseGiftCountDialog;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.server.ApiServer;
@@ -208,5 +211,30 @@ public class GiftSendTest {
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("Rose", ((GiftsListsInfo.GiftBean) grid.getAdapter().getItem(0)).name);
         assertNull(GiftsListsInfo.PaseJsonData(""));
+    }
+
+    @Test
+    public void theShopShowsTheServedGiftsAndTheCoins() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftShopActivity.class);
+        intent.putExtra("mode", "message");
+        intent.putExtra("immode", "store");
+        intent.putExtra("userid", "10002");
+        final GiftShopActivity shop = Robolectric.buildActivity(GiftShopActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> shop.tvMoney.getText().toString().contains("500")));
+        assertTrue(waitFor(() -> shop.vpGiftshop.getAdapter() != null));
+        assertEquals(View.GONE, shop.llError.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = (GridView) ((ViewGroup) shop.findViewById(com.mm.michat.R.id.viewpager)).getChildAt(0);
+        assertEquals(3, grid.getAdapter().getCount());
+
+        // Tap the Rose, send 5 from the count dialog: the coins shown drop by 5.
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getAdapter().getItemId(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        final ChooseGiftCountDialog dialog = (ChooseGiftCountDialog) shop.getSupportFragmentManager().findFragmentByTag("ChooseGiftCountDialog");
+        assertEquals("Rose", dialog.tvGiftname.getText().toString());
+        dialog.dropEdit.setText("5");
+        dialog.rbCommitsend.performClick();
+        assertTrue(waitFor(() -> shop.tvMoney.getText().toString().contains("495")));
+        assertEquals(12 + 5, received("1"));
     }
 }
