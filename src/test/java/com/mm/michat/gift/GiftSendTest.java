@@ -1,18 +1,22 @@
 package com.mm.michat.gift;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mm.michat.TestServer;
 import com.mm.michat.chat.entity.GiftsListsInfo;
+import com.mm.michat.chat.event.SendGiftsEvent;
 import com.mm.michat.chat.service.QuickSendServer;
 import com.mm.michat.chat.ui.emoticons.SendGiftsViewPager;
+import com.mm.michat.common.base.GiftBaseActivity;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.home.event.RefreshOtherUserInfoEvent;
 import com.mm.michat.home.service.GiftsService;
@@ -236,5 +240,25 @@ public class GiftSendTest {
         dialog.rbCommitsend.performClick();
         assertTrue(waitFor(() -> shop.tvMoney.getText().toString().contains("495")));
         assertEquals(12 + 5, received("1"));
+    }
+
+    public static class Host extends GiftBaseActivity {
+        @Override
+        protected int getLayoutResId() {
+            return com.mm.michat.R.layout.gift_dot;
+        }
+    }
+
+    @Test
+    public void theScreenAGiftWasSentFromPlaysIt() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ViewGroup content = (ViewGroup) host.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        EventBus.getDefault().post(new SendGiftsEvent.GiftsAnimation("other.Screen", "3", bitmap, 1));
+        assertEquals(views, content.getChildCount());
+        EventBus.getDefault().post(new SendGiftsEvent.GiftsAnimation(Host.class.getName(), "3", bitmap, 1));
+        assertEquals(views + 1, content.getChildCount());
+        assertEquals("X 3", ((TextView) ((ViewGroup) content.getChildAt(views)).getChildAt(1)).getText().toString());
     }
 }

@@ -133,7 +133,7 @@ public class ChooseGiftCountActivity extends MichatBaseActivity implements View.
 
         // Replaces the default empty bean; the checks below read url, name, hint and defaultnum
         // from it.
-        giftBean = this.getIntent().getParcelableExtra(GIFTBEAN);
+        if (getIntent().hasExtra(GIFTBEAN)) giftBean = this.getIntent().getParcelableExtra(GIFTBEAN);
 
         adapter = new BaseAdapter() {
 
