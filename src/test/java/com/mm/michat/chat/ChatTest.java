@@ -10,8 +10,9 @@ import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.chat.entity.ChatMessage;
 import com.mm.michat.chat.entity.CustomMessage;
+import com.mm.michat.chat.service.QuickSendServer;
 import com.mm.michat.chat.ui.activity.MiChatActivity;
-import com.mm.michat.common.callback.ReqCallback;
+import com.mm.michat.chat.ui.emoticons.QqEmoticonsKeyBoard;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.server.ApiServer;
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChatService;
 import unnamed.TextMessage;
 
 import static org.junit.Assert.assertEquals;
@@ -134,19 +134,24 @@ public class ChatTest {
         assertTrue(label, label.contains("已接收") && label.contains("玫瑰"));
         assertEquals("X 3", ((TextView) row.findViewById(R.id.gift_num)).getText().toString());
 
-        // A gift sent back from the gift flow (its own ChatService) joins the open chat.
-        new ChatService("10004", TIMConversationType.C2C).sendMessage(new CustomMessage(800, "送了礼物", info), new ReqCallback<ChatMessage>() {
-            @Override
-            public void onSuccess(ChatMessage data) {
-            }
-
-            @Override
-            public void onFail(int errno, String msg) {
-            }
-        });
+        // A gift sent from the gift flow (QuickSendServer) joins the open chat.
+        Intent send = new Intent(activity, QuickSendServer.class);
+        send.putExtra(QuickSendServer.QUICK_SEND_TYPE, QuickSendServer.TYPE_CUSTOM_GIFT);
+        send.putExtra(QuickSendServer.SERVICE_USER_ID, "10004");
+        send.putExtra(QuickSendServer.QUICK_SEND_CUSTOM_GIFT_NAME, "玫瑰");
+        send.putExtra(QuickSendServer.QUICK_SEND_CUSTOM_GIFT_NUM, 2);
+        Robolectric.buildService(QuickSendServer.class, send).create().startCommand(0, 1);
         idleUntil(() -> activity.msg_listview.getAdapter().getItemCount() == 2);
         String sent = ((TextView) row(activity, 1).findViewById(R.id.michat_tv_gift_message)).getText().toString();
         assertTrue(sent, sent.contains("已赠送"));
+    }
+
+    @Test
+    public void giftButtonOpensGiftPanel() throws Exception {
+        final MiChatActivity activity = open("10002");
+        activity.ekBar.btn_sendgifts.performClick();
+        idleUntil(() -> activity.ekBar.lyKvml.getVisibility() == View.VISIBLE);
+        assertTrue(activity.ekBar.lyKvml.isShown(QqEmoticonsKeyBoard.FUNC_GIFTS));
     }
 
     @Test

@@ -8,11 +8,13 @@ import com.google.gson.JsonObject;
 import com.mm.framework.klog.KLog;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMCustomElem;
-import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
-import com.tencent.TIMValueCallBack;
+import com.mm.michat.chat.entity.ChatMessage;
+import com.mm.michat.chat.entity.CustomMessage;
+import com.mm.michat.common.callback.ReqCallback;
 
 import unnamed.CallMessageTypes;
+import unnamed.ChatService;
 
 /**
  * Sends a quick IM message to SERVICE_USER_ID in the background. Type 3: a custom gift message,
@@ -58,16 +60,17 @@ public class QuickSendServer extends Service {
         elem.setDesc("[礼物]");
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, userId)
-                .sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
+        // Through the chat's sender, so an open chat with userId shows the gift row.
+        new ChatService(userId, TIMConversationType.C2C)
+                .sendMessage(new CustomMessage(msg), new ReqCallback<ChatMessage>() {
                     @Override
-                    public void onError(int code, String desc) {
+                    public void onFail(int code, String desc) {
                         KLog.w("gift message not sent: " + code + " " + desc);
                         stopSelf(startId);
                     }
 
                     @Override
-                    public void onSuccess(TIMMessage timMessage) {
+                    public void onSuccess(ChatMessage chatMessage) {
                         stopSelf(startId);
                     }
                 });

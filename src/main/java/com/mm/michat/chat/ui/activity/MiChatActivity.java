@@ -17,13 +17,16 @@ import com.mm.michat.call.CallIntentManager;
 import com.mm.michat.chat.adapter.MsgListAdapter;
 import com.mm.michat.chat.entity.CallCheck;
 import com.mm.michat.chat.entity.ChatMessage;
+import com.mm.michat.chat.entity.GiftsListsInfo;
 import com.mm.michat.chat.ui.emoticons.QqEmoticonsKeyBoard;
+import com.mm.michat.chat.ui.emoticons.SendGiftsViewPager;
 import com.mm.michat.chat.ui.widget.MessageListView;
 import com.mm.michat.chat.ui.widget.VoiceSendingView;
 import com.mm.michat.common.base.MichatBaseActivity;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.db.OtherUserInfoDB;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.mm.michat.home.service.GiftsService;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.service.UserService;
 import com.mm.michat.utils.JsonParse;
@@ -62,6 +65,8 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
     public static int callEndCode = 0;
 
     private static final int REQUEST_IMAGE = 1;
+    /** The gift list and the gifts sent from a chat go under this mode. */
+    private static final String GIFT_MODE = "message";
     /** A finger moved this far up while talking cancels the voice message. */
     private static final int CANCEL_DISTANCE = 100;
 
@@ -87,6 +92,7 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
     private File voiceFile;
     private long recordStart;
     private SoundPlayer soundPlayer;
+    private SendGiftsViewPager giftsPanel;
 
     /** The open chat screen, or a detached one whose startCall works from any screen. */
     public static MiChatActivity getInstance() {
@@ -269,9 +275,32 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
         ekBar.etChat.setText("");
     }
 
+    /** Opens the gift panel under the input bar with the gifts offered in chats. */
     @Override
     public void onSendGifts() {
-        // The gift panel sends through the gift flow; its message comes back as a gift row.
+        if (ekBar.lyKvml.isShown(QqEmoticonsKeyBoard.FUNC_GIFTS)) {
+            ekBar.lyKvml.toggleFuncView(QqEmoticonsKeyBoard.FUNC_GIFTS);
+            return;
+        }
+        new GiftsService().getGiftsList("0", GIFT_MODE, otherUser.userid, new ReqCallback<GiftsListsInfo>() {
+            @Override
+            public void onSuccess(GiftsListsInfo info) {
+                if (isFinishing()) {
+                    return;
+                }
+                if (giftsPanel == null) {
+                    giftsPanel = new SendGiftsViewPager(MiChatActivity.this, getSupportFragmentManager());
+                    ekBar.lyKvml.addFuncView(QqEmoticonsKeyBoard.FUNC_GIFTS, giftsPanel);
+                }
+                giftsPanel.setGiftsData(info, otherUser.userid, GIFT_MODE);
+                ekBar.lyKvml.toggleFuncView(QqEmoticonsKeyBoard.FUNC_GIFTS);
+            }
+
+            @Override
+            public void onFail(int errno, String msg) {
+                ToastUtil.showShortToastCenter(msg);
+            }
+        });
     }
 
     @Override
