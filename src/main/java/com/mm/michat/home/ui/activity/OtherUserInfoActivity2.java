@@ -1387,7 +1387,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
 
         public TrendsViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_otheruserinfopho);
-            roundimageview = $(R.id.roundimageview);
+            roundimageview = (ImageView) $(R.id.roundimageview);
         }
 
         public void bindTrend(OtherUserInfoTrends trend) {
@@ -1453,7 +1453,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
 
         public PhotoViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_otheruserinfopho);
-            roundimageview = $(R.id.roundimageview);
+            roundimageview = (ImageView) $(R.id.roundimageview);
         }
 
         public void bindPhoto(final PhotoModel photoModel) {
@@ -1523,10 +1523,10 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
 
         public GiftsViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_otheruserinfogifts);
-            roundimageview = $(R.id.roundimageview);
-            ivNewgift = $(R.id.iv_newgift);
-            tvGiftname = $(R.id.tv_giftname);
-            rbGiftnum = $(R.id.rb_giftnum);
+            roundimageview = (ImageView) $(R.id.roundimageview);
+            ivNewgift = (ImageView) $(R.id.iv_newgift);
+            tvGiftname = (TextView) $(R.id.tv_giftname);
+            rbGiftnum = (RoundButton) $(R.id.rb_giftnum);
         }
 
         public void bindGift(OtherUserInfoGifts gift) {

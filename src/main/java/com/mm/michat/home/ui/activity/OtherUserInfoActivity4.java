@@ -504,7 +504,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         osvContent.setOnScrollListener(this);
 
         easyrectclerviewPhoto.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        easyrectclerviewPhoto.a(new SpaceDecoration(DimenUtil.dp2px(this, 8)));
+        easyrectclerviewPhoto.addItemDecoration(new SpaceDecoration(DimenUtil.dp2px(this, 8)));
         photoAdapter = new RecyclerArrayAdapter<PhotoModel>(this) {
             @Override
             public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
@@ -523,7 +523,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
 
 
         easyrectclerviewTrends.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        easyrectclerviewTrends.a(new SpaceDecoration(DimenUtil.dp2px(this, 8)));
+        easyrectclerviewTrends.addItemDecoration(new SpaceDecoration(DimenUtil.dp2px(this, 8)));
         trendsAdapter = new RecyclerArrayAdapter<OtherUserInfoTrends>(this) {
             @Override
             public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
@@ -540,7 +540,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         easyrectclerviewTrends.setAdapter(trendsAdapter);
 
         easyrectclerviewGift.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        easyrectclerviewGift.a(new SpaceDecoration(DimenUtil.dp2px(this, 8)));
+        easyrectclerviewGift.addItemDecoration(new SpaceDecoration(DimenUtil.dp2px(this, 8)));
         giftsAdapter = new RecyclerArrayAdapter<OtherUserInfoGifts>(this) {
             @Override
             public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
@@ -557,7 +557,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         easyrectclerviewGift.setAdapter(giftsAdapter);
 
         easyrectclerviewHonors.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        easyrectclerviewHonors.a(new SpaceDecoration(DimenUtil.dp2px(this, 8)));
+        easyrectclerviewHonors.addItemDecoration(new SpaceDecoration(DimenUtil.dp2px(this, 8)));
         honorsAdapter = new RecyclerArrayAdapter<OtherUserInfoHonors>(this) {
             @Override
             public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
@@ -1781,9 +1781,9 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      */
     public class HonorsViewHolder extends BaseViewHolder<OtherUserInfoHonors> {
         @BindView(R.id.roundimageview)
-        public ImageView roundimageview = (ImageView) findView(R.id.roundimageview);
+        public ImageView roundimageview = (ImageView) $(R.id.roundimageview);
         @BindView(R.id.tv_honorsname)
-        public TextView tvHonorsname = (TextView) findView(R.id.tv_honorsname);
+        public TextView tvHonorsname = (TextView) $(R.id.tv_honorsname);
 
         public HonorsViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_otheruserinfohonors);
@@ -1808,13 +1808,13 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      */
     public class GiftsViewHolder extends BaseViewHolder<OtherUserInfoGifts> {
         @BindView(R.id.roundimageview)
-        public ImageView roundimageview = (ImageView) findView(R.id.roundimageview);
+        public ImageView roundimageview = (ImageView) $(R.id.roundimageview);
         @BindView(R.id.iv_newgift)
-        public ImageView ivNewgift = (ImageView) findView(R.id.iv_newgift);
+        public ImageView ivNewgift = (ImageView) $(R.id.iv_newgift);
         @BindView(R.id.tv_giftname)
-        public TextView tvGiftname = (TextView) findView(R.id.tv_giftname);
+        public TextView tvGiftname = (TextView) $(R.id.tv_giftname);
         @BindView(R.id.rb_giftnum)
-        public RoundButton rbGiftnum = (RoundButton) findView(R.id.rb_giftnum);
+        public RoundButton rbGiftnum = (RoundButton) $(R.id.rb_giftnum);
 
         public GiftsViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_otheruserinfogifts);
@@ -1868,7 +1868,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      */
     public class TrendsViewHolder extends BaseViewHolder<OtherUserInfoTrends> {
         @BindView(R.id.roundimageview)
-        public ImageView roundimageview = (ImageView) findView(R.id.roundimageview);
+        public ImageView roundimageview = (ImageView) $(R.id.roundimageview);
 
         public TrendsViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_otheruserinfopho);
@@ -1910,7 +1910,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      */
     public class PhotoViewHolder extends BaseViewHolder<PhotoModel> {
         @BindView(R.id.roundimageview)
-        public RoundImageView roundimageview = (RoundImageView) findView(R.id.roundimageview);
+        public RoundImageView roundimageview = (RoundImageView) $(R.id.roundimageview);
 
         public PhotoViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_otheruserinfopho);
