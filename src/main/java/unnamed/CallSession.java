@@ -59,9 +59,7 @@ public class CallSession {
 
     public void onCallConnected() {
         currentState = 1;
-        if (startTime == 0) {
-            startTime = SystemClock.elapsedRealtime();
-        }
+        startTime = SystemClock.elapsedRealtime();
     }
 
     /** Ticks from the connect time; a restored screen keeps the running count. */

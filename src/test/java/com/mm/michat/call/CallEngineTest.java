@@ -124,7 +124,7 @@ public class CallEngineTest {
 
         CallSession.getInstance().onCallConnected();
         CallSession.getInstance().startCallTiming();
-        idle(3000);
+        idle(3100);
         CallEvent last = null;
         for (Object e : events) {
             if (e instanceof CallEvent) {

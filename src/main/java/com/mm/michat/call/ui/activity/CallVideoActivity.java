@@ -641,7 +641,8 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             Log.i(TAG, "callUserListBean size = " + size);
             // For callMode 0, the screen closes only when the last user in callUserList ends. With
             // more users, the last list entry is dropped and the screen stays open.
-            if (size == 1) {
+            // CallManager empties the list before this event arrives, so 0 counts as the last one.
+            if (size <= 1) {
                 CallSession.getInstance().stopCallTiming();
                 WriteLogFileUtil.writeFileToSD(TAG, "onRemoteCallEnd->id111111");
 
@@ -1577,9 +1578,9 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             long time = event.time;
             // 3600000 ms is one hour. Longer calls use the hour format.
             if (time >= 3600000)
-                CallTimeHolder.durationText = StringUtil.formatHourTime((int) time);
+                CallTimeHolder.durationText = StringUtil.formatHourTime((int) (time / 1000));
             else
-                CallTimeHolder.durationText = StringUtil.formatMinuteTime((int) time);
+                CallTimeHolder.durationText = StringUtil.formatMinuteTime((int) (time / 1000));
             topView.setCallStatus("通话时长:" + CallTimeHolder.durationText);
             // Until the call is confirmed (FlagHolder event), it may only last maxCallSeconds.
             // With 45, the tick at time 45000 ms ends it through message 1 and closes the screen.

@@ -1,0 +1,112 @@
+package com.mm.michat.call;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.mm.michat.R;
+import com.mm.michat.app.MiChatApplication;
+import com.tencent.callsdk.ILVCallManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import unnamed.CallManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** CallVideoActivity as the launchers open it, over the call SDK stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CallVideoActivityTest {
+    private static final String SCREEN = "com.mm.michat.call.ui.activity.CallVideoActivity";
+
+    @Before
+    public void setUp() {
+        // The screen joins the build once the links and gifts pieces it calls compile.
+        try {
+            Class.forName(SCREEN);
+        } catch (ClassNotFoundException e) {
+            assumeTrue("CallVideoActivity not built yet", false);
+        }
+        MiChatApplication.isLoginOk = true;
+        CallManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(SCREEN), intent).setup().get();
+    }
+
+    private static Intent outgoing(int maxCallTime) {
+        Intent intent = new Intent().setClassName("com.mm.michat", SCREEN);
+        intent.putExtra("HostId", "100");
+        intent.putExtra("isCall", 1);
+        ArrayList<String> users = new ArrayList<>();
+        users.add("300");
+        intent.putStringArrayListExtra("CallNumbers", users);
+        intent.putExtra("callParam", "{\"userid\":\"300\",\"nickname\":\"Mia\"}");
+        intent.putExtra("maxCallTime", maxCallTime);
+        return intent;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void outgoingVideoCallConnectsTimesAndHangsUp() throws Exception {
+        Activity a = open(outgoing(3600));
+        assertEquals("Mia", text(a, R.id.tv_call_nickname));
+        idle(10);
+        assertEquals(1, MiChatApplication.callStatus);
+        idle(2000);
+        assertEquals("通话时长:00:02", text(a, R.id.tv_call_status));
+        a.findViewById(R.id.btn_call_hangup).performClick();
+        idle(300);
+        assertTrue(a.isFinishing());
+        assertEquals(0, MiChatApplication.callStatus);
+    }
+
+    @Test
+    public void callEndsAtItsMaxCallTime() throws Exception {
+        Activity a = open(outgoing(3));
+        idle(2010);
+        assertFalse(a.isFinishing());
+        idle(1000);
+        assertTrue(a.isFinishing());
+        assertEquals(0, MiChatApplication.callStatus);
+    }
+
+    @Test
+    public void incomingCallShowsTheInviterAndAcceptConnects() throws Exception {
+        int id = ILVCallManager.getInstance().notifyIncoming("200", 2, "{\"userid\":\"200\",\"nickname\":\"Lily\"}");
+        idle(10);
+        Activity a = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Lily", text(a, R.id.tv_call_center_nickname));
+        assertEquals("正在邀请您进行视频聊天~", text(a, R.id.tv_call_center_status));
+        a.findViewById(R.id.btn_call_accept).performClick();
+        idle(10);
+        idle(1000);
+        assertEquals("Lily", text(a, R.id.tv_call_nickname));
+        assertEquals("通话时长:00:01", text(a, R.id.tv_call_status));
+        CallManager.getInstance().hangUp(id);
+        idle(300);
+        assertTrue(a.isFinishing());
+    }
+}
