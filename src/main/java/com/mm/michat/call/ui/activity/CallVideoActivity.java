@@ -99,7 +99,7 @@ import unnamed.PickerStyles;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.mm.michat.db.OtherUserInfoDB;
 import unnamed.FollowReminder;
-import unnamed.GiftHttpApi;
+import com.mm.michat.home.service.GiftsService;
 import unnamed.ServiceGuard;
 import unnamed.AudioFocusHelper;
 import unnamed.CallSession;
@@ -150,7 +150,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     private ChatService conversation;
     private String quickReplyText;
     private Handler handler = new Handler();
-    private GiftHttpApi giftsRequest = new GiftHttpApi();
+    private GiftsService giftsRequest = new GiftsService();
     private CustomPopWindow giftsPopup;
 
     private int maxCallSeconds = 45;// 视频可以通话的时间
