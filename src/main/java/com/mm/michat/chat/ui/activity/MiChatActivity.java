@@ -13,17 +13,20 @@ import android.widget.LinearLayout;
 
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
-import com.mm.framework.klog.KLog;
+import com.mm.michat.call.CallIntentManager;
 import com.mm.michat.chat.adapter.MsgListAdapter;
 import com.mm.michat.chat.entity.CallCheck;
 import com.mm.michat.chat.entity.ChatMessage;
+import com.mm.michat.chat.entity.GiftsListsInfo;
 import com.mm.michat.chat.ui.emoticons.QqEmoticonsKeyBoard;
+import com.mm.michat.chat.ui.emoticons.SendGiftsViewPager;
 import com.mm.michat.chat.ui.widget.MessageListView;
 import com.mm.michat.chat.ui.widget.VoiceSendingView;
 import com.mm.michat.common.base.MichatBaseActivity;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.db.OtherUserInfoDB;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.mm.michat.home.service.GiftsService;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.service.UserService;
 import com.mm.michat.utils.JsonParse;
@@ -46,6 +49,7 @@ import unnamed.ChatCloseEvent;
 import unnamed.ChatMessageFactory;
 import unnamed.ChatService;
 import unnamed.MediaChatMessage;
+import unnamed.MessageCache;
 import unnamed.SoundPlayer;
 import unnamed.TextMessage;
 
@@ -61,6 +65,8 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
     public static int callEndCode = 0;
 
     private static final int REQUEST_IMAGE = 1;
+    /** The gift list and the gifts sent from a chat go under this mode. */
+    private static final String GIFT_MODE = "message";
     /** A finger moved this far up while talking cancels the voice message. */
     private static final int CANCEL_DISTANCE = 100;
 
@@ -86,6 +92,7 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
     private File voiceFile;
     private long recordStart;
     private SoundPlayer soundPlayer;
+    private SendGiftsViewPager giftsPanel;
 
     /** The open chat screen, or a detached one whose startCall works from any screen. */
     public static MiChatActivity getInstance() {
@@ -106,6 +113,31 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
             }
             chatService.markConversationRead();
             return false;
+        }
+    };
+
+    /** Messages sent to this peer from elsewhere (the gift flow) join the list. */
+    private final MessageCache.Listener sentListener = new MessageCache.Listener() {
+        @Override
+        public void onCached(final TIMMessage msg) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (msg.getConversation() == null || !otherUser.userid.equals(msg.getConversation().getPeer())) {
+                        return;
+                    }
+                    for (ChatMessage shown : adapter.getMessages()) {
+                        if (shown.getTimMessage() == msg) {
+                            return;
+                        }
+                    }
+                    ChatMessage chatMessage = ChatMessageFactory.create(msg, 0L);
+                    if (chatMessage != null) {
+                        adapter.addToEnd(chatMessage);
+                        msg_listview.scrollToBottom();
+                    }
+                }
+            });
         }
     };
 
@@ -176,6 +208,7 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
         MiChatApplication.currentChatPeer = otherUser.userid;
         chatService = new ChatService(otherUser.userid, TIMConversationType.C2C);
         TIMManager.getInstance().addMessageListener(messageListener);
+        MessageCache.getInstance().setListener(sentListener);
         EventBus.getDefault().register(this);
         loadHistory();
     }
@@ -242,9 +275,32 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
         ekBar.etChat.setText("");
     }
 
+    /** Opens the gift panel under the input bar with the gifts offered in chats. */
     @Override
     public void onSendGifts() {
-        // The gift panel sends through the gift flow; its message comes back as a gift row.
+        if (ekBar.lyKvml.isShown(QqEmoticonsKeyBoard.FUNC_GIFTS)) {
+            ekBar.lyKvml.toggleFuncView(QqEmoticonsKeyBoard.FUNC_GIFTS);
+            return;
+        }
+        new GiftsService().getGiftsList("0", GIFT_MODE, otherUser.userid, new ReqCallback<GiftsListsInfo>() {
+            @Override
+            public void onSuccess(GiftsListsInfo info) {
+                if (isFinishing()) {
+                    return;
+                }
+                if (giftsPanel == null) {
+                    giftsPanel = new SendGiftsViewPager(MiChatActivity.this, getSupportFragmentManager());
+                    ekBar.lyKvml.addFuncView(QqEmoticonsKeyBoard.FUNC_GIFTS, giftsPanel);
+                }
+                giftsPanel.setGiftsData(info, otherUser.userid, GIFT_MODE);
+                ekBar.lyKvml.toggleFuncView(QqEmoticonsKeyBoard.FUNC_GIFTS);
+            }
+
+            @Override
+            public void onFail(int errno, String msg) {
+                ToastUtil.showShortToastCenter(msg);
+            }
+        });
     }
 
     @Override
@@ -278,7 +334,11 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
                 CallCheck callCheck = JsonParse.jsonParseCallCheck(check);
                 int maxCallTime = callCheck != null ? callCheck.getMaxCallTime() : MAX_CALL_TIME;
                 String json = OtherUserInfoDB.queryOtherUserInfo(userid) != null ? OtherUserInfoDB.queryOtherUserInfo(userid).json : "";
-                openCallScreen(context, callType, userid, json, maxCallTime);
+                if (callType == 1000) {
+                    CallIntentManager.makeCallVideo(context, userid, json, maxCallTime);
+                } else {
+                    CallIntentManager.makeCallAudio(context, userid, json, maxCallTime);
+                }
             }
 
             @Override
@@ -287,10 +347,6 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
                 ToastUtil.showShortToastCenter(callCheck != null ? callCheck.getContent() : message);
             }
         });
-    }
-
-    private void openCallScreen(Context context, int callType, String userid, String json, int maxCallTime) {
-        KLog.d("call " + callType + " " + userid + " max " + maxCallTime);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -387,6 +443,7 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
         if (instance == this) {
             instance = null;
             MiChatApplication.currentChatPeer = "";
+            MessageCache.getInstance().setListener(null);
         }
         if (chatService != null) {
             TIMManager.getInstance().removeMessageListener(messageListener);
