@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import com.mm.michat.TestServer;
 import com.mm.michat.common.base.WebVIewSetting;
 import com.mm.michat.home.ui.activity.HomeActivity;
-import com.mm.michat.home.ui.activity.OtherUserInfoActivity;
 import com.mm.michat.login.entity.UserSession;
 
 import org.junit.Before;
@@ -55,7 +54,7 @@ public class DeepLinkHandlerTest {
         setting.setWebviewSetting();
         assertTrue(setting.adWebViewClient.shouldOverrideUrlLoading(setting.webView, "in://userinfo?userid=10002"));
         Intent started = shadow.getNextStartedActivity();
-        assertEquals(OtherUserInfoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("com.mm.michat.home.ui.activity.OtherUserInfoActivity", started.getComponent().getClassName());
         assertEquals("10002", started.getStringExtra("userid"));
     }
 
