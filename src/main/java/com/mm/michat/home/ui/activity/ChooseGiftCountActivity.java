@@ -320,11 +320,12 @@ public class ChooseGiftCountActivity extends MichatBaseActivity implements View.
                             if (error == -1) {
                                 ToastUtil.showShortToastCenter(ChooseGiftCountActivity.this, "网络连接失败，请检查您的网络");
                             } else {
+                                if (msg != null && !msg.contains("://")) ToastUtil.showShortToastCenter(ChooseGiftCountActivity.this, msg);
                                 // Any other error with a message goes to
                                 // PaseJsonData.parseWebViewTag, and the screen closes. A null
                                 // message leaves it open with no feedback.
                                 if (msg != null) {
-                                    if (!msg.contains("://")) ToastUtil.showShortToastCenter(ChooseGiftCountActivity.this, msg);
+
                                     PaseJsonData.parseWebViewTag(msg, ChooseGiftCountActivity.this);
                                     finish();
                                 }
