@@ -99,9 +99,9 @@ public class ChatTest {
 
     @Test
     public void openingChatShowsHistory() throws Exception {
-        receive("10002", new TextMessage("你好"));
-        receive("10002", new TextMessage("在吗"));
-        MiChatActivity activity = open("10002");
+        receive("10006", new TextMessage("你好"));
+        receive("10006", new TextMessage("在吗"));
+        MiChatActivity activity = open("10006");
         assertEquals(2, activity.msg_listview.getAdapter().getItemCount());
         TextView text = row(activity, 1).findViewById(R.id.michat_tv_msgitem_message);
         assertEquals("在吗", text.getText().toString());
