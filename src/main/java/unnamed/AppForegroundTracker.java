@@ -18,6 +18,8 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
 
     /** Called once from the Application's onCreate. */
     public void init(Application app) {
+        started = 0;
+        current = null;
         app.registerActivityLifecycleCallbacks(this);
     }
 

@@ -49,7 +49,7 @@ public class ChatService {
      */
     public ChatService(String conId, TIMConversationType conversationType) {
         if (!ILiveLoginManager.getInstance().isLogin() || !ILiveSDK.getInstance().getLoginEngine().isLogin()) {
-            LoginHelper.getInstance().relogin();
+            LoginHelper.getInstance().login();
         }
         conversation = TIMManager.getInstance().getConversation(conversationType, conId);
     }
@@ -82,7 +82,7 @@ public class ChatService {
                 // reports logged out. The failure is still recorded and reported either way.
                 if (code == 6004) {
                     if (!ILiveLoginManager.getInstance().isLogin() || !ILiveSDK.getInstance().getLoginEngine().isLogin()) {
-                        LoginHelper.getInstance().relogin();
+                        LoginHelper.getInstance().login();
                     }
                 }
                 MessageStatusManager.getInstance().updateStatus(chatMessage, false, code, desc, null);
@@ -117,7 +117,7 @@ public class ChatService {
                 callback.onFail(code, desc);
                 if (code == 6004) {
                     if (!ILiveLoginManager.getInstance().isLogin() || !ILiveSDK.getInstance().getLoginEngine().isLogin()) {
-                        LoginHelper.getInstance().relogin();
+                        LoginHelper.getInstance().login();
                     }
                 }
             }
@@ -154,7 +154,7 @@ public class ChatService {
                 WriteLogFileUtil.writeFileToSD(TAG, "sendMessage onError---->code=" + code + ", desc=" + desc);
                 if (code == 6004) {
                     if (!ILiveLoginManager.getInstance().isLogin() || !ILiveSDK.getInstance().getLoginEngine().isLogin()) {
-                        LoginHelper.getInstance().relogin();
+                        LoginHelper.getInstance().login();
                     }
                 }
                 MessageStatusManager.getInstance().updateStatus(chatMessage, false, code, desc, null);
@@ -204,7 +204,7 @@ public class ChatService {
                 KLog.e("onError---->code=" + code + ", desc=" + desc);
                 if (code == 6004) {
                     if (!ILiveLoginManager.getInstance().isLogin() || !ILiveSDK.getInstance().getLoginEngine().isLogin())
-                        LoginHelper.getInstance().relogin();
+                        LoginHelper.getInstance().login();
                 }
                 chatMessage.getTimMessage().setCustomInt(code);
                 callback.onFail(code, desc);

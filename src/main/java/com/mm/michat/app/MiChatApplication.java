@@ -2,15 +2,22 @@ package com.mm.michat.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.mm.michat.chat.bean.CallUserListBean;
+import com.mm.michat.common.KeepLiveService.LiveServiceA;
 import com.mm.michat.common.api.HttpApi;
+import com.mm.michat.impush.IMEventService;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import unnamed.AppForegroundTracker;
 import unnamed.CallManager;
+import unnamed.NetworkChangeEvent;
 
 /**
  * The app's process-wide state: the context, the API host and the call and IM flags that the
@@ -58,5 +65,10 @@ public class MiChatApplication extends Application {
         FlowManager.init(this);
         // The call SDK once per process; IMEventService adds the call listeners (CallManager.init).
         CallManager.getInstance().initSdk2(this);
+        AppForegroundTracker.getInstance().init(this);
+        registerReceiver(new NetworkChangeEvent.Receiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        // The IM session, message notifications and the incoming-call handler live in IMEventService.
+        startService(new Intent(this, IMEventService.class));
+        startService(new Intent(this, LiveServiceA.class));
     }
 }

@@ -23,7 +23,6 @@ import com.mm.michat.chat.entity.ChatMessage;
 import com.mm.michat.chat.entity.CustomMessage;
 import com.mm.michat.common.KeepLiveService.KeepliveService;
 import com.mm.michat.common.KeepLiveService.LiveServiceA;
-import com.mm.michat.common.control.ImManager;
 import com.mm.michat.db.OtherUserInfoDB;
 import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.utils.BadgeUtil;
@@ -54,6 +53,7 @@ import unnamed.ChatMessageFactory;
 import unnamed.ServiceRegistry;
 import unnamed.IKeepAliveService;
 import unnamed.MessagePopupView;
+import unnamed.LoginHelper;
 import unnamed.NetworkChangeEvent;
 import unnamed.LogoutEvent;
 import unnamed.MessageEvent;
@@ -141,7 +141,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
     String islogin = havelogin ? "已登录" : "需要登录";
     // A login is attempted on every reconnect, whatever havelogin says. havelogin only feeds the
     // log.
-    ImManager.getInstance().LogToIM();//登陆
+    LoginHelper.getInstance().login();//登陆
     WriteLogFileUtil.writeFileToSD("ILIVELoginService", "接受网络变化监听正在登陆LogToILVE");
     if (identifier == null) {
       WriteLogFileUtil.writeFileToSD(TAG, "dentifier: is null");
@@ -162,7 +162,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
     // logout.
     pushUnregistered = true;
     MiPushClient.unregisterPush(MiChatApplication.getInstance());//取消小米通知
-    ImManager.getInstance().logout(new ILiveCallBack() {
+    LoginHelper.getInstance().logout(new ILiveCallBack() {
       @Override
       public void onSuccess(Object data) {
         KLog.d();
@@ -177,7 +177,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
 
   private void registerEvents() {
     EventBus.getDefault().register(this);
-    ImManager.getInstance().LogToIM();//登陆
+    LoginHelper.getInstance().login();//登陆
     WriteLogFileUtil.writeFileToSD("ILIVELoginService", "registerEvent正在登陆LogToILVE");
     CallManager.getInstance().init(getApplicationContext());
     MessageEvent.getInstance().addObserver(this);
