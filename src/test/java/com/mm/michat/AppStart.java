@@ -1,6 +1,7 @@
 package com.mm.michat;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,10 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +41,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         TestServer.start();
+        startServices();
         String name = System.getProperty("activity", "com.mm.michat.home.ui.activity.HomeActivity");
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
@@ -64,6 +69,23 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot " + png.getAbsolutePath());
+    }
+
+    /** Runs the services the app started, as the system would; one bound by another gets its binder. */
+    private static void startServices() throws Exception {
+        List<ServiceController<? extends Service>> started = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            ServiceController<? extends Service> c = Robolectric.buildService(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Service.class), next).create();
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                    new Intent().setComponent(next.getComponent()), next.getComponent(), c.get().onBind(next));
+            started.add(c);
+        }
+        for (ServiceController<? extends Service> c : started) {
+            c.startCommand(0, 1);
+            System.out.println("== service " + c.get().getClass().getName());
+        }
     }
 
     private static void printTexts(View view) {

@@ -9,13 +9,17 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.huawei.android.pushagent.PushReceiver;
+import com.mm.michat.R;
 import com.mm.michat.TestServer;
 import com.mm.michat.common.KeepLiveService.LiveServiceA;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.db.OtherUserInfoDB;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.service.UserService;
 import com.mm.michat.server.ApiServer;
@@ -109,6 +113,24 @@ public class ImPushTest {
             }
         }
         assertEquals(1, badge.getIntExtra("badge_count", -1));
+    }
+
+    @Test
+    public void foregroundMessageShowsThePopupInsteadOfANotification() throws Exception {
+        startAppServices();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        TIMMessage msg = new TIMMessage();
+        TIMTextElem text = new TIMTextElem();
+        text.setText("hi there");
+        msg.addElement(text);
+        msg.setSender("10003");
+        TIMManager.getInstance().deliverIncoming(msg);
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("hi there", ((TextView) popup.findViewById(R.id.tv_popup_details)).getText().toString());
+        assertEquals("10003", ((TextView) popup.findViewById(R.id.tv_popup_title)).getText().toString());
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(nm).getNotification(1));
     }
 
     @Test
