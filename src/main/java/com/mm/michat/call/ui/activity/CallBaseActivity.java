@@ -40,6 +40,9 @@ public abstract class CallBaseActivity extends MichatBaseActivity {
         mCallType = intent.getIntExtra("CallType", 2);
         if (intent.getStringArrayListExtra("CallNumbers") != null) {
             mCallUsers = intent.getStringArrayListExtra("CallNumbers");
+        } else if (intent.getStringExtra("CallNumbers") != null) {
+            // one user as a plain string, as a shell start passes it
+            mCallUsers.add(intent.getStringExtra("CallNumbers"));
         }
         mCallParamJson = intent.getStringExtra("callParam");
         mInviteParamJson = intent.getStringExtra("inviteParam");
