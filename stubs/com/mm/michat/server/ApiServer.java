@@ -102,6 +102,9 @@ public class ApiServer {
             follows.add(f.getAsJsonArray().get(0).getAsString() + ">" + f.getAsJsonArray().get(1).getAsString());
         }
         blacks.clear();
+        for (JsonElement b : seed.getAsJsonArray("blacks")) {
+            blacks.add(b.getAsJsonArray().get(0).getAsString() + ">" + b.getAsJsonArray().get(1).getAsString());
+        }
         memos.clear();
         friendly.clear();
         unlocked.clear();
@@ -153,6 +156,10 @@ public class ApiServer {
 
     public synchronized boolean isFollowing(String from, String to) {
         return follows.contains(from + ">" + to);
+    }
+
+    public synchronized boolean isBlacking(String from, String to) {
+        return blacks.contains(from + ">" + to);
     }
 
     /** The push token a user uploaded, or null. */

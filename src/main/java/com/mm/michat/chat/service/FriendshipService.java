@@ -1,6 +1,7 @@
 package com.mm.michat.chat.service;
 
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.mm.framework.http.OkHttpUtils;
 import com.mm.framework.http.builder.PostFormBuilder;
 import com.mm.framework.http.callback.StringCallback;
@@ -10,6 +11,10 @@ import com.mm.michat.common.base.BaseHttpService;
 import com.mm.michat.common.base.ResponseResult;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.home.entity.GuardDetailInfo;
+import com.mm.michat.personal.entity.AllListInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 
@@ -34,6 +39,23 @@ public class FriendshipService extends BaseHttpService {
 
     public void revertDenial(String userid, ReqCallback<String> callback) {
         post(HttpApi.Friend.REVERT_DENIAL, callback, "userid", userid);
+    }
+
+    /** My blacklist (get_denial_list); data is the list of users. */
+    public void getDenialList(final ReqCallback<List<AllListInfo>> callback) {
+        post(HttpApi.Friend.GET_DENIAL_LIST, new ReqCallback<String>() {
+            @Override
+            public void onSuccess(String response) {
+                List<AllListInfo> list = gson.fromJson(parseResponseResult(response).getJsonData(), new TypeToken<List<AllListInfo>>() {
+                }.getType());
+                callback.onSuccess(list == null ? new ArrayList<AllListInfo>() : list);
+            }
+
+            @Override
+            public void onFail(int errno, String msg) {
+                callback.onFail(errno, msg);
+            }
+        });
     }
 
     public void accusationUser(String userid, String type, String content, ReqCallback<String> callback) {
