@@ -10,7 +10,7 @@ import butterknife.internal.Finder;
 
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
 import com.mm.michat.R;
-import com.mm.michat.common.widget.SwitchMultiButton;
+import com.mm.framework.widget.SwitchMultiButton;
 
 /**
  * Binds MyPhotoActivity's nine views, including the delete bar (tvDelete, tvDeletecount, llDelete,
