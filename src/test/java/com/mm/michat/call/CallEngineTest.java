@@ -83,6 +83,7 @@ public class CallEngineTest {
 
     @Test
     public void incomingCallOpensTheScreenWithTheInviterAndAcceptConnectsIt() {
+        shadowOf(app).clearStartedServices();
         int id = ILVCallManager.getInstance().notifyIncoming("200", 2, "{\"userid\":\"200\",\"nickname\":\"Lily\"}");
         idle(10);
         Intent screen = shadowOf(app).getNextStartedActivity();

@@ -110,11 +110,13 @@ public class ChatTest {
     @Test
     public void sendingTextAddsSentRow() throws Exception {
         final MiChatActivity activity = open("10003");
+        // other tests may have talked to this user before
+        final int before = history("10003").size();
         activity.ekBar.etChat.setText("hello");
         activity.ekBar.btnSend.performClick();
-        idleUntil(() -> history("10003").size() == 1);
-        assertEquals(1, activity.msg_listview.getAdapter().getItemCount());
-        View row = row(activity, 0);
+        idleUntil(() -> history("10003").size() == before + 1);
+        assertEquals(before + 1, activity.msg_listview.getAdapter().getItemCount());
+        View row = row(activity, before);
         assertEquals("hello", ((TextView) row.findViewById(R.id.michat_tv_msgitem_message)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.michat_pb_msgitem_sending).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.michat_ib_msgitem_resend).getVisibility());

@@ -122,6 +122,7 @@ public class GiftSendTest {
 
     @Test
     public void sendingACountMovesCoinsAddsTheGiftAndSendsTheImMessage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         int before = coins("10001");
         int receiverBefore = coins("10002");
         ChooseGiftCountDialog dialog = openDialog("2", "10");
