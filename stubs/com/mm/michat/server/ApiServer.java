@@ -160,6 +160,11 @@ public class ApiServer {
         return tokens.get(userid);
     }
 
+    /** Copies of the orders made so far. */
+    public synchronized JsonArray getOrders() {
+        return orders.deepCopy();
+    }
+
     // ---- plumbing
 
     private void serve(HttpExchange ex) throws IOException {

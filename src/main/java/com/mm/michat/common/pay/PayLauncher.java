@@ -1,0 +1,60 @@
+package com.mm.michat.common.pay;
+
+import android.app.Activity;
+
+import com.alipay.sdk.app.PayTask;
+import com.mm.michat.common.pay.interfaces.AlipayResultListener;
+import com.mm.michat.common.pay.interfaces.WxpayResultListener;
+import com.mm.michat.personal.entity.PayInfo;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelpay.PayResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/**
+ * Hands an order of PayService to Alipay or WeChat; the answer comes back through the listeners.
+ */
+public class PayLauncher {
+    private static WxpayResultListener wxListener;
+
+    public static void pay(final Activity activity, final PayInfo payInfo, final AlipayResultListener alipay, WxpayResultListener wxpay) {
+        if ("alipay".equals(payInfo.paymode)) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final String status = new PayTask(activity).payV2(payInfo.data, true).get("resultStatus");
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            alipay.payResult(status);
+                        }
+                    });
+                }
+            }).start();
+            return;
+        }
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, payInfo.appid);
+        api.registerApp(payInfo.appid);
+        wxListener = wxpay;
+        if (!api.isWXAppInstalled() || !api.sendReq(PayInfo.getWeixinPayReq(payInfo))) {
+            wxListener = null;
+            wxpay.notSupport();
+        }
+    }
+
+    /** WXPayEntryActivity passes WeChat's answer here. */
+    public static void onWxResp(PayResp resp) {
+        WxpayResultListener listener = wxListener;
+        wxListener = null;
+        if (listener == null) {
+            return;
+        }
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            listener.payResult(resp);
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+            listener.onCancel();
+        } else {
+            listener.onError(resp.errCode);
+        }
+    }
+}
