@@ -230,7 +230,7 @@ public class UserIntentManager {
         Intent toWebViewIntent =new Intent(context, WebActivity.class);
         toWebViewIntent.putExtra("URI",url);
         toWebViewIntent.putExtra("title",title);
-        toWebViewIntent.putExtra("rightTitle",rightTitle);
+        toWebViewIntent.putExtra("righttitle",rightTitle);
         context.startActivity(toWebViewIntent);
     }
 }
