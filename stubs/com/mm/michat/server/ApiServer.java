@@ -162,6 +162,11 @@ public class ApiServer {
         return blacks.contains(from + ">" + to);
     }
 
+    /** A copy of the feedback received (user_return). */
+    public synchronized JsonArray getFeedback() {
+        return feedback.deepCopy();
+    }
+
     /** The push token a user uploaded, or null. */
     public synchronized String getPushToken(String userid) {
         return tokens.get(userid);

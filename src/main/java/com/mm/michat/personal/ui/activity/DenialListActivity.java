@@ -51,7 +51,7 @@ public class DenialListActivity extends MichatBaseActivity {
                         $(R.id.tv_remove).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                remove(info);
+                                revertDenial(info);
                             }
                         });
                     }
@@ -77,7 +77,7 @@ public class DenialListActivity extends MichatBaseActivity {
         });
     }
 
-    private void remove(final AllListInfo info) {
+    private void revertDenial(final AllListInfo info) {
         friendshipService.revertDenial(info.userid, new ReqCallback<String>() {
             @Override
             public void onSuccess(String response) {
