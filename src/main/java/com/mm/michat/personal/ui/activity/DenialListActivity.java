@@ -51,7 +51,7 @@ public class DenialListActivity extends MichatBaseActivity {
                         $(R.id.tv_remove).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                remove(info);
+                                DenialListActivity.this.remove(info);
                             }
                         });
                     }

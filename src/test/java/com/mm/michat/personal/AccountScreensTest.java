@@ -1,0 +1,96 @@
+package com.mm.michat.personal;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.mm.michat.TestServer;
+import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.personal.ui.activity.DenialListActivity;
+import com.mm.michat.personal.ui.activity.FeedbackActivity;
+import com.mm.michat.personal.ui.activity.SetUserInfoActivity;
+import com.mm.michat.server.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+/** The account screens against the stand-in server: blacklist, my data, feedback. */
+public class AccountScreensTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        // saved, as the app's start reloads the session from its store
+        UserSession.setUserid("10001");
+        UserSession.setUsersig("sig-10001");
+        UserSession.saveSession();
+        UserSession.savePassword("pw10001");
+    }
+
+    static boolean waitFor(Callable<Boolean> cond) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return cond.call();
+    }
+
+    @Test
+    public void blacklistShowsServedUsersAndRemovesOne() throws Exception {
+        assertTrue(server.isBlacking("10001", "10003"));
+        DenialListActivity activity = Robolectric.setupActivity(DenialListActivity.class);
+        final RecyclerView list = activity.easyrectclerview.getRecyclerView();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.mm.michat.R.id.tv_remove).performClick();
+
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 0));
+        assertFalse(server.isBlacking("10001", "10003"));
+    }
+
+    @Test
+    public void editedNicknameIsSentAndKept() throws Exception {
+        final SetUserInfoActivity activity = Robolectric.setupActivity(SetUserInfoActivity.class);
+        assertTrue(waitFor(() -> "Lin".equals(activity.stvNickname.getRightString())));
+        activity.stvNickname.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("Lin2");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(waitFor(() -> "Lin2".equals(server.getUser("10001").get("nickname").getAsString())));
+        assertEquals("Lin2", activity.stvNickname.getRightString());
+        assertEquals("Shanghai", server.getUser("10001").get("area").getAsString());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefused() throws Exception {
+        FeedbackActivity activity = Robolectric.setupActivity(FeedbackActivity.class);
+        activity.etContent.setText("   ");
+        activity.findViewById(com.mm.michat.R.id.btn_commit).performClick();
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        activity.etContent.setText("More filters, please");
+        activity.findViewById(com.mm.michat.R.id.btn_commit).performClick();
+        assertTrue(waitFor(activity::isFinishing));
+    }
+}
