@@ -25,7 +25,7 @@ public class DrawableCenterButton extends TextView {
         if (left != null) {
             float bodyWidth = getPaint().measureText(getText().toString()) + left.getBounds().width() + getCompoundDrawablePadding();
             canvas.save();
-            canvas.translate((getWidth() - bodyWidth) / 2 - getPaddingLeft(), 0);
+            canvas.translate(Math.max(0, (getWidth() - bodyWidth) / 2 - getPaddingLeft()), 0);
             super.onDraw(canvas);
             canvas.restore();
         } else {
