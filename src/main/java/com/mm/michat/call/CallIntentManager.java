@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.mm.michat.call.ui.activity.CallVideoActivity;
+
 import com.tencent.callsdk.ILVIncomingNotification;
 import com.tencent.ilivesdk.core.ILiveLoginManager;
 
@@ -17,9 +19,6 @@ import unnamed.CallSession;
  * 1 audio; both use CallVideoActivity.
  */
 public class CallIntentManager {
-    /** Named, as ChatIntentManager names HomeActivity, so the launchers build apart from the screen. */
-    private static final String CALL_SCREEN = "com.mm.michat.call.ui.activity.CallVideoActivity";
-
     public static void makeCallVideo(Context context, String userid, String json, int maxCallTime) {
         makeCall(context, userid, json, maxCallTime, 2);
     }
@@ -59,7 +58,7 @@ public class CallIntentManager {
     }
 
     private static Intent callIntent(Context context, String hostId, int callId, int callType, int isCall, String friendId) {
-        Intent intent = new Intent().setClassName(context, CALL_SCREEN);
+        Intent intent = new Intent(context, CallVideoActivity.class);
         intent.putExtra("HostId", hostId);
         intent.putExtra("CallId", callId);
         intent.putExtra("CallType", callType);

@@ -24,7 +24,6 @@ import unnamed.CallManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** CallVideoActivity as the launchers open it, over the call SDK stand-in. */
@@ -34,12 +33,6 @@ public class CallVideoActivityTest {
 
     @Before
     public void setUp() {
-        // The screen joins the build once the links and gifts pieces it calls compile.
-        try {
-            Class.forName(SCREEN);
-        } catch (ClassNotFoundException e) {
-            assumeTrue("CallVideoActivity not built yet", false);
-        }
         MiChatApplication.isLoginOk = true;
         CallManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
