@@ -17,7 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.mm.michat.login.entity.UserSession;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,22 +28,34 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.DeepLinkHandler;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app the way a phone does, against the stand-in API server on this machine: the
  * Application from the manifest, then the launcher or the activity named by -Dactivity=..., with
- * -Dextra.NAME=value string extras and -Dextrai.NAME=123 int extras (as `am start` would). Prints
+ * -Dextra.NAME=value string extras and -Dextrai.NAME=123 int extras (as `am start` would);
+ * -Duser=ID starts with that user's session, -Dlink=in://... hands a link to the app's router from
+ * that screen and opens what it starts. Prints
  * the screen's visible texts and writes target/screen-NAME.png. Not named *Test, so `mvn test`
  * skips it; run it with `mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class AppStart {
 
     @Test
     public void start() throws Exception {
         TestServer.start();
+        String user = System.getProperty("user");
+        if (user != null) {
+            // The session a past login on this phone left behind.
+            UserSession.setUserid(user);
+            UserSession.setUsersig("sig-" + user);
+            UserSession.saveSession();
+        }
         startServices();
         String name = System.getProperty("activity", "com.mm.michat.home.ui.activity.HomeActivity");
         Intent intent = new Intent();
@@ -53,12 +68,26 @@ public class AppStart {
                 intent.putExtra(key.substring(7), Integer.parseInt(e.getValue().toString()));
             }
         }
+        String link = System.getProperty("link");
+        if (link != null) {
+            // The link is handed to the app's router from the screen named above, as a tap would.
+            Activity from = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+            DeepLinkHandler.handleUrl(link, from);
+            idle();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                System.out.println("== the link opened no screen");
+                return;
+            }
+            if (intent.getComponent() == null) {
+                intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+            }
+            name = intent.getComponent().getClassName();
+            System.out.println("== the link opened " + name);
+        }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(40);
-        }
+        idle();
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + name);
         printTexts(root);
@@ -85,6 +114,14 @@ public class AppStart {
         for (ServiceController<? extends Service> c : started) {
             c.startCommand(0, 1);
             System.out.println("== service " + c.get().getClass().getName());
+        }
+    }
+
+    /** Lets the server's replies and the main looper's work settle. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(40);
         }
     }
 
