@@ -1,6 +1,7 @@
 package com.mm.michat.links;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -65,6 +66,17 @@ public class DeepLinkHandlerTest {
         assertEquals("com.mm.michat.call.ui.activity.CallVideoActivity", started.getComponent().getClassName());
         // 500 coins at 20 a minute: 25 minutes
         assertEquals(1500, started.getIntExtra("maxCallTime", 0));
+    }
+
+    @Test
+    public void webLinksOfBothRoutersReachTheWebScreen() throws Exception {
+        DeepLinkHandler.handleUrl("web://http://127.0.0.1/help.html", activity);
+        Intent started = shadow.getNextStartedActivity();
+        ResolveInfo info = activity.getPackageManager().resolveActivity(started, 0);
+        assertEquals("com.mm.michat.common.activity.WebActivity", info.activityInfo.name);
+        started = new Intent("android.intent.action.webActivity");
+        info = activity.getPackageManager().resolveActivity(started, 0);
+        assertEquals("com.mm.michat.common.activity.WebActivity", info.activityInfo.name);
     }
 
     @Test

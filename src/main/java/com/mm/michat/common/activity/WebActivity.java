@@ -3,7 +3,6 @@ package com.mm.michat.common.activity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
+import com.mm.michat.common.base.WebVIewSetting;
 import com.mm.michat.utils.StringUtil;
 
 import butterknife.BindView;
@@ -51,6 +51,10 @@ public class WebActivity extends MichatBaseActivity {
     @Override
     protected void getIntentData() {
         url = getIntent().getStringExtra("URI");
+        // a web:// link from DeepLinkHandler/PaseJsonData carries its page after the prefix
+        if (url != null && url.startsWith("web://")) {
+            url = url.substring("web://".length());
+        }
         title = getIntent().getStringExtra("title");
         rightTitle = getIntent().getStringExtra("righttitle");
         rightUrl = getIntent().getStringExtra("righturl");
@@ -61,8 +65,8 @@ public class WebActivity extends MichatBaseActivity {
         tvTitle.setText(title);
         tvReghttitle.setText(rightTitle);
         tvReghttitle.setVisibility(StringUtil.isEmpty(rightTitle) ? View.GONE : View.VISIBLE);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        // in:// links (from the page or its scripts) go to DeepLinkHandler
+        new WebVIewSetting(webView).setWebviewSetting();
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

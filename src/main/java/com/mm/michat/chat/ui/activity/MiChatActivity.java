@@ -32,6 +32,7 @@ import com.mm.michat.personal.service.UserService;
 import com.mm.michat.utils.JsonParse;
 import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;
+import com.mm.michat.chat.ChatIntentManager;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
@@ -418,9 +419,7 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
     private void playMedia(MediaChatMessage message) {
         String type = message.getMessageType().name();
         if (type.endsWith("_VIDEO")) {
-            Intent intent = new Intent(this, PlayVideoActivity.class);
-            intent.putExtra("video_path", message.getPath());
-            startActivity(intent);
+            ChatIntentManager.navToPlayVideoActivity(this, message.getPath());
         } else if (type.endsWith("_SOUND")) {
             try {
                 if (soundPlayer == null) {

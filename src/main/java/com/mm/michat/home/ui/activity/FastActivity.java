@@ -1,6 +1,5 @@
 package com.mm.michat.home.ui.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
@@ -22,6 +21,7 @@ import com.mm.michat.personal.entity.PayInfo;
 import com.mm.michat.personal.service.PayService;
 import com.mm.michat.utils.EncodeUtil;
 import com.mm.michat.utils.ToastUtil;
+import com.mm.michat.personal.UserIntentManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -160,9 +160,12 @@ public class FastActivity extends MichatBaseActivity {
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // the full VIP or coin store (UserIntentManager's screens), started by name
-                String screen = moreType == AppConstants.FAST_VIP ? "VipActivity" : "PayMoneyActivity";
-                startActivity(new Intent().setClassName(FastActivity.this, "com.mm.michat.personal.ui.activity." + screen));
+                // the full VIP or coin store
+                if (moreType == AppConstants.FAST_VIP) {
+                    UserIntentManager.navToVipActivity(FastActivity.this);
+                } else {
+                    UserIntentManager.navToPayMoneyActivity(FastActivity.this);
+                }
                 finish();
             }
         });

@@ -1,6 +1,5 @@
 package com.mm.michat.home.ui.activity;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -21,6 +20,7 @@ import com.mm.michat.home.service.GiftsService;
 import com.mm.michat.personal.entity.PayListModel;
 import com.mm.michat.personal.service.PayService;
 import com.mm.michat.utils.SPUtil;
+import com.mm.michat.personal.UserIntentManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -136,9 +136,9 @@ public class GiftShopActivity extends MichatBaseActivity {
         loadMoney();
     }
 
-    /** Top up: the pay screen UserIntentManager.navToPayMoneyActivity opens, named here until that compiles. */
+    /** Top up: the pay screen. */
     public void onViewClicked() {
-        startActivity(new Intent().setClassName(this, "com.mm.michat.personal.ui.activity.PayMoneyActivity"));
+        UserIntentManager.navToPayMoneyActivity(this);
     }
 
     @Override

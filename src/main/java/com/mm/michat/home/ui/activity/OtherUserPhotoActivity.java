@@ -1,7 +1,5 @@
 package com.mm.michat.home.ui.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +17,8 @@ import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.personal.model.PhotoModel;
 import com.mm.michat.personal.service.UserService;
 import com.mm.michat.utils.ToastUtil;
+import com.mm.michat.personal.UserIntentManager;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,12 +67,7 @@ public class OtherUserPhotoActivity extends MichatBaseActivity {
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Bundle args = new Bundle();
-                args.putSerializable("PHOTO_INFO", (Serializable) adapter.getAllData());
-                args.putInt("CURRENT_ITEM", position);
-                args.putBoolean("IS_SELF", false);
-                args.putString("userid", userid);
-                startActivity(new Intent(OtherUserPhotoActivity.this, PhotoPreViewActivity2.class).putExtras(args));
+                UserIntentManager.navToPhotoPreviewActivity2(OtherUserPhotoActivity.this, userid, adapter.getAllData(), position, false);
             }
         });
         easyrectclerview.setAdapter(adapter);

@@ -1,6 +1,5 @@
 package com.mm.michat.home.ui.activity;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +17,7 @@ import com.mm.michat.common.widget.ninegrid.preview.HackyViewPager;
 import com.mm.michat.personal.model.PhotoModel;
 import com.mm.michat.personal.service.UserService;
 import com.mm.michat.utils.ToastUtil;
+import com.mm.michat.home.HomeIntentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class PhotoPreViewActivity2 extends MichatBaseActivity implements View.On
                 break;
             case R.id.iv_topaccusationuser:
             case R.id.iv_topmore:
-                startActivity(new Intent(this, AccusationUserActivity.class).putExtra("userid", userid));
+                HomeIntentManager.navToAccusationUser(this, userid);
                 break;
             case R.id.layout_evaluationok:
             case R.id.sb_evaluationok:

@@ -35,6 +35,7 @@ import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import unnamed.DeepLinkHandler;
 
 import java.util.Arrays;
 import java.util.List;
@@ -144,7 +145,8 @@ public class ChooseGiftCountDialog extends DialogFragment {
             return;
         }
         final int giftNum = num;
-        final String classname = (context != null ? context : getActivity()).getClass().getName();
+        final Context host = context != null ? context : getActivity();
+        final String classname = host.getClass().getName();
         final Context appContext = MiChatApplication.getContext();
         giftsService.sendGift(userid, giftBean.id, count, mode, new ReqCallback<String>() {
             @Override
@@ -172,7 +174,9 @@ public class ChooseGiftCountDialog extends DialogFragment {
                 if (error == -1) {
                     ToastUtil.showShortToastCenter(appContext, "网络连接失败，请检查您的网络");
                 } else if (msg != null) {
-                    ToastUtil.showShortToastCenter(appContext, msg);
+                    // as ChooseGiftCountActivity: a link reply (e.g. in://fastpay) goes to the router
+                    if (!msg.contains("://")) ToastUtil.showShortToastCenter(appContext, msg);
+                    DeepLinkHandler.handleUrl(msg, host);
                     dismissAllowingStateLoss();
                 }
             }

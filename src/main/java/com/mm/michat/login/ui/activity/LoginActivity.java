@@ -1,7 +1,6 @@
 package com.mm.michat.login.ui.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.base.MichatBaseActivity;
 import com.mm.michat.common.callback.ReqCallback;
-import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.widget.DrawableCenterButton;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.login.event.LoginEvent;
@@ -23,6 +21,7 @@ import com.mm.michat.utils.ToastUtil;
 import com.mm.michat.login.entity.ThirdPartyInfo;
 import com.mm.michat.login.entity.WxOpenInfo;
 import com.mm.michat.login.entity.WxUserInfo;
+import com.mm.michat.home.HomeIntentManager;
 import com.mm.qcloud.sdk.TLSConfiguration;
 import com.tencent.TIMCallBack;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -105,7 +104,7 @@ public class LoginActivity extends MichatBaseActivity {
 
     private void quickLogin() {
         if (StringUtil.isEmpty(sex)) {
-            startActivity(new Intent(this, ChooseSexActivity.class));
+            HomeIntentManager.navToChooseSexActivity(this);
             return;
         }
         rbQuciklogin.setEnabled(false);
@@ -237,7 +236,7 @@ public class LoginActivity extends MichatBaseActivity {
                 MiChatApplication.isLoginOk = true;
             }
         });
-        activity.startActivity(new Intent(activity, HomeActivity.class).putExtra("location", 0));
+        HomeIntentManager.navToHomeActivity(activity, 0);
         EventBus.getDefault().post(new LoginEvent.CloseEvent(true));
         activity.finish();
     }

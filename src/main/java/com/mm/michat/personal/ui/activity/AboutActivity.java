@@ -16,6 +16,7 @@ import com.mm.michat.personal.service.SettingService;
 import com.mm.michat.utils.AppUtil;
 import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;
+import com.mm.michat.personal.UserIntentManager;
 
 import butterknife.BindView;
 
@@ -44,8 +45,7 @@ public class AboutActivity extends MichatBaseActivity {
         stvUserhelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // UserIntentManager's feedback screen, started by name
-                startActivity(new Intent().setClassName(AboutActivity.this, "com.mm.michat.personal.ui.activity.FeedbackActivity"));
+                UserIntentManager.navToFeedBackActivit(AboutActivity.this);
             }
         });
         stvCheckversion.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,5 @@
 package com.mm.michat.personal.ui.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,8 @@ import com.mm.michat.personal.entity.AllListInfo;
 import com.mm.michat.personal.model.AccessListReqParam;
 import com.mm.michat.personal.service.UserService;
 import com.mm.michat.utils.ToastUtil;
+import com.mm.michat.personal.UserIntentManager;
+import com.mm.michat.home.HomeIntentManager;
 
 import butterknife.BindView;
 
@@ -67,17 +68,14 @@ public class MyAccessActivity extends MichatBaseActivity {
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // HomeIntentManager's profile screen, started by name
-                startActivity(new Intent().setClassName(MyAccessActivity.this, "com.mm.michat.home.ui.activity.OtherUserInfoActivity")
-                        .putExtra("userid", adapter.getItem(position).userid));
+                HomeIntentManager.navToOtherUserInfoActivity(MyAccessActivity.this, adapter.getItem(position).userid);
             }
         });
         easyrecyclerview.setAdapter(adapter);
         tvOpenvip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // UserIntentManager's VIP screen, started by name
-                startActivity(new Intent().setClassName(MyAccessActivity.this, "com.mm.michat.personal.ui.activity.VipActivity"));
+                UserIntentManager.navToVipActivity(MyAccessActivity.this);
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.mm.michat.personal.ui.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,15 +21,14 @@ import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.common.utils.PictureSelectorUtil;
-import com.mm.michat.home.ui.activity.PhotoPreViewActivity2;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.entity.AddPhotoCallbackBean;
 import com.mm.michat.personal.model.PhotoModel;
 import com.mm.michat.personal.service.UserService;
 import com.mm.michat.utils.ToastUtil;
+import com.mm.michat.personal.UserIntentManager;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -203,12 +201,7 @@ public class MyPhotoActivity extends MichatBaseActivity {
                     @Override
                     public void onClick(int which) {
                         ArrayList<PhotoModel> list = new ArrayList<>(adapter.getAllData().subList(1, adapter.getCount()));
-                        Bundle args = new Bundle();
-                        args.putSerializable("PHOTO_INFO", (Serializable) list);
-                        args.putInt("CURRENT_ITEM", index);
-                        args.putBoolean("IS_SELF", true);
-                        args.putString("userid", UserSession.getUserid());
-                        startActivity(new Intent(MyPhotoActivity.this, PhotoPreViewActivity2.class).putExtras(args));
+                        UserIntentManager.navToPhotoPreviewActivity2(MyPhotoActivity.this, UserSession.getUserid(), list, index, true);
                     }
                 })
                 .show();

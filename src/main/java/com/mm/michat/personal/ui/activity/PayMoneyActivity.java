@@ -1,6 +1,5 @@
 package com.mm.michat.personal.ui.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.mm.michat.personal.entity.PayProductsInfo;
 import com.mm.michat.personal.service.PayService;
 import com.mm.michat.utils.DimenUtil;
 import com.mm.michat.utils.ToastUtil;
+import com.mm.michat.personal.UserIntentManager;
 
 /**
  * The coin products of get_pay_list under the list's banner page; a product opens its order screen.
@@ -59,10 +59,7 @@ public class PayMoneyActivity extends MichatBaseActivity {
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Intent intent = new Intent(PayMoneyActivity.this, PayOrderInfoActivity.class);
-                intent.putExtra(PayOrderInfoActivity.PAYPRODUCTS_DATA, adapter.getItem(position));
-                intent.putExtra(PayOrderInfoActivity.MONEY_DESC, moneydesc);
-                startActivity(intent);
+                UserIntentManager.navToPayOrderInfoActivity(moneydesc, adapter.getItem(position), PayMoneyActivity.this);
             }
         });
         easyrectclerview.setAdapter(adapter);

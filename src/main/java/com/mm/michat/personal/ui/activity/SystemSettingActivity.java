@@ -1,6 +1,5 @@
 package com.mm.michat.personal.ui.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import com.mm.framework.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.mm.framework.widget.SuperTextView;
 import com.mm.framework.widget.SwitchButton;
 import com.mm.michat.R;
-import com.mm.michat.common.activity.WebActivity;
 import com.mm.michat.common.base.MichatBaseActivity;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.personal.model.SysParamBean;
@@ -21,6 +19,7 @@ import com.mm.michat.personal.service.SettingService;
 import com.mm.michat.personal.service.UserService;
 import com.mm.michat.utils.MySharedPreferences;
 import com.mm.michat.utils.ToastUtil;
+import com.mm.michat.personal.UserIntentManager;
 
 import butterknife.BindView;
 
@@ -91,7 +90,7 @@ public class SystemSettingActivity extends MichatBaseActivity {
         stvDenial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(SystemSettingActivity.this, DenialListActivity.class));
+                UserIntentManager.navToDenialList(SystemSettingActivity.this);
             }
         });
         easyrectclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -112,8 +111,7 @@ public class SystemSettingActivity extends MichatBaseActivity {
             @Override
             public void onItemClick(int position) {
                 SysParamBean.MenuBean menu = adapter.getItem(position);
-                startActivity(new Intent(SystemSettingActivity.this, WebActivity.class)
-                        .putExtra("URI", menu.url).putExtra("title", menu.title));
+                UserIntentManager.navToWebViewActivity(null, menu.title, menu.url, SystemSettingActivity.this);
             }
         });
         easyrectclerview.setAdapter(adapter);

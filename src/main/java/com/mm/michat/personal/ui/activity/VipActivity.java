@@ -1,6 +1,5 @@
 package com.mm.michat.personal.ui.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.mm.michat.personal.entity.VipProductsBean;
 import com.mm.michat.personal.service.PayService;
 import com.mm.michat.utils.DimenUtil;
 import com.mm.michat.utils.ToastUtil;
+import com.mm.michat.personal.UserIntentManager;
 
 /**
  * My VIP state and the VIP products of get_vip_pay_list; a product opens its periods.
@@ -66,9 +66,7 @@ public class VipActivity extends MichatBaseActivity {
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Intent intent = new Intent(VipActivity.this, VipChooseTimeActivity.class);
-                intent.putExtra(VipChooseTimeActivity.VIPPRODUCTS, adapter.getItem(position));
-                startActivity(intent);
+                UserIntentManager.navToChooseVipTimeActivity(adapter.getItem(position), VipActivity.this);
             }
         });
         easyrectclerview.setAdapter(adapter);

@@ -1,6 +1,5 @@
 package com.mm.michat.personal.ui.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +15,7 @@ import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
 import com.mm.michat.personal.entity.VipPricesBean;
 import com.mm.michat.personal.entity.VipProductsBean;
+import com.mm.michat.personal.UserIntentManager;
 
 import java.util.Arrays;
 
@@ -94,10 +94,7 @@ public class VipChooseTimeActivity extends MichatBaseActivity {
         prices.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Intent intent = new Intent(VipChooseTimeActivity.this, VipPayActivity.class);
-                intent.putExtra(VipPayActivity.VIP_PRODUCTS, product);
-                intent.putExtra(VipPayActivity.VIP_PRICES, prices.getItem(position));
-                startActivity(intent);
+                UserIntentManager.navToVipPayActivity(product, prices.getItem(position), VipChooseTimeActivity.this);
             }
         });
         easyrectclerview.setLayoutManager(new LinearLayoutManager(this));
