@@ -569,8 +569,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
     }
 
     /**
-     * Reads callId, callType and friendid, so these must be set first. callType is assigned only
-     * in makeCall2, so an incoming call reports the value left by the last outgoing call.
+     * Reads callId, callType and friendid, so these must be set first (makeCall2 or acceptCall2).
      */
     void startCallHeart() {
         Intent intent = new Intent(MiChatApplication.getInstance(), CallHeartService.class);

@@ -340,11 +340,9 @@ public class ChatService {
                             continue;
                         }
 
-                        // The next link points at the following raw message in msgList, even one
-                        // dropped above. Only the last message gets null.
-                        if (index != msgList.size() - 1) {
-                            chatMsg.setNextMessage(msgList.get(index + 1));
-                        } else chatMsg.setNextMessage((TIMMessage) null);
+                        // Each kept message links to the next kept (older) one; the last gets null.
+                        chatMsg.setNextMessage((TIMMessage) null);
+                        if (!resultList.isEmpty()) resultList.get(resultList.size() - 1).setNextMessage(msg);
 
                         resultList.add(chatMsg);
                     }

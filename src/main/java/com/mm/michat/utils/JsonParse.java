@@ -111,11 +111,11 @@ public class JsonParse {
                     if (dataj.has("buttonname"))
                         callCheck.setbuttonname(dataj.getString("buttonname"));
                     else
-                        callCheck.setbuttonname(dataj.getString(""));
+                        callCheck.setbuttonname(dataj.optString(""));
                     if (dataj.has("gotourl"))
                         callCheck.setGotourl(dataj.getString("gotourl"));
                     else
-                        callCheck.setGotourl(dataj.getString(""));
+                        callCheck.setGotourl(dataj.optString(""));
                 }
             }
         }catch (JSONException e) {

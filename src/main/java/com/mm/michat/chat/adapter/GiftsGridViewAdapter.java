@@ -90,7 +90,7 @@ public class GiftsGridViewAdapter extends BaseAdapter {
         }
         GiftsListsInfo.GiftBean giftBean = getItem(position);
         if (!StringUtil.isEmpty(giftBean.mark)) {
-            // new, hot and sale all use the same badge; any other non-empty mark hides it.
+            // new, hot and sale all use the same badge; any other mark, empty included, hides it.
             holder.iv_mark.setVisibility(View.VISIBLE);
             if (giftBean.mark.equals("new")) {
                 holder.iv_mark.setImageResource(R.drawable.ic_gift_new);
@@ -101,6 +101,8 @@ public class GiftsGridViewAdapter extends BaseAdapter {
             }else{
                 holder.iv_mark.setVisibility(View.GONE);
             }
+        } else {
+            holder.iv_mark.setVisibility(View.GONE);
         }
         holder.tv_giftname.setText(giftBean.name);
         holder.tv_giftprice.setText(giftBean.price);

@@ -76,7 +76,7 @@ public class WebVIewSetting {
                         extraHeaders.put("X-API-PASSWORD", UserSession.getPassword());
                         extraHeaders.put("X-API-USERID", UserSession.getUserid());
                         view.loadUrl(url, extraHeaders);
-                        return false;
+                        return true;
                     }
 
                     if (url.startsWith("goto://")) {

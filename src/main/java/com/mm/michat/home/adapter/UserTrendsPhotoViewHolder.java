@@ -222,6 +222,7 @@ public class UserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
             layoutEvaluationok.setOnClickListener(null);
             layoutEvaluationno.setOnClickListener(null);
 
+            rvReason.setVisibility(View.GONE);
             if (!StringUtil.isEmpty(data.reason)) {
                 rvReason.setVisibility(View.VISIBLE);
                 rvReason.setText(data.reason);

@@ -209,6 +209,7 @@ public class UserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
             layoutAccusation.setOnClickListener(null);
             layoutEvaluationok.setOnClickListener(null);
             layoutEvaluationno.setOnClickListener(null);
+            rvReason.setVisibility(View.GONE);
             if(!StringUtil.isEmpty(data.reason)){
                 rvReason.setVisibility(View.VISIBLE);
                 rvReason.setText(data.reason);
@@ -431,7 +432,7 @@ public class UserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
                     if(data.islock.equals("Y")){
                         // A locked trend is unlocked on the server before playback. On success the
                         // player opens and UnlockEvent is posted so other views can update. On
-                        // failure the error message is handed to parseWebViewTag instead of being
+                        // failure the error message is handed to DeepLinkHandler.handleUrl instead of being
                         // shown as a toast.
                         userService.UnlockTrends(data.trendid, new ReqCallback<String>() {
                             @Override

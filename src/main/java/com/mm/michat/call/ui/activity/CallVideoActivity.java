@@ -640,7 +640,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             int size = MiChatApplication.callUserList.size();
             Log.i(TAG, "callUserListBean size = " + size);
             // For callMode 0, the screen closes only when the last user in callUserList ends. With
-            // more users, the last list entry is dropped and the screen stays open.
+            // more users, the entry of the ended call is dropped and the screen stays open.
             // CallManager empties the list before this event arrives, so 0 counts as the last one.
             if (size <= 1) {
                 CallSession.getInstance().stopCallTiming();
@@ -1265,8 +1265,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     @Override
     public boolean onKeyDown(int max, KeyEvent msg) {
         Log.i(TAG, "onKeyDown max:" + max);
-        // The back key is consumed, so it cannot leave the call screen. Volume keys are still
-        // passed to super after adjusting.
+        // The back key is consumed, so it cannot leave the call screen. Volume keys go to super.
         if (max == KeyEvent.KEYCODE_BACK) {
             return true;
         }
@@ -1661,7 +1660,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         EventBus.getDefault().post(new CallFinishedEvent());
         EventBus.getDefault().unregister(this);
         CallManager.getInstance().stopSounds();
-        // Only a fresh call clears the confirmation flag.
+        // Only a fresh call that is not being minimized clears the confirmation flag.
         if (entryStatus == -1 && !CallSession.isFloating) {
             CallSession.callConfirmed = false;
         }

@@ -322,7 +322,7 @@ public class ChooseGiftCountActivity extends MichatBaseActivity implements View.
                             } else {
                                 if (msg != null && !msg.contains("://")) ToastUtil.showShortToastCenter(ChooseGiftCountActivity.this, msg);
                                 // Any other error with a message goes to
-                                // PaseJsonData.parseWebViewTag, and the screen closes. A null
+                                // DeepLinkHandler.handleUrl, and the screen closes. A null
                                 // message leaves it open with no feedback.
                                 if (msg != null) {
 

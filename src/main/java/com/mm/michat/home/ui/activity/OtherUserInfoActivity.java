@@ -485,7 +485,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
     /**
      * Refetches the profile whenever a user id is known. A cached profile, if found, is bound
      * first so the screen fills before the response arrives. The get*header flags are set to "Y"
-     * on every request. FriendRelationEvent also runs this again.
+     * on every request. RefreshOtherUserInfoEvent also runs this again.
      */
     @Override
     protected void initData() {
@@ -869,6 +869,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
                     // The duration text comes from reqParam, which is the same object as param for
                     // every caller.
                     dcbManmemosound.setText(reqParam.memomemotime + "\u79d2");
+                    dcbManmemosound.setVisibility(View.VISIBLE);
                 } else {
                     dcbManmemosound.setVisibility(View.GONE);
                 }
@@ -963,6 +964,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
                 }
                 if (!StringUtil.isEmpty(param.memoSound)) {
                     dcbLadymemosound.setText(reqParam.memomemotime + "\u79d2");
+                    dcbLadymemosound.setVisibility(View.VISIBLE);
                 } else {
                     dcbLadymemosound.setVisibility(View.GONE);
                 }

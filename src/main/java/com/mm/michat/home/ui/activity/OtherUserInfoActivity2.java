@@ -486,6 +486,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
     public void bindUserInfo(OtherUserInfoReqParam userInfoReqParam) {
         // Only "2" selects the female layout. Any other value, including null, counts as male
         // here.
+        hasValue = false;
         if ("2".equals(userInfoReqParam.sex)) {
             isFemale = true;
         } else {
@@ -714,12 +715,14 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                 // row shows if either value set hasValue.
                 if (!StringUtil.isEmpty(userInfoReqParam.charmvalue) && !userInfoReqParam.charmvalue.equals("0")) {
                     rbMancharmvalue.setText("男神值: " + userInfoReqParam.charmvalue);
+                    rbMancharmvalue.setVisibility(View.VISIBLE);
                     hasValue = true;
                 } else {
                     rbMancharmvalue.setVisibility(View.INVISIBLE);
                 }
                 if (!StringUtil.isEmpty(userInfoReqParam.plutevalue) && !userInfoReqParam.plutevalue.equals("0")) {
                     rbPlutevalue.setText("富豪值: " + userInfoReqParam.plutevalue);
+                    rbPlutevalue.setVisibility(View.VISIBLE);
                     hasValue = true;
                 } else {
                     rbPlutevalue.setVisibility(View.INVISIBLE);
@@ -765,6 +768,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                 }
                 if (userInfoReqParam.age != null && !userInfoReqParam.age.equals("0")) {
                     rbLadyage.setText(userInfoReqParam.age + "岁");
+                    rbLadyage.setVisibility(View.VISIBLE);
                 } else {
                     rbLadyage.setVisibility(View.GONE);
                 }
@@ -776,6 +780,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
 
                 // Verify codes "0", "1" and "4" each get their own label and colour. Any other
                 // value, including null, hides the badge.
+                rbLadyverify.setVisibility(View.VISIBLE);
                 if (userInfoReqParam.verify != null && userInfoReqParam.verify.equals("0")) {
                     rbLadyverify.setText("未认证");
                     color = getResources().getColor(R.color.TextColorbf);

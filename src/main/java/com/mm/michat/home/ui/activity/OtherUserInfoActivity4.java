@@ -767,7 +767,11 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
             }
         }
 
-        // Badges are only switched on here, and only for the exact value "Y".
+        // Badges show only for the exact value "Y".
+        ivGoldcarmen.setVisibility(View.GONE);
+        ivBluecarmen.setVisibility(View.GONE);
+        ivPurplecarmen.setVisibility(View.GONE);
+        ivRedCarmen.setVisibility(View.GONE);
         if (param.vipInfo != null) {
             if (!StringUtil.isEmpty(param.vipInfo.yellow) && param.vipInfo.yellow.equals("Y")) {
                 ivGoldcarmen.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.common.widget.ninegrid.preview.UnlockEvent;
 import com.mm.michat.home.adapter.UserTrendsPhotoViewHolder;
 import com.mm.michat.home.adapter.UserTrendsVideoViewHolder;
+import com.mm.michat.personal.event.TrendEvent;
 import com.mm.michat.personal.model.TrendsModel;
 import com.mm.michat.personal.service.UserService;
 import com.mm.michat.utils.ToastUtil;
@@ -104,6 +105,17 @@ public class TrendsActivity extends MichatBaseActivity {
     public void onTrendDeleted(UnlockEvent.DeleteEvent event) {
         if (event.getPosition() >= 0 && event.getPosition() < adapter.getCount()) {
             adapter.remove(event.getPosition());
+        }
+    }
+
+    /** Rebinding the rows of that user attaches the opposite follow action. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFollowChanged(TrendEvent.followEvent event) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (event.getUserId().equals(adapter.getItem(i).userid)) {
+                adapter.getItem(i).isfollow = event.isFollow() ? "Y" : "N";
+                adapter.notifyItemChanged(i);
+            }
         }
     }
 
