@@ -77,7 +77,7 @@ public class AccountScreensTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue(waitFor(() -> "Lin2".equals(server.getUser("10001").get("nickname").getAsString())));
-        assertEquals("Lin2", activity.stvNickname.getRightString());
+        assertTrue(waitFor(() -> "Lin2".equals(activity.stvNickname.getRightString())));
         assertEquals("Shanghai", server.getUser("10001").get("area").getAsString());
     }
 
