@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mm.michat.R;
 import com.mm.michat.TestServer;
 import com.mm.michat.chat.entity.GiftsListsInfo;
 import com.mm.michat.chat.event.SendGiftsEvent;
@@ -20,8 +21,11 @@ import com.mm.michat.common.base.GiftBaseActivity;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.home.event.RefreshOtherUserInfoEvent;
 import com.mm.michat.home.service.GiftsService;
+import com.mm.michat.home.HomeIntentManager;
+import com.mm.michat.home.ui.activity.ChooseGiftCountActivity;
 import com.mm.michat.home.ui.activity.GiftShopActivity;
 import com.mm.michat.home.ui.fragment.ChooseGiftCountDialog;
+import com.mm.michat.home.ui.widget.DropEditText;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.server.ApiServer;
 import com.mm.michat.utils.SPUtil;
@@ -168,6 +172,25 @@ public class GiftSendTest {
         JsonObject info = new JsonParser().parse(json.get("CustomInfo").getAsString()).getAsJsonObject();
         assertEquals("2", info.get("giftid").getAsString());
         assertEquals(3, info.get("count").getAsInt());
+    }
+
+    @Test
+    public void theCountScreenSendsTheGiftItIsOpenedWith() throws Exception {
+        int before = coins("10001");
+        GiftShopActivity from = Robolectric.buildActivity(GiftShopActivity.class).setup().get();
+        GiftsListsInfo.GiftBean gift = new GiftsListsInfo.GiftBean();
+        gift.id = "2";
+        gift.name = "Cake";
+        gift.price = "10";
+        HomeIntentManager.navToChooseGiftCountActivity(from, gift, "10002", "message");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        final ChooseGiftCountActivity screen = Robolectric.buildActivity(ChooseGiftCountActivity.class, intent).setup().get();
+        assertEquals("Cake", ((TextView) screen.findViewById(R.id.tv_giftname)).getText().toString());
+        ((DropEditText) screen.findViewById(R.id.drop_edit)).setText("2");
+        screen.findViewById(R.id.rb_commitsend).performClick();
+        assertTrue(waitFor(screen::isFinishing));
+        assertEquals(before - 20, coins("10001"));
+        assertEquals(1, events.size());
     }
 
     @Test
