@@ -1,8 +1,11 @@
 package com.mm.michat;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.mm.michat.login.entity.UserSession;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.tencent.TIMTextElem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,8 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app the way a phone does, against the stand-in API server on this machine: the
  * Application from the manifest, then the launcher or the activity named by -Dactivity=..., with
  * -Dextra.NAME=value string extras and -Dextrai.NAME=123 int extras (as `am start` would);
- * -Duser=ID starts with that user's session, -Dlink=in://... hands a link to the app's router from
- * that screen and opens what it starts. Prints
+ * -Duser=ID starts with that user's session, -Dmessage=PEER:TEXT delivers an IM text from PEER
+ * before any screen opens and prints the notifications, -Dlink=in://... hands a link to the app's
+ * router from that screen and opens what it starts. Prints
  * the screen's visible texts and writes target/screen-NAME.png. Not named *Test, so `mvn test`
  * skips it; run it with `mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
  */
@@ -57,6 +64,22 @@ public class AppStart {
             UserSession.saveSession();
         }
         startServices();
+        String message = System.getProperty("message");
+        if (message != null) {
+            // A text from PEER reaches the IM session while no screen is open, as a push would.
+            idle();
+            TIMMessage msg = new TIMMessage();
+            TIMTextElem text = new TIMTextElem();
+            text.setText(message.substring(message.indexOf(':') + 1));
+            msg.addElement(text);
+            msg.setSender(message.substring(0, message.indexOf(':')));
+            TIMManager.getInstance().deliverIncoming(msg);
+            idle();
+            NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            for (Notification n : shadowOf(nm).getAllNotifications()) {
+                System.out.println("== notification " + shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText());
+            }
+        }
         String name = System.getProperty("activity", "com.mm.michat.home.ui.activity.HomeActivity");
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
