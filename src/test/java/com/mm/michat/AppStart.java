@@ -24,7 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.server.ApiServer;
 import com.tencent.TIMManager;
+import com.tencent.callsdk.ILVCallManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 
@@ -44,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dextra.NAME=value string extras and -Dextrai.NAME=123 int extras (as `am start` would);
  * -Duser=ID starts with that user's session, -Dmessage=PEER:TEXT delivers an IM text from PEER
  * before any screen opens and prints the notifications, -Dlink=in://... hands a link to the app's
- * router from that screen and opens what it starts. Prints
+ * router from that screen and opens what it starts, -Dcall=PEER has PEER place a video call to this
+ * user and opens the screen the app starts for it. Prints
  * the screen's visible texts and writes target/screen-NAME.png. Not named *Test, so `mvn test`
  * skips it; run it with `mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
  */
@@ -55,7 +58,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        TestServer.start();
+        ApiServer server = TestServer.start();
         String user = System.getProperty("user");
         if (user != null) {
             // The session a past login on this phone left behind.
@@ -92,21 +95,27 @@ public class AppStart {
             }
         }
         String link = System.getProperty("link");
-        if (link != null) {
-            // The link is handed to the app's router from the screen named above, as a tap would.
+        String call = System.getProperty("call");
+        if (link != null || call != null) {
             Activity from = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-            DeepLinkHandler.handleUrl(link, from);
+            if (link != null) {
+                // The link is handed to the app's router from the screen named above, as a tap would.
+                DeepLinkHandler.handleUrl(link, from);
+            } else {
+                // PEER calls this user (video) with its own profile, as the caller's app sends it.
+                ILVCallManager.getInstance().notifyIncoming(call, 2, server.getUser(call).toString());
+            }
             idle();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent == null) {
-                System.out.println("== the link opened no screen");
+                System.out.println("== no screen opened");
                 return;
             }
             if (intent.getComponent() == null) {
                 intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
             }
             name = intent.getComponent().getClassName();
-            System.out.println("== the link opened " + name);
+            System.out.println("== opened " + name);
         }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
