@@ -1,5 +1,6 @@
 package com.mm.michat.links;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -77,6 +78,47 @@ public class DeepLinkHandlerTest {
         started = new Intent("android.intent.action.webActivity");
         info = activity.getPackageManager().resolveActivity(started, 0);
         assertEquals("com.mm.michat.common.activity.WebActivity", info.activityInfo.name);
+    }
+
+    @Test
+    public void eachLinkKindOpensItsScreenWithItsExtras() throws Exception {
+        String data = "data=%5B%7B%22productid%22%3A%22p1%22%2C%22name%22%3A%22100%20coins%22%7D%5D&title=Coins";
+        String[][] links = {
+                {"in://main", "home.ui.activity.HomeActivity", "location", "0"},
+                {"in://message", "home.ui.activity.HomeActivity", "location", "3"},
+                {"in://trendlist", "home.ui.activity.HomeActivity", "location", "1"},
+                {"in://usertrend?userid=10002", "personal.ui.activity.TrendsActivity", "userid", "10002"},
+                {"in://fastpay?" + data, "home.ui.activity.FastActivity", "more", "1"},
+                {"in://fastvip?" + data, "home.ui.activity.FastActivity", "more", "0"},
+                {"in://sendgift?userid=10002", "home.ui.activity.GiftShopActivity", "userid", "10002"},
+                {"in://voice?userid=10002", "call.ui.activity.CallVideoActivity", "maxCallTime", "3000"},
+                {"in://sendmsg?userid=10002", "chat.ui.activity.MiChatActivity", null, null},
+                {"in://myphotos", "personal.ui.activity.MyPhotoActivity", null, null},
+                {"in://Feedback", "personal.ui.activity.FeedbackActivity", null, null},
+                {"in://visitorrecord", "personal.ui.activity.MyAccessActivity", null, null},
+                {"in://buyvip", "personal.ui.activity.VipActivity", null, null},
+                {"in://payment", "personal.ui.activity.PayMoneyActivity", null, null},
+                {"in://settings", "personal.ui.activity.SystemSettingActivity", null, null},
+                {"in://setmyinfo", "personal.ui.activity.SetUserInfoActivity", null, null},
+                {"in://addtrend", "personal.ui.activity.AddTrendsActivity", null, null},
+        };
+        for (String[] link : links) {
+            DeepLinkHandler.handleUrl(link[0], activity);
+            Intent started = awaitStarted();
+            assertEquals(link[0], "com.mm.michat." + link[1], started.getComponent().getClassName());
+            if (link[2] != null) {
+                assertEquals(link[0], link[3], String.valueOf(started.getExtras().get(link[2])));
+            }
+            Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+            while (shadow.getNextStartedActivity() != null) {
+                // what the screen itself starts (e.g. a permission request)
+            }
+        }
+        // power and goto links open the system's own pages
+        DeepLinkHandler.handleUrl("in://power?type=window", activity);
+        assertEquals("package:com.mm.michat", awaitStarted().getDataString());
+        DeepLinkHandler.handleUrl("goto://http://127.0.0.1/x.html", activity);
+        assertEquals("http://127.0.0.1/x.html", awaitStarted().getDataString());
     }
 
     @Test
