@@ -114,6 +114,11 @@ public class AppStart {
             if (intent.getComponent() == null) {
                 intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
             }
+            if (intent.getComponent() == null) {
+                // A system settings page or a browser: nothing of this app's to show.
+                System.out.println("== handed to the system: " + intent);
+                return;
+            }
             name = intent.getComponent().getClassName();
             System.out.println("== opened " + name);
         }
