@@ -1,16 +1,15 @@
 package unnamed;
 
+import com.mm.michat.chat.entity.ChatMessage;
+import com.mm.michat.chat.entity.CustomMessage;
+import com.mm.michat.common.callback.ReqCallback;
 import com.tencent.TIMConversationType;
-import com.tencent.TIMCustomElem;
-import com.tencent.TIMManager;
-import com.tencent.TIMMessage;
-import com.tencent.TIMValueCallBack;
 
 import org.json.JSONObject;
 
 /**
- * The caller's record of an ended call, sent to the peer as an IM custom message
- * {UserAction: 1000 video | 1001 audio, ActionParam: what the chat row shows, CustomInfo}.
+ * The caller's record of an ended call, sent to the peer through the chat's sender as a custom
+ * message {UserAction: 1000 video | 1001 audio, ActionParam: what the chat row shows, CustomInfo}.
  */
 public class CallRecordReporter {
     /** How the call was started ("fast", "message"...), as the record's CustomInfo carries it. */
@@ -23,19 +22,13 @@ public class CallRecordReporter {
         try {
             String text = (CallTimeHolder.durationText == null || CallTimeHolder.durationText.isEmpty()) ? "未接通" : "通话时长 " + CallTimeHolder.durationText;
             JSONObject info = new JSONObject().put("callid", callId).put("endresult", endResult).put("endinfo", endInfo).put("mode", mode);
-            JSONObject data = new JSONObject().put("UserAction", code).put("ActionParam", text).put("CustomInfo", info);
-            TIMCustomElem elem = new TIMCustomElem();
-            elem.setData(data.toString().getBytes("UTF-8"));
-            elem.setDesc(data.toString());
-            TIMMessage msg = new TIMMessage();
-            msg.addElement(elem);
-            TIMManager.getInstance().getConversation(TIMConversationType.C2C, friendId).sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
+            new ChatService(friendId, TIMConversationType.C2C).sendMessageSilently(new CustomMessage(code, text, info.toString()), new ReqCallback<ChatMessage>() {
                 @Override
-                public void onError(int code, String desc) {
+                public void onFail(int code, String desc) {
                 }
 
                 @Override
-                public void onSuccess(TIMMessage message) {
+                public void onSuccess(ChatMessage message) {
                 }
             });
         } catch (Exception e) {

@@ -9,16 +9,16 @@ import com.bumptech.glide.Glide;
 import com.mm.framework.widget.CircleImageView;
 import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
+import com.mm.michat.chat.entity.ChatMessage;
 import com.mm.michat.common.base.MichatBaseActivity;
+import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;
 import com.tencent.TIMConversationType;
-import com.tencent.TIMManager;
-import com.tencent.TIMMessage;
-import com.tencent.TIMTextElem;
-import com.tencent.TIMValueCallBack;
 
 import butterknife.BindView;
+import unnamed.ChatService;
+import unnamed.TextMessage;
 
 /**
  * Says hello to one user: a greeting typed or picked from the common ones, sent as a text
@@ -95,15 +95,15 @@ public class SayHellowActivity extends MichatBaseActivity {
                     return;
                 }
                 rbSendmessage.setEnabled(false);
-                sendHello(userid, text, new TIMValueCallBack<TIMMessage>() {
+                sendHello(userid, text, new ReqCallback<ChatMessage>() {
                     @Override
-                    public void onError(int code, String desc) {
+                    public void onFail(int code, String desc) {
                         rbSendmessage.setEnabled(true);
                         ToastUtil.showShortToastCenter(SayHellowActivity.this, desc);
                     }
 
                     @Override
-                    public void onSuccess(TIMMessage message) {
+                    public void onSuccess(ChatMessage message) {
                         ToastUtil.showShortToastCenter(SayHellowActivity.this, "打招呼成功");
                         finish();
                     }
@@ -112,12 +112,8 @@ public class SayHellowActivity extends MichatBaseActivity {
         });
     }
 
-    /** Sends text to userid as a one-to-one IM text message. */
-    public static void sendHello(String userid, String text, TIMValueCallBack<TIMMessage> callback) {
-        TIMMessage message = new TIMMessage();
-        TIMTextElem elem = new TIMTextElem();
-        elem.setText(text);
-        message.addElement(elem);
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, userid).sendMessage(message, callback);
+    /** Sends text to userid as a one-to-one IM text message, through the chat's sender. */
+    public static void sendHello(String userid, String text, ReqCallback<ChatMessage> callback) {
+        new ChatService(userid, TIMConversationType.C2C).sendMessage(new TextMessage(text), callback);
     }
 }

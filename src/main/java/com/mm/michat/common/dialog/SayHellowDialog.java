@@ -19,16 +19,17 @@ import com.google.gson.JsonObject;
 import com.mm.framework.widget.CircleImageView;
 import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
+import com.mm.michat.chat.entity.ChatMessage;
+import com.mm.michat.chat.entity.CustomMessage;
+import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.personal.model.PersonalInfo;
 import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;
 import com.tencent.TIMConversationType;
-import com.tencent.TIMCustomElem;
-import com.tencent.TIMElem;
-import com.tencent.TIMManager;
-import com.tencent.TIMMessage;
-import com.tencent.TIMTextElem;
-import com.tencent.TIMValueCallBack;
+
+import unnamed.ChatService;
+import unnamed.TextMessage;
 
 /**
  * Greets a user with a typed or preset line, or with the session user's card, as an IM message.
@@ -98,33 +99,31 @@ public class SayHellowDialog extends DialogFragment {
                     ToastUtil.showShortToastCenter(getString(R.string.profile_sayhello_empty));
                     return;
                 }
-                TIMTextElem textElem = new TIMTextElem();
-                textElem.setText(text);
-                send(textElem);
+                send(new TextMessage(text));
                 break;
             case R.id.rb_send_card:
+                // The session user's card, in the chat's card format.
+                PersonalInfo me = UserSession.getPersonalInfo();
                 JsonObject card = new JsonObject();
-                card.addProperty("userid", UserSession.getUserid());
-                card.addProperty("headpho", UserSession.getSelfHeadpho());
-                TIMCustomElem cardElem = new TIMCustomElem();
-                cardElem.setDesc("card");
-                cardElem.setData(card.toString().getBytes());
-                send(cardElem);
+                card.addProperty("url", UserSession.getSelfHeadpho());
+                card.addProperty("title", me.nickname);
+                card.addProperty("age", me.age);
+                card.addProperty("height", me.height);
+                card.addProperty("sex", UserSession.getUserSex());
+                send(new CustomMessage(801, CustomMessage.SUMMARY_CARD, card.toString()));
                 break;
         }
     }
 
-    private void send(TIMElem elem) {
-        TIMMessage msg = new TIMMessage();
-        msg.addElement(elem);
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, userid).sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
+    private void send(ChatMessage message) {
+        new ChatService(userid, TIMConversationType.C2C).sendMessage(message, new ReqCallback<ChatMessage>() {
             @Override
-            public void onError(int code, String desc) {
+            public void onFail(int code, String desc) {
                 ToastUtil.showShortToastCenter(desc);
             }
 
             @Override
-            public void onSuccess(TIMMessage message) {
+            public void onSuccess(ChatMessage sent) {
                 ToastUtil.showShortToastCenter(getString(R.string.profile_sayhello_sent));
                 dismissAllowingStateLoss();
             }

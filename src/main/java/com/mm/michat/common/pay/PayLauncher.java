@@ -3,9 +3,11 @@ package com.mm.michat.common.pay;
 import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
+import com.mm.michat.R;
 import com.mm.michat.common.pay.interfaces.AlipayResultListener;
 import com.mm.michat.common.pay.interfaces.WxpayResultListener;
 import com.mm.michat.personal.entity.PayInfo;
+import com.mm.michat.utils.ToastUtil;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -55,6 +57,49 @@ public class PayLauncher {
             listener.onCancel();
         } else {
             listener.onError(resp.errCode);
+        }
+    }
+
+    /** What a pay screen shows for each answer; a paid order closes the screen. */
+    public static class ScreenResult implements AlipayResultListener, WxpayResultListener {
+        private final Activity activity;
+
+        public ScreenResult(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void payResult(String resultStatus) {
+            if ("9000".equals(resultStatus)) {
+                paid();
+            } else {
+                onCancel();
+            }
+        }
+
+        @Override
+        public void payResult(PayResp resp) {
+            paid();
+        }
+
+        private void paid() {
+            ToastUtil.showShortToastCenter(activity, activity.getString(R.string.pay_success));
+            activity.finish();
+        }
+
+        @Override
+        public void onError(int errCode) {
+            ToastUtil.showShortToastCenter(activity, activity.getString(R.string.pay_unfinished));
+        }
+
+        @Override
+        public void onCancel() {
+            ToastUtil.showShortToastCenter(activity, activity.getString(R.string.pay_unfinished));
+        }
+
+        @Override
+        public void notSupport() {
+            ToastUtil.showShortToastCenter(activity, activity.getString(R.string.pay_no_wechat));
         }
     }
 }

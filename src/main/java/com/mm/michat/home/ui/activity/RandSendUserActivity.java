@@ -14,13 +14,13 @@ import com.mm.framework.easyrecyclerview.adapter.BaseViewHolder;
 import com.mm.framework.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
+import com.mm.michat.chat.entity.ChatMessage;
 import com.mm.michat.common.activity.SayHellowActivity;
 import com.mm.michat.common.base.MichatBaseActivity;
+import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.home.entity.RandSendUserBean;
 import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;
-import com.tencent.TIMMessage;
-import com.tencent.TIMValueCallBack;
 
 import butterknife.BindView;
 
@@ -100,14 +100,14 @@ public class RandSendUserActivity extends MichatBaseActivity {
         rbSendmessage.setEnabled(false);
         pending = bean.data.size();
         for (RandSendUserBean.RandSendUser user : bean.data) {
-            SayHellowActivity.sendHello(user.userid, text, new TIMValueCallBack<TIMMessage>() {
+            SayHellowActivity.sendHello(user.userid, text, new ReqCallback<ChatMessage>() {
                 @Override
-                public void onError(int code, String desc) {
+                public void onFail(int code, String desc) {
                     done(desc);
                 }
 
                 @Override
-                public void onSuccess(TIMMessage message) {
+                public void onSuccess(ChatMessage message) {
                     done(null);
                 }
             });

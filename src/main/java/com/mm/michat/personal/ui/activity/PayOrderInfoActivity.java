@@ -12,19 +12,16 @@ import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.common.pay.PayLauncher;
-import com.mm.michat.common.pay.interfaces.AlipayResultListener;
-import com.mm.michat.common.pay.interfaces.WxpayResultListener;
 import com.mm.michat.personal.entity.PayInfo;
 import com.mm.michat.personal.entity.PayProductsInfo;
 import com.mm.michat.personal.service.PayService;
 import com.mm.michat.utils.ToastUtil;
-import com.tencent.mm.sdk.modelpay.PayResp;
 
 /**
  * Pays for one coin product (PAYPRODUCTS_DATA): a row per payment app orders it through
  * PayService.getOrderInfo and hands the order to that app.
  */
-public class PayOrderInfoActivity extends MichatBaseActivity implements AlipayResultListener, WxpayResultListener {
+public class PayOrderInfoActivity extends MichatBaseActivity {
     public static final String PAYPRODUCTS_DATA = "PAYPRODUCTS_DATA";
     public static final String MONEY_DESC = "MONEY_DESC";
 
@@ -90,7 +87,8 @@ public class PayOrderInfoActivity extends MichatBaseActivity implements AlipayRe
         new PayService().getOrderInfo(product.productid, mode, new ReqCallback<PayInfo>() {
             @Override
             public void onSuccess(PayInfo payInfo) {
-                PayLauncher.pay(PayOrderInfoActivity.this, payInfo, PayOrderInfoActivity.this, PayOrderInfoActivity.this);
+                PayLauncher.ScreenResult result = new PayLauncher.ScreenResult(PayOrderInfoActivity.this);
+                PayLauncher.pay(PayOrderInfoActivity.this, payInfo, result, result);
             }
 
             @Override
@@ -98,39 +96,5 @@ public class PayOrderInfoActivity extends MichatBaseActivity implements AlipayRe
                 ToastUtil.showShortToastCenter(PayOrderInfoActivity.this, msg);
             }
         });
-    }
-
-    @Override
-    public void payResult(String resultStatus) {
-        if ("9000".equals(resultStatus)) {
-            paid();
-        } else {
-            onCancel();
-        }
-    }
-
-    @Override
-    public void payResult(PayResp resp) {
-        paid();
-    }
-
-    private void paid() {
-        ToastUtil.showShortToastCenter(this, getString(R.string.pay_success));
-        finish();
-    }
-
-    @Override
-    public void onError(int errCode) {
-        ToastUtil.showShortToastCenter(this, getString(R.string.pay_unfinished));
-    }
-
-    @Override
-    public void onCancel() {
-        ToastUtil.showShortToastCenter(this, getString(R.string.pay_unfinished));
-    }
-
-    @Override
-    public void notSupport() {
-        ToastUtil.showShortToastCenter(this, getString(R.string.pay_no_wechat));
     }
 }

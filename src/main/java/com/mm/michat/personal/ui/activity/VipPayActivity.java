@@ -12,20 +12,17 @@ import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.common.pay.PayLauncher;
-import com.mm.michat.common.pay.interfaces.AlipayResultListener;
-import com.mm.michat.common.pay.interfaces.WxpayResultListener;
 import com.mm.michat.personal.entity.PayInfo;
 import com.mm.michat.personal.entity.VipPricesBean;
 import com.mm.michat.personal.entity.VipProductsBean;
 import com.mm.michat.personal.service.PayService;
 import com.mm.michat.utils.ToastUtil;
-import com.tencent.mm.sdk.modelpay.PayResp;
 
 /**
  * Pays for one period (VIP_PRICES) of a VIP product (VIP_PRODUCTS): a row per payment app orders
  * it through PayService.getVipOrderInfo and hands the order to that app.
  */
-public class VipPayActivity extends MichatBaseActivity implements AlipayResultListener, WxpayResultListener {
+public class VipPayActivity extends MichatBaseActivity {
     public static final String VIP_PRODUCTS = "VIP_PRODUCTS";
     public static final String VIP_PRICES = "VIP_PRICES";
 
@@ -94,7 +91,8 @@ public class VipPayActivity extends MichatBaseActivity implements AlipayResultLi
         new PayService().getVipOrderInfo(product.productid, price.pricesid, mode, new ReqCallback<PayInfo>() {
             @Override
             public void onSuccess(PayInfo payInfo) {
-                PayLauncher.pay(VipPayActivity.this, payInfo, VipPayActivity.this, VipPayActivity.this);
+                PayLauncher.ScreenResult result = new PayLauncher.ScreenResult(VipPayActivity.this);
+                PayLauncher.pay(VipPayActivity.this, payInfo, result, result);
             }
 
             @Override
@@ -102,39 +100,5 @@ public class VipPayActivity extends MichatBaseActivity implements AlipayResultLi
                 ToastUtil.showShortToastCenter(VipPayActivity.this, msg);
             }
         });
-    }
-
-    @Override
-    public void payResult(String resultStatus) {
-        if ("9000".equals(resultStatus)) {
-            paid();
-        } else {
-            onCancel();
-        }
-    }
-
-    @Override
-    public void payResult(PayResp resp) {
-        paid();
-    }
-
-    private void paid() {
-        ToastUtil.showShortToastCenter(this, getString(R.string.pay_success));
-        finish();
-    }
-
-    @Override
-    public void onError(int errCode) {
-        ToastUtil.showShortToastCenter(this, getString(R.string.pay_unfinished));
-    }
-
-    @Override
-    public void onCancel() {
-        ToastUtil.showShortToastCenter(this, getString(R.string.pay_unfinished));
-    }
-
-    @Override
-    public void notSupport() {
-        ToastUtil.showShortToastCenter(this, getString(R.string.pay_no_wechat));
     }
 }
