@@ -251,6 +251,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                 }
             }, delayMillis);
             MiChatApplication.callStatus = 0;
+            MiChatApplication.currentCallPeer = "";
             MiChatActivity.callEndCode = CallMessageTypes.MSG_CODE_1000;
             stopSounds();
                         VibratorHelper.stop();

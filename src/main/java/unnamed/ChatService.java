@@ -3,6 +3,7 @@ package unnamed;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.chat.entity.ChatMessage;
 import com.mm.michat.chat.model.MsgPay;
 import com.mm.michat.chat.model.OtherUserModel;
@@ -358,6 +359,7 @@ public class ChatService {
      */
     public void markConversationRead() {
         conversation.setReadMessage();
+        MiChatApplication.unreadCount = 0;
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.mm.framework.klog.KLog;
+import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.service.UserService;
@@ -35,6 +36,7 @@ public class LoginHelper {
                public void onSuccess(Object data) {
                     UserSession.saveSession();
                     UserSession.initSession();
+                    MiChatApplication.isLoginOk = true;
 
                     KLog.w("login ok ");
                     }
@@ -78,6 +80,7 @@ public class LoginHelper {
 
     /** Leaves the IM session. */
     public void logout(ILiveCallBack callBack) {
+        MiChatApplication.isLoginOk = false;
         ILiveLoginManager.getInstance().iLiveLogout(callBack);
     }
 }

@@ -14,10 +14,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.mm.michat.R;
+import com.mm.michat.chat.ChatIntentManager;
 
 /**
  * In-app banner for a new message, shown for a few seconds at the top of the activity in front.
- * With no activity in front there is nothing to show it over, and it closes at once.
+ * With no activity in front there is nothing to show it over, and it closes at once. A tap opens
+ * the chat with the sender.
  */
 public class MessagePopupView {
 
@@ -32,7 +34,12 @@ public class MessagePopupView {
 
     private final Application app;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable closer = this::dismiss;
+    private final Runnable closer = new Runnable() {
+        @Override
+        public void run() {
+            dismiss();
+        }
+    };
     private String title, details, sender, headUrl;
     private PopupListener listener;
     private PopupWindow window;
@@ -69,9 +76,20 @@ public class MessagePopupView {
             return;
         }
         content = LayoutInflater.from(activity).inflate(R.layout.view_message_popup, null);
-        content.setOnClickListener(v -> dismiss());
+        content.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ChatIntentManager.navPopToHomeAcitivy(sender);
+                dismiss();
+            }
+        });
         window = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        window.setOnDismissListener(this::closed);
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                closed();
+            }
+        });
         bind();
         window.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
         handler.postDelayed(closer, SHOW_MILLIS);

@@ -32,6 +32,7 @@ import com.tencent.TIMTextElem;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -125,6 +126,8 @@ public class AppStart {
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
+        // The screen's own timers (a call's running time) get two seconds, as on a phone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + name);
         printTexts(root);

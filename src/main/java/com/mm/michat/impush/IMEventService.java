@@ -441,9 +441,8 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
   }
 
   void updateBadge() {
-    // Shows one more than the current unread count, e.g. 4 unread gives a badge of 5. unreadCount
-    // itself is not changed, so repeated calls show the same value.
-    BadgeUtil.setBadgeCount(MiChatApplication.unreadCount + 1);
+    // Counts this message: the chat's markConversationRead sets the count back to 0.
+    BadgeUtil.setBadgeCount(++MiChatApplication.unreadCount);
   }
 
   private MessagePopupView popupView;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
+import com.mm.michat.login.entity.UserSession;
 import com.tencent.callsdk.ILVCallManager;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import unnamed.CallManager;
+import unnamed.LoginHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,8 +35,12 @@ public class CallVideoActivityTest {
 
     @Before
     public void setUp() {
-        MiChatApplication.isLoginOk = true;
         CallManager.getInstance().init(RuntimeEnvironment.getApplication());
+        // The IM login the app runs for a saved session.
+        UserSession.setUserid("100");
+        UserSession.setUsersig("sig-100");
+        LoginHelper.getInstance().login();
+        idle(10);
     }
 
     private static void idle(long ms) {

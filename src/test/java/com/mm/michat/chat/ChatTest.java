@@ -1,5 +1,6 @@
 package com.mm.michat.chat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -8,12 +9,14 @@ import android.widget.TextView;
 
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
+import com.mm.michat.call.ui.activity.CallVideoActivity;
 import com.mm.michat.chat.entity.ChatMessage;
 import com.mm.michat.chat.entity.CustomMessage;
 import com.mm.michat.chat.service.QuickSendServer;
 import com.mm.michat.chat.ui.activity.MiChatActivity;
 import com.mm.michat.chat.ui.emoticons.QqEmoticonsKeyBoard;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.mm.michat.impush.IMEventService;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.server.ApiServer;
 import com.tencent.TIMConversationType;
@@ -27,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,6 +159,24 @@ public class ChatTest {
         activity.ekBar.btn_sendgifts.performClick();
         idleUntil(() -> activity.ekBar.lyKvml.getVisibility() == View.VISIBLE);
         assertTrue(activity.ekBar.lyKvml.isShown(QqEmoticonsKeyBoard.FUNC_GIFTS));
+    }
+
+    @Test
+    public void videoButtonPlacesTheCallAfterARestoredLogin() throws Exception {
+        // A new process with a saved session: IMEventService logs in, no LoginActivity runs.
+        MiChatApplication.isLoginOk = false;
+        ServiceController<IMEventService> im = Robolectric.buildService(IMEventService.class).create();
+        MiChatActivity chat = open("10002");
+        chat.ekBar.btnCallVideo.performClick();
+        idleUntil(() -> shadowOf(chat.getApplication()).peekNextStartedActivity() != null);
+        Activity call = Robolectric.buildActivity(CallVideoActivity.class, shadowOf(chat.getApplication()).getNextStartedActivity()).setup().get();
+        // The call SDK stand-in answers at once; the screen then counts the call's time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1010));
+        assertEquals("通话时长:00:01", ((TextView) call.findViewById(R.id.tv_call_status)).getText().toString());
+        assertEquals("10002", MiChatApplication.currentCallPeer);
+        call.findViewById(R.id.btn_call_hangup).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        im.destroy();
     }
 
     @Test

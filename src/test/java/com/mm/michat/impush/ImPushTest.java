@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.huawei.android.pushagent.PushReceiver;
 import com.mm.michat.R;
 import com.mm.michat.TestServer;
+import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.KeepLiveService.LiveServiceA;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.db.OtherUserInfoDB;
@@ -73,7 +74,7 @@ public class ImPushTest {
     }
 
     @Test
-    public void backgroundMessageNotifiesWithNicknameAndRaisesBadge() throws Exception {
+    public void backgroundMessagesNotifyWithNicknameAndCountOnTheBadge() throws Exception {
         // A launcher that takes badge counts, as ShortcutBadger's default badger looks for.
         ResolveInfo launcher = new ResolveInfo();
         launcher.activityInfo = new ActivityInfo();
@@ -91,6 +92,7 @@ public class ImPushTest {
             }
         });
         waitFor(() -> OtherUserInfoDB.getOtherInfoNickname("10002") != null);
+        MiChatApplication.unreadCount = 0;
         startAppServices();
         waitFor(() -> ILiveLoginManager.getInstance().isLogin());
 
@@ -106,13 +108,21 @@ public class ImPushTest {
         Notification n = shadowOf(nm).getNotification(1);
         assertEquals("Mei", shadowOf(n).getContentTitle().toString());
         assertEquals("hello", shadowOf(n).getContentText().toString());
+        // A second peer's text: the badge counts both.
+        TIMMessage second = new TIMMessage();
+        TIMTextElem text2 = new TIMTextElem();
+        text2.setText("are you there");
+        second.addElement(text2);
+        second.setSender("10003");
+        TIMManager.getInstance().deliverIncoming(second);
+        waitFor(() -> "are you there".equals(shadowOf(shadowOf(nm).getNotification(1)).getContentText().toString()));
         Intent badge = null;
         for (Intent i : shadowOf(app).getBroadcastIntents()) {
             if ("android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())) {
                 badge = i;
             }
         }
-        assertEquals(1, badge.getIntExtra("badge_count", -1));
+        assertEquals(2, badge.getIntExtra("badge_count", -1));
     }
 
     @Test

@@ -589,6 +589,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         } catch (Exception e) {
         }
         CallManager.getInstance().acceptCall2(mCallId, mHostId, mCallType, 9.0F * beautyValue / 100.0F, 9.0F * whitenValue / 100.0F);
+        MiChatApplication.currentCallPeer = mFriendId;
         WriteLogFileUtil.writeFileToSD(TAG, "acceptCall mHostId = " + mHostId + " mCallId = " + mCallId);
     }
 
@@ -623,6 +624,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         // 本方首先发起请求
         if (mCallId == 0 && mCallUsers.size() >= 1) {
             mCallId = CallManager.getInstance().makeCall2(audioManager, mCallUsers.get(0), mCallType, 9.0F * beautyValue / 100.0F, 9.0F * whitenValue / 100.0F);
+            MiChatApplication.currentCallPeer = mFriendId;
         }
     }
 

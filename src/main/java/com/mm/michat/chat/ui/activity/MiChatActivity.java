@@ -49,6 +49,7 @@ import butterknife.BindView;
 import unnamed.ChatCloseEvent;
 import unnamed.ChatMessageFactory;
 import unnamed.ChatService;
+import unnamed.DeepLinkHandler;
 import unnamed.MediaChatMessage;
 import unnamed.MessageCache;
 import unnamed.SoundPlayer;
@@ -345,7 +346,11 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
             @Override
             public void onFail(int errno, String message) {
                 CallCheck callCheck = JsonParse.jsonParseCallCheck(message);
-                ToastUtil.showShortToastCenter(callCheck != null ? callCheck.getContent() : message);
+                if (callCheck != null && callCheck.getbuttonname() != null) {
+                    DeepLinkHandler.handleUrl(callCheck.getGotourle(), context);
+                } else {
+                    ToastUtil.showShortToastCenter(callCheck != null ? callCheck.getContent() : message);
+                }
             }
         });
     }
