@@ -12,8 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -31,5 +33,15 @@ public class HomeActivityTest {
         assertNotNull(activity.bottomTabsIndicator);
         assertEquals(3, activity.viewPger.getCurrentItem());
         assertEquals(3, HomeActivity.currentTab);
+    }
+
+    @Test
+    public void aBottomTabSelectsItsPage() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.bottomTabsIndicator.getChildAt(1).performClick();
+        assertEquals(1, activity.viewPger.getCurrentItem());
+        assertEquals(1, HomeActivity.currentTab);
+        assertTrue(activity.bottomTabsIndicator.getChildAt(1).isSelected());
+        assertFalse(activity.bottomTabsIndicator.getChildAt(0).isSelected());
     }
 }

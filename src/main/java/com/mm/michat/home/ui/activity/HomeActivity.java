@@ -86,6 +86,7 @@ public class HomeActivity extends MichatBaseActivity {
         });
         viewPger.setCurrentItem(location, false);
         currentTab = viewPger.getCurrentItem();
+        bottomTabsIndicator.setViewPager(viewPger);
     }
 
     @Override
@@ -96,11 +97,11 @@ public class HomeActivity extends MichatBaseActivity {
         sbCanvoido.setOnCheckedChangeListener(switchListener);
     }
 
-    /** Sends a switch's new state; "1" takes such calls, "2" refuses them. */
+    /** Sends a switch's new state; "1" takes such calls, "0" refuses them. */
     private final CompoundButton.OnCheckedChangeListener switchListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-            String state = isChecked ? "1" : "2";
+            String state = isChecked ? "1" : "0";
             if (button == sbCanaudio) {
                 new UserService().setCanvoice(state, switchCallback(sbCanaudio, isChecked));
             } else {
