@@ -7,7 +7,6 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mm.framework.widget.RoundButton;
@@ -15,6 +14,7 @@ import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.common.constants.AppConstants;
+import com.mm.michat.common.pay.PayLauncher;
 import com.mm.michat.home.entity.FastModel;
 import com.mm.michat.home.ui.widget.MyRadioGroup;
 import com.mm.michat.personal.entity.PayInfo;
@@ -22,12 +22,9 @@ import com.mm.michat.personal.service.PayService;
 import com.mm.michat.utils.EncodeUtil;
 import com.mm.michat.utils.ToastUtil;
 import com.mm.michat.personal.UserIntentManager;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import butterknife.BindView;
 
@@ -210,20 +207,7 @@ public class FastActivity extends MichatBaseActivity {
 
     /** Hands the order to the chosen payment app; its answer decides what is shown. */
     private void onOrder(final PayInfo payInfo) {
-        if ("alipay".equals(payInfo.paymode)) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    Map<String, String> result = new PayTask(FastActivity.this).payV2(payInfo.data, true);
-                    ToastUtil.showShortToastCenter(FastActivity.this, "9000".equals(result.get("resultStatus")) ? "支付成功" : "支付未完成");
-                }
-            }).start();
-            return;
-        }
-        IWXAPI api = WXAPIFactory.createWXAPI(this, payInfo.appid);
-        api.registerApp(payInfo.appid);
-        if (!api.sendReq(PayInfo.getWeixinPayReq(payInfo))) {
-            ToastUtil.showShortToastCenter(this, "支付未完成");
-        }
+        PayLauncher.ScreenResult result = new PayLauncher.ScreenResult(this);
+        PayLauncher.pay(this, payInfo, result, result);
     }
 }
