@@ -60,5 +60,9 @@ public class VideoHeadRecordTest {
         }
         assertTrue(screen.isFinishing());
         assertTrue(server.getUser("10001").get("videourl").getAsString().startsWith(server.getBaseUrl() + "/files/"));
+        // the picture is the uploaded cover, not the video
+        String cover = new File(preview.getStringExtra("coverpath")).getName();
+        assertTrue(server.getUser("10001").get("headpho").getAsString().endsWith("_" + cover));
+        assertTrue(server.getUser("10001").get("smallheadpho").getAsString().endsWith("_" + cover));
     }
 }

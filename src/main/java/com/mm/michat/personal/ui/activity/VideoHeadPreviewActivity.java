@@ -21,7 +21,8 @@ import java.util.Locale;
 
 /**
  * Preview of a recorded video avatar (extras path, coverpath, duration in ms). "Use" uploads the
- * video and makes it the user's video avatar; "re-record" goes back to the recorder.
+ * video and its cover and makes them the user's video avatar and picture; "re-record" goes back
+ * to the recorder.
  */
 public class VideoHeadPreviewActivity extends MichatBaseActivity implements View.OnClickListener {
 
@@ -72,13 +73,23 @@ public class VideoHeadPreviewActivity extends MichatBaseActivity implements View
         showLoading("上传中");
         new UploadFileService().uploadFile("video", new File(path), "Y", new ReqCallback<UpLoadBean>() {
             @Override
-            public void onSuccess(UpLoadBean bean) {
-                new UserService().setUserVideoHeadpho(bean.thumburl, bean.smallurl, bean.url, new ReqCallback<String>() {
+            public void onSuccess(final UpLoadBean video) {
+                new UploadFileService().uploadFile("image", new File(coverPath), "Y", new ReqCallback<UpLoadBean>() {
                     @Override
-                    public void onSuccess(String response) {
-                        dismissLoading();
-                        ToastUtil.showShortToastCenter("视频头像已上传");
-                        finish();
+                    public void onSuccess(UpLoadBean bean) {
+                        new UserService().setUserVideoHeadpho(bean.url, bean.smallurl, video.url, new ReqCallback<String>() {
+                            @Override
+                            public void onSuccess(String response) {
+                                dismissLoading();
+                                ToastUtil.showShortToastCenter("视频头像已上传");
+                                finish();
+                            }
+
+                            @Override
+                            public void onFail(int error, String message) {
+                                fail(message);
+                            }
+                        });
                     }
 
                     @Override
