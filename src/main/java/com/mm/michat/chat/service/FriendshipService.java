@@ -13,6 +13,7 @@ import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.home.entity.GuardDetailInfo;
 import com.mm.michat.personal.entity.AllListInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,8 +59,10 @@ public class FriendshipService extends BaseHttpService {
         });
     }
 
-    public void accusationUser(String userid, String type, String content, ReqCallback<String> callback) {
-        post(HttpApi.Friend.ACCUSATION_USER, callback, "userid", userid, "type", type, "content", content);
+    /** Reports a user; pho, a picture for the report, may be null. */
+    public void accusationUser(String userid, String type, String content, File pho, ReqCallback<String> callback) {
+        post(addCommonParams(OkHttpUtils.post(), HttpApi.Friend.ACCUSATION_USER).addFile("attachment", null, pho),
+                callback, "userid", userid, "type", type, "content", content);
     }
 
     /** Reports one piece of a user's data (type "2" = a trend, dataid its id). */
@@ -102,7 +105,10 @@ public class FriendshipService extends BaseHttpService {
     }
 
     private void post(String url, final ReqCallback<String> callback, String... params) {
-        PostFormBuilder builder = addCommonParams(OkHttpUtils.post(), url);
+        post(addCommonParams(OkHttpUtils.post(), url), callback, params);
+    }
+
+    private void post(PostFormBuilder builder, final ReqCallback<String> callback, String... params) {
         for (int i = 0; i + 1 < params.length; i += 2) {
             builder.addParams(params[i], params[i + 1] == null ? "" : params[i + 1]);
         }
