@@ -112,6 +112,10 @@ public class OtherUserInfoActivityTest {
         lockHint.performClick();
         await(() -> "N".equals(photos(activity).getItem(1).islock));
         assertEquals(Integer.valueOf(490), Integer.valueOf(server.getUser("10001").get("goldcoin").getAsInt()));
+        // The preview's pages are drawn again: no page keeps its pay button.
+        for (int i = 0; i < preview.viewPager.getChildCount(); i++) {
+            assertEquals(View.GONE, preview.viewPager.getChildAt(i).findViewById(R.id.rb_lockhint).getVisibility());
+        }
     }
 
     @Test
@@ -127,5 +131,6 @@ public class OtherUserInfoActivityTest {
         await(() -> "Mei".contentEquals(second.tvLadynickname.getText()));
         final OtherUserInfoActivity4 fourth = Robolectric.buildActivity(OtherUserInfoActivity4.class, intent).setup().get();
         await(() -> "Mei".contentEquals(fourth.tvNickname.getText()));
+        await(() -> fourth.rlLadyFriendly.getVisibility() == View.VISIBLE);
     }
 }

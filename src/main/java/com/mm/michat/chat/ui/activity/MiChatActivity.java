@@ -29,6 +29,7 @@ import com.mm.michat.home.params.OtherUserInfoReqParam;
 import com.mm.michat.home.service.GiftsService;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.service.UserService;
+import com.mm.michat.utils.DimenUtil;
 import com.mm.michat.utils.JsonParse;
 import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;
@@ -292,6 +293,8 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
                 if (giftsPanel == null) {
                     giftsPanel = new SendGiftsViewPager(MiChatActivity.this, getSupportFragmentManager());
                     ekBar.lyKvml.addFuncView(QqEmoticonsKeyBoard.FUNC_GIFTS, giftsPanel);
+                    // Two rows of gifts and the dots, so the message list stays in view.
+                    giftsPanel.getLayoutParams().height = DimenUtil.dp2px(MiChatActivity.this, 210);
                 }
                 giftsPanel.setGiftsData(info, otherUser.userid, GIFT_MODE);
                 ekBar.lyKvml.toggleFuncView(QqEmoticonsKeyBoard.FUNC_GIFTS);

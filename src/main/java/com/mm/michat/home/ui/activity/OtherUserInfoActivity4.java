@@ -598,7 +598,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         }
         // The "Y" flags ask the server to include the preview lists for each section.
         reqParam.userid = userid;
-        reqParam.getphotoheader = "Y";
+        reqParam.getfriendly = "Y";
         reqParam.getphotoheader = "Y";
         reqParam.gettrendheader = "Y";
         reqParam.gethonorheader = "Y";

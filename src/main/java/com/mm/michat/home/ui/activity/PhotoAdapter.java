@@ -225,8 +225,8 @@ public class PhotoAdapter extends PagerAdapter implements PhotoViewAttacher.OnPh
                         }
                     })
                     .into(pv);
-            // On success, only the model flag changes and an UnlockEvent is posted. This page
-            // keeps its blurred image until the adapter rebuilds its pages.
+            // On success the model flag changes and an UnlockEvent is posted; the screen then
+            // rebuilds its pages.
             final PhotoModel photo = mcurrPhotoInfo;
             rbLockhint.setOnClickListener(new View.OnClickListener() {
                 @Override

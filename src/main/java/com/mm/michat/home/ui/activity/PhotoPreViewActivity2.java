@@ -14,6 +14,7 @@ import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.common.widget.ninegrid.preview.HackyViewPager;
+import com.mm.michat.common.widget.ninegrid.preview.UnlockEvent;
 import com.mm.michat.personal.model.PhotoModel;
 import com.mm.michat.personal.service.UserService;
 import com.mm.michat.utils.ToastUtil;
@@ -21,6 +22,10 @@ import com.mm.michat.home.HomeIntentManager;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Pages through a user's photos ("PHOTO_INFO" from "CURRENT_ITEM"); locked ones can be unlocked
@@ -85,6 +90,19 @@ public class PhotoPreViewActivity2 extends MichatBaseActivity implements View.On
         for (View v : new View[]{ivTopback, ivTopaccusationuser, ivTopmore, layoutEvaluationok, layoutEvaluationno, sbEvaluationok, sbEvaluationno}) {
             v.setOnClickListener(this);
         }
+        EventBus.getDefault().register(this);
+    }
+
+    /** A photo unlocked on its page: the pages are drawn again from the changed lock flags. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUnlock(UnlockEvent event) {
+        viewPager.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void showPage(int position) {
