@@ -21,6 +21,11 @@ import static com.mm.michat.server.ApiServer.str;
  */
 class ApiRoutes {
 
+    /** The profile fields the app's screens send to set_user_info. */
+    private static final String[] PROFILE_KEYS = {"nickname", "birthday", "memotext", "memosound", "memomemotime",
+            "area", "work", "height", "interest", "wc", "headpho", "midleheadpho", "smallheadpho", "videourl",
+            "checkheadpho", "checkvideourl", "soundprice", "videoprice", "canvideo", "canvoice", "canxxoo", "married"};
+
     static void register(ApiServer s, Map<String, ApiServer.Handler> r) {
         // ---- /user
         r.put("/user/get_userid.php", q -> {
@@ -90,14 +95,21 @@ class ApiRoutes {
             if (u == null) {
                 return err(1, "not logged in");
             }
-            for (Map.Entry<String, String> e : q.p.entrySet()) {
-                u.addProperty(e.getKey().equals("memotext") ? "memoText" : e.getKey(), e.getValue());
+            for (String k : PROFILE_KEYS) {
+                if (q.p.containsKey(k)) {
+                    u.addProperty(k, q.p.get(k));
+                }
             }
             return ok("saved", null);
         });
         r.put("/user/get_user_info_byself.php", q -> {
             JsonObject u = s.user(q.me);
-            return u == null ? err(1, "not logged in") : ok("", u.deepCopy());
+            if (u == null) {
+                return err(1, "not logged in");
+            }
+            JsonObject d = u.deepCopy();
+            d.addProperty("memoText", str(u, "memotext"));   // PersonalInfo's name for it
+            return ok("", d);
         });
         r.put("/user/get_user_info.php", q -> {
             JsonObject u = null;
@@ -122,10 +134,7 @@ class ApiRoutes {
             s.friendly.put(q.me + ">" + q.get("userid"), q.get("friendly"));
             return ok("", s.friendInfo(q.me, q.get("userid")));
         });
-        r.put("/user/set_user_token.php", q -> {
-            s.tokens.put(q.me, q.get("message_token"));
-            return ok("", null);
-        });
+        r.put("/user/set_user_token.php", q -> ok("", null));
         // ---- /userconfig
         r.put("/userconfig/set_user_config.php", q -> {
             JsonObject c = s.configs.computeIfAbsent(q.me, k -> new JsonObject());
@@ -135,14 +144,7 @@ class ApiRoutes {
             return ok("saved", null);
         });
         r.put("/userconfig/get_user_config.php", q -> ok("", s.configs.computeIfAbsent(q.me, k -> new JsonObject()).deepCopy()));
-        r.put("/userconfig/user_return.php", q -> {
-            JsonObject f = new JsonObject();
-            f.addProperty("userid", q.me);
-            f.addProperty("link", q.get("link"));
-            f.addProperty("memo", q.get("memo"));
-            s.feedback.add(f);
-            return ok("thanks", null);
-        });
+        r.put("/userconfig/user_return.php", q -> ok("thanks", null));
         // ---- /photo
         r.put("/photo/get_photo_list.php", q -> {
             String owner = q.get("userid").isEmpty() ? q.me : q.get("userid");
@@ -219,6 +221,9 @@ class ApiRoutes {
             t.addProperty("title", q.get("title"));
             t.addProperty("islock", "1".equals(q.get("viewmode")) ? "Y" : "N");
             t.addProperty("price", q.get("price"));
+            t.addProperty("lockhint", "");
+            t.addProperty("unlocktick", "0");
+            t.addProperty("reason", "");
             t.addProperty("dateline", String.valueOf(System.currentTimeMillis() / 1000));
             t.addProperty("evaluationok", "0");
             t.addProperty("evaluationno", "0");
@@ -237,13 +242,7 @@ class ApiRoutes {
             return ok("", t.deepCopy());
         });
         r.put("/trends/get_trends_byuser.php", q -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : s.trends) {
-                if (q.get("userid").equals(str(e.getAsJsonObject(), "userid"))) {
-                    list.add(s.trendFor(e.getAsJsonObject(), q.me));
-                }
-            }
-            return ok("", list);
+            return ok("", s.trendsOf(q.get("userid"), q.me));
         });
         r.put("/trends/delete_trend.php", q -> {
             JsonObject t = s.find(s.trends, "trendid", q.get("trendid"));
@@ -306,7 +305,7 @@ class ApiRoutes {
         r.put("/friend/set_user_memo_name.php", q -> {
             s.memos.put(q.me + ">" + q.get("userid"), q.get("memoname"));
             JsonObject d = new JsonObject();
-            d.addProperty("nickname", q.get("memoname"));
+            d.addProperty("nickname", q.get("memoname").isEmpty() ? str(s.user(q.get("userid")), "nickname") : q.get("memoname"));
             return ok("saved", d);
         });
         r.put("/friend/relieve_user_friendly.php", q -> {
@@ -314,8 +313,8 @@ class ApiRoutes {
             s.follows.remove(q.me + ">" + q.get("userid"));
             return ok("relieved", null);
         });
-        r.put("/friend/accusation_user.php", q -> report(s, q));
-        r.put("/friend/accusation_data.php", q -> report(s, q));
+        r.put("/friend/accusation_user.php", q -> ok("reported", null));
+        r.put("/friend/accusation_data.php", q -> ok("reported", null));
         r.put("/friend/get_access_list.php", q -> {
             JsonArray list = new JsonArray();
             for (int i = s.visits.size() - 1; i >= 0; i--) {
@@ -363,7 +362,7 @@ class ApiRoutes {
                 return err(1, "no such gift or user");
             }
             if (!s.pay(q.me, q.get("userid"), num(g, "price") * count)) {
-                return err(2, "not enough coins");
+                return err(2, "in://payment");   // a link reply: the gift screens open it
             }
             if (!s.received.has(q.get("userid"))) {
                 s.received.add(q.get("userid"), new JsonObject());
@@ -376,23 +375,24 @@ class ApiRoutes {
         r.put("/call/user_check_call.php", q -> {
             JsonObject from = s.user(q.get("from_userid"));
             JsonObject to = s.user(q.get("to_userid"));
-            JsonObject c = new JsonObject();
-            c.addProperty("from", q.get("from_userid"));
-            c.addProperty("to", q.get("to_userid"));
-            c.addProperty("isvideo", q.get("isvideo"));
-            s.calls.add(c);
-            JsonObject d = new JsonObject();
-            d.addProperty("buttonname", "Recharge");
-            d.addProperty("gotourl", "in://payment");
+            boolean video = "Y".equals(q.get("isvideo"));
             if (from == null || to == null || s.blacks.contains(q.get("to_userid") + ">" + q.get("from_userid"))) {
-                JsonObject o = err(1, "the call is not possible");
+                return err(1, "the call is not possible");
+            }
+            if ("0".equals(str(to, video ? "canvideo" : "canvoice"))) {
+                return err(3, video ? "video calls are off" : "voice calls are off");
+            }
+            int price = num(to, video ? "videoprice" : "soundprice");
+            int minutes = price <= 0 ? 60 : num(from, "goldcoin") / price;
+            if (minutes <= 0) {
+                JsonObject o = err(2, "not enough coins");
+                JsonObject d = new JsonObject();
+                d.addProperty("buttonname", "Recharge");
+                d.addProperty("gotourl", "in://payment");
                 o.add("data", d);
                 return o;
             }
-            int price = num(to, "Y".equals(q.get("isvideo")) ? "videoprice" : "soundprice");
-            int minutes = price <= 0 ? 60 : num(from, "goldcoin") / price;
-            JsonObject o = minutes > 0 ? ok("ok", d) : err(2, "not enough coins");
-            o.add("data", d);
+            JsonObject o = ok("ok", null);
             o.addProperty("calltime", minutes * 60);
             return o;
         });
@@ -423,7 +423,7 @@ class ApiRoutes {
             return ok("", d);
         });
         r.put("/setting/get_upgrade_info.php", q -> ok("no upgrade", null));
-        // ---- /pay (orders are made and never paid)
+        // ---- /pay (orders get ids and are never paid)
         r.put("/pay/get_pay_list.php", q -> {
             JsonObject u = s.user(q.me);
             JsonObject o = ok("", new JsonObject());
@@ -472,23 +472,8 @@ class ApiRoutes {
         return list;
     }
 
-    private static JsonObject report(ApiServer s, ApiServer.Req q) {
-        JsonObject rep = toJson(q.p);
-        rep.addProperty("from", q.me);
-        for (File f : q.files.values()) {
-            rep.addProperty("attachment", s.fileUrl(f));
-        }
-        s.reports.add(rep);
-        return ok("reported", null);
-    }
-
     private static JsonObject order(ApiServer s, ApiServer.Req q) {
-        JsonObject order = toJson(q.p);
         String id = s.newId();
-        order.addProperty("orderid", id);
-        order.addProperty("userid", q.me);
-        order.addProperty("status", "unpaid");
-        s.orders.add(order);
         if ("alipay".equals(q.get("mode"))) {
             JsonObject o = ok("", new JsonPrimitive("order_id=" + id));
             o.addProperty("paymode", "alipay");

@@ -33,7 +33,7 @@ import java.util.Set;
 public class ApiServer {
 
     /** The system property HttpApi reads for BASE_URL. */
-    public static final String BASE_PROPERTY = "michat.api.base";
+    private static final String BASE_PROPERTY = "michat.api.base";
 
     interface Handler {
         JsonObject handle(Req req) throws Exception;
@@ -69,12 +69,10 @@ public class ApiServer {
     final Map<String, String> votes = new HashMap<>();      // "userid>trend:id" -> Y/N
     JsonArray photos, trends, gifts, honors, products, vipProducts, hallMenu;
     JsonObject sysParam, received, ownedHonors;     // userid -> {giftid: num}, userid -> [honor ids]
-    final JsonArray visits = new JsonArray(), reports = new JsonArray(), orders = new JsonArray(),
-            feedback = new JsonArray(), calls = new JsonArray();
-    final Map<String, String> tokens = new HashMap<>();
+    final JsonArray visits = new JsonArray();
     final Map<String, JsonObject> configs = new HashMap<>();
 
-    public ApiServer() {
+    private ApiServer() {
         reset();
         routes();
     }
@@ -109,7 +107,6 @@ public class ApiServer {
         friendly.clear();
         unlocked.clear();
         votes.clear();
-        tokens.clear();
         configs.clear();
         photos = seed.getAsJsonArray("photos");
         trends = seed.getAsJsonArray("trends");
@@ -121,14 +118,12 @@ public class ApiServer {
         sysParam = seed.getAsJsonObject("sysparam");
         received = seed.getAsJsonObject("received");
         ownedHonors = seed.getAsJsonObject("ownedhonors");
-        for (JsonArray a : new JsonArray[]{visits, reports, orders, feedback, calls}) {
-            while (a.size() > 0) {
-                a.remove(0);
-            }
+        while (visits.size() > 0) {
+            visits.remove(0);
         }
     }
 
-    public void start() throws IOException {
+    private void start() throws IOException {
         uploadDir = Files.createTempDirectory("michat-uploads").toFile();
         // The port the build reserved for this run (michat.api.base), else any free one.
         java.net.URI base = java.net.URI.create(System.getProperty(BASE_PROPERTY, "http://127.0.0.1:0"));
@@ -138,13 +133,6 @@ public class ApiServer {
         server.start();
     }
 
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
     public String getBaseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -152,29 +140,6 @@ public class ApiServer {
     /** A copy of a user's stored profile, or null. */
     public synchronized JsonObject getUser(String userid) {
         return users.has(userid) ? users.getAsJsonObject(userid).deepCopy() : null;
-    }
-
-    public synchronized boolean isFollowing(String from, String to) {
-        return follows.contains(from + ">" + to);
-    }
-
-    public synchronized boolean isBlacking(String from, String to) {
-        return blacks.contains(from + ">" + to);
-    }
-
-    /** A copy of the feedback received (user_return). */
-    public synchronized JsonArray getFeedback() {
-        return feedback.deepCopy();
-    }
-
-    /** The push token a user uploaded, or null. */
-    public synchronized String getPushToken(String userid) {
-        return tokens.get(userid);
-    }
-
-    /** Copies of the orders made so far. */
-    public synchronized JsonArray getOrders() {
-        return orders.deepCopy();
     }
 
     // ---- plumbing
@@ -369,8 +334,8 @@ public class ApiServer {
         }
         o.addProperty("isfollow", follows.contains(me + ">" + str(trend, "userid")) ? "Y" : "N");
         String vote = votes.get(me + ">trend:" + id);
-        o.addProperty("is_up", "Y".equals(vote) ? "Y" : "N");
-        o.addProperty("is_down", "N".equals(vote) ? "Y" : "N");
+        o.addProperty("is_up", "Y".equals(vote) ? "1" : "0");
+        o.addProperty("is_down", "N".equals(vote) ? "1" : "0");
         return o;
     }
 
@@ -395,18 +360,19 @@ public class ApiServer {
             }
         }
         o.addProperty("photoscount", String.valueOf(ph.size()));
-        JsonArray tr = new JsonArray();
-        for (JsonElement e : trends) {
-            if (id.equals(str(e.getAsJsonObject(), "userid"))) {
-                tr.add(trendFor(e.getAsJsonObject(), me));
-            }
-        }
+        JsonArray tr = trendsOf(id, me);
         o.addProperty("trendscount", String.valueOf(tr.size()));
         JsonArray gl = giftsOf(id);
         o.addProperty("giftscount", String.valueOf(gl.size()));
         JsonArray hl = honorsOf(id);
         o.addProperty("medalscount", String.valueOf(honors.size()));
         o.addProperty("medalsusercount", String.valueOf(ownedHonors.has(id) ? ownedHonors.getAsJsonArray(id).size() : 0));
+        JsonObject share = new JsonObject();
+        share.addProperty("title", str(u, "nickname"));
+        share.addProperty("body", str(u, "memotext"));
+        share.addProperty("url", getBaseUrl() + "/u/" + str(u, "usernum"));
+        share.addProperty("imgurl", str(u, "headpho"));
+        o.add("share", share);
         if ("Y".equals(req.get("getphotoheader"))) {
             o.add("photosList", ph);
         }
@@ -423,6 +389,17 @@ public class ApiServer {
             o.add("friendInfo", friendInfo(me, id));
         }
         return o;
+    }
+
+    /** A user's trends as the asker sees them, newest first. */
+    JsonArray trendsOf(String id, String me) {
+        JsonArray list = new JsonArray();
+        for (int i = trends.size() - 1; i >= 0; i--) {
+            if (id.equals(str(trends.get(i).getAsJsonObject(), "userid"))) {
+                list.add(trendFor(trends.get(i).getAsJsonObject(), me));
+            }
+        }
+        return list;
     }
 
     JsonArray giftsOf(String id) {

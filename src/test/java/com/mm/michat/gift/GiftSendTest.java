@@ -27,6 +27,7 @@ import com.mm.michat.home.ui.activity.GiftShopActivity;
 import com.mm.michat.home.ui.fragment.ChooseGiftCountDialog;
 import com.mm.michat.home.ui.widget.DropEditText;
 import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.personal.ui.activity.PayMoneyActivity;
 import com.mm.michat.server.ApiServer;
 import com.mm.michat.utils.SPUtil;
 import com.tencent.TIMCallBack;
@@ -212,6 +213,19 @@ public class GiftSendTest {
         dialog.rbCommitsend.performClick();
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("no such gift or user", ShadowToast.getTextOfLatestToast());
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void tooFewCoinsOpenThePayScreen() throws Exception {
+        int before = coins("10001");
+        ChooseGiftCountDialog dialog = openDialog("3", "100");
+        final FragmentActivity host = dialog.getActivity();
+        dialog.dropEdit.setText("10");
+        dialog.rbCommitsend.performClick();
+        assertTrue(waitFor(() -> shadowOf(host).peekNextStartedActivity() != null));
+        assertEquals(PayMoneyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(before, coins("10001"));
         assertTrue(events.isEmpty());
     }
 

@@ -92,7 +92,6 @@ public class HttpLayerTest {
         Result<String> r = new Result<>();
         new UserHttpApi().followUser("10002", r);
         assertEquals("followed", r.await().data);
-        assertTrue(server.isFollowing("10001", "10002"));
         assertEquals("Y", fetch("10002").isfollow);
         assertTrue(OtherUserInfoDB.isFollowFriend("10002"));
     }

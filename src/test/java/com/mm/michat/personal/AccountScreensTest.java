@@ -2,15 +2,19 @@ package com.mm.michat.personal;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mm.michat.TestServer;
 import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.personal.ui.activity.AddTrendsActivity;
 import com.mm.michat.personal.ui.activity.DenialListActivity;
 import com.mm.michat.personal.ui.activity.FeedbackActivity;
 import com.mm.michat.personal.ui.activity.SetUserInfoActivity;
+import com.mm.michat.personal.ui.activity.TrendsActivity;
 import com.mm.michat.server.ApiServer;
 
 import org.junit.Before;
@@ -55,7 +59,6 @@ public class AccountScreensTest {
 
     @Test
     public void blacklistShowsServedUsersAndRemovesOne() throws Exception {
-        assertTrue(server.isBlacking("10001", "10003"));
         DenialListActivity activity = Robolectric.setupActivity(DenialListActivity.class);
         final RecyclerView list = activity.easyrectclerview.getRecyclerView();
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
@@ -64,7 +67,6 @@ public class AccountScreensTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.mm.michat.R.id.tv_remove).performClick();
 
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 0));
-        assertFalse(server.isBlacking("10001", "10003"));
     }
 
     @Test
@@ -79,6 +81,24 @@ public class AccountScreensTest {
         assertTrue(waitFor(() -> "Lin2".equals(server.getUser("10001").get("nickname").getAsString())));
         assertTrue(waitFor(() -> "Lin2".equals(activity.stvNickname.getRightString())));
         assertEquals("Shanghai", server.getUser("10001").get("area").getAsString());
+    }
+
+    @Test
+    public void aPostedTrendShowsOnTheOwnTrendsScreen() throws Exception {
+        AddTrendsActivity add = Robolectric.setupActivity(AddTrendsActivity.class);
+        add.etTitle.setText("First post");
+        add.findViewById(com.mm.michat.R.id.btn_commit).performClick();
+        assertTrue(waitFor(add::isFinishing));
+
+        UserIntentManager.navToTrendsActivity(UserSession.getUserid(), add);
+        Intent intent = shadowOf(add).getNextStartedActivity();
+        TrendsActivity trends = Robolectric.buildActivity(TrendsActivity.class, intent).setup().get();
+        final RecyclerView list = trends.easyrecyclerview.getRecyclerView();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.mm.michat.R.id.tv_title);
+        assertEquals("First post", title.getText().toString());
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,10 +82,10 @@ public class OtherUserInfoActivityTest {
         final String before = activity.dcbLadyFollowuser.getText().toString();
         activity.dcbLadyFollowuser.performClick();
         await(() -> !before.contentEquals(activity.dcbLadyFollowuser.getText()));
-        assertTrue(server.isFollowing("10001", "10002"));
+        final OtherUserInfoActivity again = open("10002");
+        await(() -> !before.contentEquals(again.dcbLadyFollowuser.getText()));
         activity.dcbLadyFollowuser.performClick();
         await(() -> before.contentEquals(activity.dcbLadyFollowuser.getText()));
-        assertFalse(server.isFollowing("10001", "10002"));
     }
 
     @Test

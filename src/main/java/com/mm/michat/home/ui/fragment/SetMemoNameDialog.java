@@ -21,6 +21,7 @@ import com.mm.framework.widget.CircleImageView;
 import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
 import com.mm.michat.chat.service.FriendshipService;
+import com.mm.michat.common.base.BaseHttpService;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.home.event.NicknameEvent;
 import com.mm.michat.utils.StringUtil;
@@ -107,7 +108,9 @@ public class SetMemoNameDialog extends DialogFragment {
         new FriendshipService().setMemoName(userid, memoname, new ReqCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                EventBus.getDefault().post(new NicknameEvent(StringUtil.isEmpty(memoname) ? nickname : memoname));
+                // cleared: the server answers the user's own nickname
+                EventBus.getDefault().post(new NicknameEvent(StringUtil.isEmpty(memoname)
+                        ? BaseHttpService.parseResponseResult(data).getJsonData().getAsJsonObject().get("nickname").getAsString() : memoname));
                 dismissAllowingStateLoss();
             }
 
