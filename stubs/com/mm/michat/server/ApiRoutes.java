@@ -134,7 +134,10 @@ class ApiRoutes {
             s.friendly.put(q.me + ">" + q.get("userid"), q.get("friendly"));
             return ok("", s.friendInfo(q.me, q.get("userid")));
         });
-        r.put("/user/set_user_token.php", q -> ok("", null));
+        r.put("/user/set_user_token.php", q -> {
+            s.user(q.me).addProperty("pushtoken", q.get("message_token"));
+            return ok("", null);
+        });
         // ---- /userconfig
         r.put("/userconfig/set_user_config.php", q -> {
             JsonObject c = s.configs.computeIfAbsent(q.me, k -> new JsonObject());
@@ -423,7 +426,7 @@ class ApiRoutes {
             return ok("", d);
         });
         r.put("/setting/get_upgrade_info.php", q -> ok("no upgrade", null));
-        // ---- /pay (orders get ids and are never paid)
+        // ---- /pay (orders are kept in the user's record and never paid)
         r.put("/pay/get_pay_list.php", q -> {
             JsonObject u = s.user(q.me);
             JsonObject o = ok("", new JsonObject());
@@ -473,7 +476,15 @@ class ApiRoutes {
     }
 
     private static JsonObject order(ApiServer s, ApiServer.Req q) {
+        JsonObject order = toJson(q.p);
         String id = s.newId();
+        order.addProperty("orderid", id);
+        order.addProperty("status", "unpaid");
+        JsonObject u = s.user(q.me);
+        if (!u.has("orders")) {
+            u.add("orders", new JsonArray());
+        }
+        u.getAsJsonArray("orders").add(order);
         if ("alipay".equals(q.get("mode"))) {
             JsonObject o = ok("", new JsonPrimitive("order_id=" + id));
             o.addProperty("paymode", "alipay");

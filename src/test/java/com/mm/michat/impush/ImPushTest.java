@@ -23,6 +23,7 @@ import com.mm.michat.home.params.OtherUserInfoReqParam;
 import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.service.UserService;
+import com.mm.michat.server.ApiServer;
 import com.mm.michat.utils.SPUtil;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
@@ -54,11 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class ImPushTest {
 
     private Application app;
+    private ApiServer server;
     private ServiceController<IMEventService> im;
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
         app = RuntimeEnvironment.getApplication();
         UserSession.setUserid("10001");
         UserSession.setUsersig("sig-10001");
@@ -154,13 +156,15 @@ public class ImPushTest {
     }
 
     @Test
-    public void tokenIsStoredAndSetForImPush() throws Exception {
+    public void tokenIsStoredSetForImPushAndUploaded() throws Exception {
         app.sendBroadcast(new Intent(PushReceiver.ACTION_TOKEN).setPackage(app.getPackageName())
                 .putExtra("device_token", "hw-token-1").putExtra("belongId", "1"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("hw-token-1", new SPUtil("sys_setting").getString(SPUtil.HUAWEI_PUSH_TOKEN));
         assertEquals("hw-token-1", TIMManager.getInstance().getOfflinePushToken().getToken());
         assertEquals(73, TIMManager.getInstance().getOfflinePushToken().getBussid());
+        waitFor(() -> server.getUser("10001").has("pushtoken"));
+        assertEquals("hw-token-1", server.getUser("10001").get("pushtoken").getAsString());
 
         // A push message starts the IM services.
         shadowOf(app).clearStartedServices();

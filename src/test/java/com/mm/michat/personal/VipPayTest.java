@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
 import com.mm.michat.TestServer;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.ui.activity.VipActivity;
 import com.mm.michat.personal.ui.activity.VipChooseTimeActivity;
 import com.mm.michat.personal.ui.activity.VipPayActivity;
+import com.mm.michat.server.ApiServer;
 import com.mm.michat.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
@@ -31,9 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VipPayTest {
 
+    private ApiServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
         UserSession.setUserid("10001");
         UserSession.savePassword("pw10001");
     }
@@ -67,6 +72,16 @@ public class VipPayTest {
         return pay;
     }
 
+    private void assertOneUnpaidOrder(String mode) {
+        JsonArray orders = server.getUser("10001").getAsJsonArray("orders");
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0).getAsJsonObject();
+        assertEquals("vip1", order.get("productid").getAsString());
+        assertEquals("m1", order.get("pricesid").getAsString());
+        assertEquals(mode, order.get("mode").getAsString());
+        assertEquals("unpaid", order.get("status").getAsString());
+    }
+
     @Test
     public void wechatOrderStaysUnpaid() throws Exception {
         VipPayActivity pay = openVipPay();
@@ -78,6 +93,7 @@ public class VipPayTest {
         Robolectric.buildActivity(WXPayEntryActivity.class, answer).create();
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+        assertOneUnpaidOrder("wxpay");
         assertTrue(!pay.isFinishing());
     }
 
@@ -87,6 +103,7 @@ public class VipPayTest {
         pay.stvZhifubao.performClick();
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+        assertOneUnpaidOrder("alipay");
         assertNotNull(pay.tvHint.getText());
     }
 }
