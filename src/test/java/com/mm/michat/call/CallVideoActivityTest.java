@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
+import com.mm.michat.chat.service.CallHeartService;
 import com.mm.michat.login.entity.UserSession;
 import com.tencent.callsdk.ILVCallManager;
 
@@ -21,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import unnamed.CallManager;
+import unnamed.CallSession;
 import unnamed.LoginHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -99,11 +101,17 @@ public class CallVideoActivityTest {
         Activity a = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("Lily", text(a, R.id.tv_call_center_nickname));
         assertEquals("正在邀请您进行视频聊天~", text(a, R.id.tv_call_center_status));
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         a.findViewById(R.id.btn_call_accept).performClick();
         idle(10);
         idle(1000);
         assertEquals("Lily", text(a, R.id.tv_call_nickname));
         assertEquals("通话时长:00:01", text(a, R.id.tv_call_status));
+        // the first heartbeat delivered confirms the call
+        Intent heart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(CallHeartService.class, heart).create().startCommand(0, 1);
+        idle(10);
+        assertTrue(CallSession.callConfirmed);
         CallManager.getInstance().hangUp(id);
         idle(300);
         assertTrue(a.isFinishing());

@@ -38,6 +38,7 @@ import java.util.List;
 
 import unnamed.TextMessage;
 
+import static com.mm.michat.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,15 +54,6 @@ public class ChatTest {
     }
 
     /** Runs the main looper until cond holds or 5 s pass. */
-    private static void idleUntil(java.util.concurrent.Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!cond.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void receive(String from, ChatMessage message) {
         message.getTimMessage().setSender(from);
         TIMManager.getInstance().deliverIncoming(message.getTimMessage());
@@ -74,7 +66,7 @@ public class ChatTest {
         Intent intent = new Intent(MiChatApplication.getContext(), MiChatActivity.class);
         intent.putExtra("personal_info", param);
         final MiChatActivity activity = Robolectric.buildActivity(MiChatActivity.class, intent).setup().get();
-        idleUntil(() -> activity.ll_loading_more.getVisibility() == View.GONE);
+        assertTrue(waitFor(() -> activity.ll_loading_more.getVisibility() == View.GONE));
         return activity;
     }
 
@@ -119,7 +111,7 @@ public class ChatTest {
         final int before = history("10003").size();
         activity.ekBar.etChat.setText("hello");
         activity.ekBar.btnSend.performClick();
-        idleUntil(() -> history("10003").size() == before + 1);
+        assertTrue(waitFor(() -> history("10003").size() == before + 1));
         assertEquals(before + 1, activity.msg_listview.getAdapter().getItemCount());
         View row = row(activity, before);
         assertEquals("hello", ((TextView) row.findViewById(R.id.michat_tv_msgitem_message)).getText().toString());
@@ -148,7 +140,7 @@ public class ChatTest {
         send.putExtra(QuickSendServer.QUICK_SEND_CUSTOM_GIFT_NAME, "玫瑰");
         send.putExtra(QuickSendServer.QUICK_SEND_CUSTOM_GIFT_NUM, 2);
         Robolectric.buildService(QuickSendServer.class, send).create().startCommand(0, 1);
-        idleUntil(() -> activity.msg_listview.getAdapter().getItemCount() == 2);
+        assertTrue(waitFor(() -> activity.msg_listview.getAdapter().getItemCount() == 2));
         String sent = ((TextView) row(activity, 1).findViewById(R.id.michat_tv_gift_message)).getText().toString();
         assertTrue(sent, sent.contains("已赠送"));
     }
@@ -157,7 +149,7 @@ public class ChatTest {
     public void giftButtonOpensGiftPanel() throws Exception {
         final MiChatActivity activity = open("10002");
         activity.ekBar.btn_sendgifts.performClick();
-        idleUntil(() -> activity.ekBar.lyKvml.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> activity.ekBar.lyKvml.getVisibility() == View.VISIBLE));
         assertTrue(activity.ekBar.lyKvml.isShown(QqEmoticonsKeyBoard.FUNC_GIFTS));
     }
 
@@ -168,7 +160,7 @@ public class ChatTest {
         ServiceController<IMEventService> im = Robolectric.buildService(IMEventService.class).create();
         MiChatActivity chat = open("10002");
         chat.ekBar.btnCallVideo.performClick();
-        idleUntil(() -> shadowOf(chat.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(waitFor(() -> shadowOf(chat.getApplication()).peekNextStartedActivity() != null));
         Activity call = Robolectric.buildActivity(CallVideoActivity.class, shadowOf(chat.getApplication()).getNextStartedActivity()).setup().get();
         // The call SDK stand-in answers at once; the screen then counts the call's time.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1010));

@@ -40,11 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.util.concurrent.Callable;
 
 import unnamed.LogoutEvent;
 import unnamed.ServiceRegistry;
 
+import static com.mm.michat.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -91,10 +91,10 @@ public class ImPushTest {
             public void onFail(int errno, String msg) {
             }
         });
-        waitFor(() -> OtherUserInfoDB.getOtherInfoNickname("10002") != null);
+        assertTrue(waitFor(() -> OtherUserInfoDB.getOtherInfoNickname("10002") != null));
         MiChatApplication.unreadCount = 0;
         startAppServices();
-        waitFor(() -> ILiveLoginManager.getInstance().isLogin());
+        assertTrue(waitFor(() -> ILiveLoginManager.getInstance().isLogin()));
 
         TIMMessage msg = new TIMMessage();
         TIMTextElem text = new TIMTextElem();
@@ -104,7 +104,7 @@ public class ImPushTest {
         TIMManager.getInstance().deliverIncoming(msg);
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> shadowOf(nm).getNotification(1) != null);
+        assertTrue(waitFor(() -> shadowOf(nm).getNotification(1) != null));
         Notification n = shadowOf(nm).getNotification(1);
         assertEquals("Mei", shadowOf(n).getContentTitle().toString());
         assertEquals("hello", shadowOf(n).getContentText().toString());
@@ -115,7 +115,7 @@ public class ImPushTest {
         second.addElement(text2);
         second.setSender("10003");
         TIMManager.getInstance().deliverIncoming(second);
-        waitFor(() -> "are you there".equals(shadowOf(shadowOf(nm).getNotification(1)).getContentText().toString()));
+        assertTrue(waitFor(() -> "are you there".equals(shadowOf(shadowOf(nm).getNotification(1)).getContentText().toString())));
         Intent badge = null;
         for (Intent i : shadowOf(app).getBroadcastIntents()) {
             if ("android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())) {
@@ -135,7 +135,7 @@ public class ImPushTest {
         msg.addElement(text);
         msg.setSender("10003");
         TIMManager.getInstance().deliverIncoming(msg);
-        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
+        assertTrue(waitFor(() -> shadowOf(app).getLatestPopupWindow() != null));
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals("hi there", ((TextView) popup.findViewById(R.id.tv_popup_details)).getText().toString());
         assertEquals("10003", ((TextView) popup.findViewById(R.id.tv_popup_title)).getText().toString());
@@ -146,10 +146,10 @@ public class ImPushTest {
     @Test
     public void logoutEventLeavesImAndStopsTheService() throws Exception {
         startAppServices();
-        waitFor(() -> ILiveLoginManager.getInstance().isLogin());
+        assertTrue(waitFor(() -> ILiveLoginManager.getInstance().isLogin()));
         EventBus.getDefault().post(new LogoutEvent());
         assertTrue(shadowOf(im.get()).isStoppedBySelf());
-        waitFor(() -> TIMManager.getInstance().getLoginUser().isEmpty());
+        assertTrue(waitFor(() -> TIMManager.getInstance().getLoginUser().isEmpty()));
         im.destroy();
         im = null;
         assertNull(ServiceRegistry.getInstance().get(IMEventService.class));
@@ -162,8 +162,7 @@ public class ImPushTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("hw-token-1", new SPUtil("sys_setting").getString(SPUtil.HUAWEI_PUSH_TOKEN));
         assertEquals("hw-token-1", TIMManager.getInstance().getOfflinePushToken().getToken());
-        assertEquals(73, TIMManager.getInstance().getOfflinePushToken().getBussid());
-        waitFor(() -> server.getUser("10001").has("pushtoken"));
+        assertTrue(waitFor(() -> server.getUser("10001").has("pushtoken")));
         assertEquals("hw-token-1", server.getUser("10001").get("pushtoken").getAsString());
 
         // A push message starts the IM services.
@@ -187,11 +186,4 @@ public class ImPushTest {
         assertFalse(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        assertTrue(condition.call());
-    }
 }

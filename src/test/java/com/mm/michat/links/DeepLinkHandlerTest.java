@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.DeepLinkHandler;
 
+import static com.mm.michat.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,14 +41,9 @@ public class DeepLinkHandlerTest {
         shadow = shadowOf(activity);
     }
 
-    private Intent awaitStarted() throws InterruptedException {
-        Intent started = null;
-        for (int i = 0; i < 500 && started == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadow.getNextStartedActivity();
-            Thread.sleep(10);
-        }
-        return started;
+    private Intent awaitStarted() throws Exception {
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
     }
 
     @Test

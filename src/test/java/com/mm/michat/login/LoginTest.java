@@ -2,7 +2,6 @@ package com.mm.michat.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.mm.michat.TestServer;
 import com.mm.michat.home.ui.activity.HomeActivity;
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.mm.michat.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,13 +34,8 @@ public class LoginTest {
         server = TestServer.start();
     }
 
-    private static void await(Activity activity) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!activity.isFinishing() && ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void await(final Activity activity) throws Exception {
+        waitFor(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
     }
 
     private static LoginActivity login(String sex) {

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.time.Duration;
 
+import static com.mm.michat.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,11 +55,7 @@ public class VideoHeadRecordTest {
 
         VideoHeadPreviewActivity screen = Robolectric.buildActivity(VideoHeadPreviewActivity.class, preview).setup().get();
         screen.findViewById(R.id.btn_use).performClick();
-        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(screen.isFinishing());
+        assertTrue(waitFor(screen::isFinishing));
         assertTrue(server.getUser("10001").get("videourl").getAsString().startsWith(server.getBaseUrl() + "/files/"));
         // the picture is the uploaded cover, not the video
         String cover = new File(preview.getStringExtra("coverpath")).getName();

@@ -2,7 +2,6 @@ package com.mm.michat.personal;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -24,10 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
+import static com.mm.michat.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,15 +39,6 @@ public class VipPayTest {
         server = TestServer.start();
         UserSession.setUserid("10001");
         UserSession.savePassword("pw10001");
-    }
-
-    static boolean waitFor(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!cond.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return cond.call();
     }
 
     /** Clicks the first row of a list and returns the screen it starts. */
@@ -104,6 +93,6 @@ public class VipPayTest {
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
         assertOneUnpaidOrder("alipay");
-        assertNotNull(pay.tvHint.getText());
+        assertEquals("See locked photos\nSee who visited you", pay.tvHint.getText().toString());
     }
 }

@@ -2,7 +2,6 @@ package com.mm.michat.profile;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.mm.framework.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -24,10 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
+import static com.mm.michat.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,15 +42,6 @@ public class OtherUserInfoActivityTest {
     }
 
     /** Runs main-looper work until the condition holds. */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.call());
-    }
-
     /** Opens the profile the way the app's route does. */
     private OtherUserInfoActivity open(String userid) {
         Activity host = Robolectric.buildActivity(Activity.class).create().get();
@@ -69,7 +58,7 @@ public class OtherUserInfoActivityTest {
     @Test
     public void showsTheServedUsersNicknameAndPhotos() throws Exception {
         final OtherUserInfoActivity activity = open("10002");
-        await(() -> "Mei".contentEquals(activity.tvLadynickname.getText()));
+        assertTrue(waitFor(() -> "Mei".contentEquals(activity.tvLadynickname.getText())));
         assertEquals(View.VISIBLE, activity.layoutPhoto.getVisibility());
         assertEquals(2, photos(activity).getCount());
         assertEquals("201", photos(activity).getItem(0).id);
@@ -78,20 +67,20 @@ public class OtherUserInfoActivityTest {
     @Test
     public void followChangesTheButtonAndTheServer() throws Exception {
         final OtherUserInfoActivity activity = open("10002");
-        await(() -> "Mei".contentEquals(activity.tvLadynickname.getText()));
+        assertTrue(waitFor(() -> "Mei".contentEquals(activity.tvLadynickname.getText())));
         final String before = activity.dcbLadyFollowuser.getText().toString();
         activity.dcbLadyFollowuser.performClick();
-        await(() -> !before.contentEquals(activity.dcbLadyFollowuser.getText()));
+        assertTrue(waitFor(() -> !before.contentEquals(activity.dcbLadyFollowuser.getText())));
         final OtherUserInfoActivity again = open("10002");
-        await(() -> !before.contentEquals(again.dcbLadyFollowuser.getText()));
+        assertTrue(waitFor(() -> !before.contentEquals(again.dcbLadyFollowuser.getText())));
         activity.dcbLadyFollowuser.performClick();
-        await(() -> before.contentEquals(activity.dcbLadyFollowuser.getText()));
+        assertTrue(waitFor(() -> before.contentEquals(activity.dcbLadyFollowuser.getText())));
     }
 
     @Test
     public void photoUnlockedInPreviewShowsUnlockedOnTheProfile() throws Exception {
         final OtherUserInfoActivity activity = open("10002");
-        await(() -> photos(activity).getCount() == 2);
+        assertTrue(waitFor(() -> photos(activity).getCount() == 2));
         assertEquals("Y", photos(activity).getItem(1).islock);
 
         activity.photoEasyrectclerview.getRecyclerView().measure(0, 0);
@@ -109,7 +98,7 @@ public class OtherUserInfoActivityTest {
             }
         }
         lockHint.performClick();
-        await(() -> "N".equals(photos(activity).getItem(1).islock));
+        assertTrue(waitFor(() -> "N".equals(photos(activity).getItem(1).islock)));
         assertEquals(Integer.valueOf(490), Integer.valueOf(server.getUser("10001").get("goldcoin").getAsInt()));
         // The preview's pages are drawn again: no page keeps its pay button.
         for (int i = 0; i < preview.viewPager.getChildCount(); i++) {
@@ -120,16 +109,16 @@ public class OtherUserInfoActivityTest {
     @Test
     public void unknownUserShowsTheServersErrorContent() throws Exception {
         open("99999");
-        await(() -> "no such user".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "no such user".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
     public void theOtherTwoProfileScreensOpenForAUserid() throws Exception {
         Intent intent = new Intent().putExtra("userid", "10002");
         final OtherUserInfoActivity2 second = Robolectric.buildActivity(OtherUserInfoActivity2.class, intent).setup().get();
-        await(() -> "Mei".contentEquals(second.tvLadynickname.getText()));
+        assertTrue(waitFor(() -> "Mei".contentEquals(second.tvLadynickname.getText())));
         final OtherUserInfoActivity4 fourth = Robolectric.buildActivity(OtherUserInfoActivity4.class, intent).setup().get();
-        await(() -> "Mei".contentEquals(fourth.tvNickname.getText()));
-        await(() -> fourth.rlLadyFriendly.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> "Mei".contentEquals(fourth.tvNickname.getText())));
+        assertTrue(waitFor(() -> fourth.rlLadyFriendly.getVisibility() == View.VISIBLE));
     }
 }
