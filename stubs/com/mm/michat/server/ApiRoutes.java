@@ -147,7 +147,10 @@ class ApiRoutes {
             return ok("saved", null);
         });
         r.put("/userconfig/get_user_config.php", q -> ok("", s.configs.computeIfAbsent(q.me, k -> new JsonObject()).deepCopy()));
-        r.put("/userconfig/user_return.php", q -> ok("thanks", null));
+        r.put("/userconfig/user_return.php", q -> {
+            s.user(q.me).addProperty("feedback", q.get("memo"));
+            return ok("thanks", null);
+        });
         // ---- /photo
         r.put("/photo/get_photo_list.php", q -> {
             String owner = q.get("userid").isEmpty() ? q.me : q.get("userid");
