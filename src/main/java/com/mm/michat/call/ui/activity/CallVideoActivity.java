@@ -848,8 +848,8 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             chatGiftAnimation = new ChatGiftAnimation(this);
             conversation = new ChatService(mHostId, TIMConversationType.C2C);
             try {
-                // The call param is preferred. Without it, the invite param is used and the friend
-                // is marked as called. A parse failure leaves callCustomParam null.
+                // The call param is preferred. Without it, the invite param is used.
+                // A parse failure leaves callCustomParam null.
                 if (!StringUtil.isEmpty(mCallParamJson))
                     callCustomParam = gson.fromJson(mCallParamJson, SendCallCustomParam.class);
                 else if (!StringUtil.isEmpty(mInviteParamJson)) {
@@ -1265,7 +1265,14 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     @Override
     public boolean onKeyDown(int max, KeyEvent msg) {
         Log.i(TAG, "onKeyDown max:" + max);
-        // The back key is consumed, so it cannot leave the call screen. Volume keys go to super.
+        if (max == KeyEvent.KEYCODE_VOLUME_UP) {
+            SoundPlayer.raiseVolume(audioManager);
+        }
+        if (max == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            SoundPlayer.lowerVolume(audioManager);
+        }
+        // The back key is consumed, so it cannot leave the call screen. Volume keys are still
+        // passed to super after adjusting.
         if (max == KeyEvent.KEYCODE_BACK) {
             return true;
         }

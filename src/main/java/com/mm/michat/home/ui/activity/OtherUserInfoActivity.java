@@ -541,7 +541,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
         // Skips loading when images are disallowed or the activity is finishing, so no load starts
         // against a closing activity. The memory cache is bypassed and the source is cached on
         // disk.
-        if (!StringUtil.isEmpty(friendInfo.othersmallheadpho) && AppUtil.isNetworkAvailable() && !isFinishing()) {
+        if (!StringUtil.isEmpty(friendInfo.othersmallheadpho) && AppUtil.canLoadImage() && !isFinishing()) {
 
             Glide.with(rivOtherfriendhead.getContext())
                     .load(friendInfo.othersmallheadpho)
@@ -567,7 +567,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
      */
     public void bindSelfFriend(FriendInfo f) {
         String headpho = UserSession.getSelfHeadpho();
-        if (!StringUtil.isEmpty(headpho) && AppUtil.isNetworkAvailable() && !isFinishing()) {
+        if (!StringUtil.isEmpty(headpho) && AppUtil.canLoadImage() && !isFinishing()) {
             Glide.with(rivMyselfheadpho.getContext())
                     .load(headpho)
                     .skipMemoryCache(false)
@@ -585,7 +585,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
             tvFriendtitlenext.setText(f.nexttitle);
         }
         // No empty check on the URL here. A failed load shows head_default instead.
-        if (AppUtil.isNetworkAvailable() && !isFinishing()) {
+        if (AppUtil.canLoadImage() && !isFinishing()) {
             Glide.with(rivFriendhead.getContext())
                     .load(reqParam.smallheadpho)
                     .skipMemoryCache(true)

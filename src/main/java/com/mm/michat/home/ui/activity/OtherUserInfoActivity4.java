@@ -1234,7 +1234,6 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
     protected void onStop() {
         super.onStop();
         // Stops playback so the memo does not keep playing after the screen is left.
-        // AudioCleaner.release runs on every stop.
         if (voicePlaying)
             voicePlayer.stopPlayer();
     }
@@ -1354,7 +1353,6 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 break;
 
             case R.id.btv_chat:   //私聊
-                // openChat runs before the chat screen is launched.
                 ChatIntentManager.navToMiChatActivity(this, reqParam);
                 break;
             case R.id.btv_sayhellow:
