@@ -85,28 +85,12 @@ public class TIMConversation {
         });
     }
 
-    public void getLocalMessage(int count, TIMMessage lastMsg, TIMValueCallBack<List<TIMMessage>> cb) {
-        getMessage(count, lastMsg, cb);
-    }
-
     public void setReadMessage() {
         synchronized (messages) {
             for (TIMMessage m : messages) {
                 m.read = true;
             }
         }
-    }
-
-    public long getUnreadMessageNum() {
-        int n = 0;
-        synchronized (messages) {
-            for (TIMMessage m : messages) {
-                if (!m.read) {
-                    n++;
-                }
-            }
-        }
-        return n;
     }
 
     public void deleteLocalMessage(final TIMCallBack cb) {
@@ -124,10 +108,6 @@ public class TIMConversation {
 
     public void setDraft(TIMMessageDraft draft) {
         this.draft = draft;
-    }
-
-    public TIMMessageDraft getDraft() {
-        return draft;
     }
 
     void addIncoming(TIMMessage msg) {

@@ -4,7 +4,6 @@ package com.tencent;
 public class TIMCustomElem extends TIMElem {
     private byte[] data = new byte[0];
     private String desc = "";
-    private byte[] ext = new byte[0];
 
     public void setData(byte[] data) {
         this.data = data;
@@ -20,14 +19,6 @@ public class TIMCustomElem extends TIMElem {
 
     public String getDesc() {
         return desc;
-    }
-
-    public void setExt(byte[] ext) {
-        this.ext = ext;
-    }
-
-    public byte[] getExt() {
-        return ext;
     }
 
     @Override

@@ -54,17 +54,9 @@ public class TIMMessage {
         return self;
     }
 
-    public boolean isRead() {
-        return read;
-    }
-
     /** Seconds since the epoch. */
     public long timestamp() {
         return timestamp;
-    }
-
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
     }
 
     public TIMMessageStatus status() {
@@ -81,10 +73,6 @@ public class TIMMessage {
 
     public void setCustomInt(int value) {
         customInt = value;
-    }
-
-    public int getCustomInt() {
-        return customInt;
     }
 
     public void setCustomStr(String value) {

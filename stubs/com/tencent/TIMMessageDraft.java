@@ -10,8 +10,4 @@ public class TIMMessageDraft {
     public void addElem(TIMElem elem) {
         elems.add(elem);
     }
-
-    public List<TIMElem> getElems() {
-        return elems;
-    }
 }

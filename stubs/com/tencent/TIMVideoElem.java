@@ -5,16 +5,8 @@ public class TIMVideoElem extends TIMElem {
     private String videoPath = "";
     private String snapshotPath = "";
 
-    public void setVideoPath(String videoPath) {
-        this.videoPath = videoPath;
-    }
-
     public String getVideoPath() {
         return videoPath;
-    }
-
-    public void setSnapshotPath(String snapshotPath) {
-        this.snapshotPath = snapshotPath;
     }
 
     public String getSnapshotPath() {

@@ -2,7 +2,6 @@
 package com.tencent.callsdk;
 
 public class ILVCallConstants {
-    public static final int CALL_TYPE_AUDIO = 1;
     public static final int CALL_TYPE_VIDEO = 2;
 
     public static final int CALL_END_SPONSOR_CANCEL = 1;

@@ -66,7 +66,7 @@ public class ILVCallManager {
         incomingListeners.remove(l);
     }
 
-    /** Calls option.getHostId(); the callee answers at once, so the call is established right after. */
+    /** Calls peer; the callee answers at once, so the call is established right after. */
     public synchronized int makeCall(String peer, ILVCallOption option) {
         if (peer == null || peer.isEmpty()) {
             return -1;

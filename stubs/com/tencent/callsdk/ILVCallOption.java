@@ -4,17 +4,10 @@ package com.tencent.callsdk;
 import com.tencent.ilivesdk.core.ILiveRoomOption;
 
 public class ILVCallOption extends ILiveRoomOption {
-    private final String hostId;
     private int callType = ILVCallConstants.CALL_TYPE_VIDEO;
-    private String customParam = "";
     private ILVBCallMemberListener memberListener;
 
     public ILVCallOption(String hostId) {
-        this.hostId = hostId;
-    }
-
-    public String getHostId() {
-        return hostId;
     }
 
     public ILVCallOption setCallType(int callType) {
@@ -26,16 +19,6 @@ public class ILVCallOption extends ILiveRoomOption {
         return callType;
     }
 
-    /** Handed to the callee as ILVIncomingNotification.getUserInfo(). */
-    public ILVCallOption customParam(String param) {
-        customParam = param == null ? "" : param;
-        return this;
-    }
-
-    public String getCustomParam() {
-        return customParam;
-    }
-
     public ILVCallOption setMemberListener(ILVBCallMemberListener listener) {
         memberListener = listener;
         return this;
@@ -45,7 +28,11 @@ public class ILVCallOption extends ILiveRoomOption {
         return memberListener;
     }
 
-    /** Tips, heartbeat and online-call settings concern the push and signalling servers, not kept here. */
+    /** Custom info, tips, heartbeat and online-call settings concern the push and signalling servers, not kept here. */
+    public ILVCallOption customParam(String param) {
+        return this;
+    }
+
     public ILVCallOption callTips(String tips) {
         return this;
     }

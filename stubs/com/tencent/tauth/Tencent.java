@@ -4,7 +4,6 @@ package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,16 +16,9 @@ public class Tencent {
         return new Tencent();
     }
 
-    public boolean isSessionValid() {
-        return false;
-    }
-
     public int login(Activity activity, String scope, IUiListener listener) {
         cancel(listener);
         return 0;
-    }
-
-    public void logout(Context context) {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
@@ -35,11 +27,6 @@ public class Tencent {
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
         cancel(listener);
-    }
-
-    /** The answers come straight to the listener, so no activity result is ever the SDK's. */
-    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return false;
     }
 
     private static void cancel(final IUiListener listener) {

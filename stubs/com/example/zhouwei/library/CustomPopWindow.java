@@ -60,20 +60,10 @@ public class CustomPopWindow {
         return this;
     }
 
-    public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff) {
-        setWindowAlpha(bgDarkAlpha);
-        popupWindow.showAsDropDown(anchor, xOff, yOff);
-        return this;
-    }
-
     public void dissmiss() {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-    }
-
-    public PopupWindow getPopupWindow() {
-        return popupWindow;
     }
 
     public static class PopupWindowBuilder {

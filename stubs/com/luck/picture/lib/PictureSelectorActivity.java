@@ -5,7 +5,6 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ public class PictureSelectorActivity extends Activity {
         for (String path : System.getProperty(FILES_PROPERTY, "").split(",")) {
             path = path.trim();
             if (!path.isEmpty() && picked.size() < max) {
-                picked.add(new LocalMedia(path, PictureMimeType.ofFile(path)));
+                picked.add(new LocalMedia(path));
             }
         }
         if (picked.isEmpty()) {

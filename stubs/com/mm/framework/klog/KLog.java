@@ -7,16 +7,12 @@ public class KLog {
 
     private static final String TAG = "KLog";
 
-    public static void v(Object msg) { Log.v(TAG, String.valueOf(msg)); }
-
     /** Logs that the calling method ran. */
     public static void d() { Log.d(TAG, "execute"); }
 
     public static void d(Object msg) { Log.d(TAG, String.valueOf(msg)); }
 
     public static void d(String tag, Object msg) { Log.d(tag, String.valueOf(msg)); }
-
-    public static void i(Object msg) { Log.i(TAG, String.valueOf(msg)); }
 
     public static void i(String tag, Object msg) { Log.i(tag, String.valueOf(msg)); }
 

@@ -48,10 +48,6 @@ public class SlidingTabLayout extends LinearLayout {
         select(viewPager.getCurrentItem());
     }
 
-    public int getCurrentTab() {
-        return pager == null ? 0 : pager.getCurrentItem();
-    }
-
     private void select(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);

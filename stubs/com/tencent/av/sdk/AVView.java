@@ -2,6 +2,4 @@
 package com.tencent.av.sdk;
 
 public class AVView {
-    public int videoSrcType;
-    public int viewSizeType;
 }

@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector's PictureConfig: request code, selection and compress modes.
+// Stand-in for PictureSelector's PictureConfig: request code and modes.
 package com.luck.picture.lib.config;
 
 import java.lang.annotation.Retention;
@@ -8,8 +8,6 @@ public final class PictureConfig {
     public static final int CHOOSE_REQUEST = 188;
     public static final int SINGLE = 1;
     public static final int MULTIPLE = 2;
-    public static final int SYSTEM_COMPRESS_MODE = 1;
-    public static final int LUBAN_COMPRESS_MODE = 2;
     public static final String EXTRA_RESULT_SELECTION = "extra_result_media";
 
     @Retention(RetentionPolicy.SOURCE)

@@ -5,20 +5,13 @@ import java.io.Serializable;
 
 public class LocalMedia implements Serializable {
     private final String path;
-    private final int mimeType;
 
-    public LocalMedia(String path, int mimeType) {
+    public LocalMedia(String path) {
         this.path = path;
-        this.mimeType = mimeType;
     }
 
     public String getPath() {
         return path;
-    }
-
-    /** PictureMimeType.ofImage() or ofVideo(). */
-    public int getMimeType() {
-        return mimeType;
     }
 
     public boolean isCompressed() {

@@ -28,9 +28,6 @@ public class IWXAPI {
         return true;
     }
 
-    public void unregisterApp() {
-    }
-
     public boolean isWXAppInstalled() {
         return true;
     }

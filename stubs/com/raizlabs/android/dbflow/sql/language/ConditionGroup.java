@@ -1,4 +1,4 @@
-// Stand-in for DBFlow (com.raizlabs.android.dbflow): conditions joined by AND / OR.
+// Stand-in for DBFlow (com.raizlabs.android.dbflow): conditions joined by AND.
 package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.List;
 public class ConditionGroup implements SQLOperator {
 
     private final List<SQLOperator> conditions = new ArrayList<>();
-    private final List<String> joins = new ArrayList<>();
 
     public static ConditionGroup clause() {
         return new ConditionGroup();
@@ -15,13 +14,6 @@ public class ConditionGroup implements SQLOperator {
 
     public ConditionGroup and(SQLOperator operator) {
         conditions.add(operator);
-        joins.add(" AND ");
-        return this;
-    }
-
-    public ConditionGroup or(SQLOperator operator) {
-        conditions.add(operator);
-        joins.add(" OR ");
         return this;
     }
 
@@ -45,7 +37,7 @@ public class ConditionGroup implements SQLOperator {
         query.append('(');
         for (int i = 0; i < conditions.size(); i++) {
             if (i > 0) {
-                query.append(joins.get(i));
+                query.append(" AND ");
             }
             conditions.get(i).appendConditionToQuery(query, args);
         }

@@ -24,8 +24,4 @@ public class From<T> {
     public List<T> queryList() {
         return where().queryList();
     }
-
-    public long count() {
-        return where().count();
-    }
 }

@@ -26,11 +26,6 @@ public class Where<T> {
         return this;
     }
 
-    public Where<T> or(SQLOperator condition) {
-        group.or(condition);
-        return this;
-    }
-
     public Where<T> limit(int limit) {
         this.limit = limit;
         return this;
@@ -79,9 +74,5 @@ public class Where<T> {
         } finally {
             cursor.close();
         }
-    }
-
-    public long count() {
-        return count(null);
     }
 }

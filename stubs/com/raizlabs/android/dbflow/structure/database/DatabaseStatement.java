@@ -23,10 +23,6 @@ public class DatabaseStatement {
         statement.bindLong(index, value);
     }
 
-    public void bindDouble(int index, double value) {
-        statement.bindDouble(index, value);
-    }
-
     public long executeInsert() {
         return statement.executeInsert();
     }

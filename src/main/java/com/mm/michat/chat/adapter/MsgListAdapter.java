@@ -42,8 +42,6 @@ public class MsgListAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Ad
     private final List<MESSAGE> items = new ArrayList<>();
     private MessageListViewStyle style;
     private OnMsgClickListener<MESSAGE> msgClickListener;
-    private OnMsgLongClickListener<MESSAGE> msgLongClickListener;
-    private OnAvatarClickListener<MESSAGE> avatarClickListener;
     private OnMsgResendListener<MESSAGE> msgResendListener;
 
     public void setStyle(MessageListViewStyle style) {
@@ -52,14 +50,6 @@ public class MsgListAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Ad
 
     public void setOnMsgClickListener(OnMsgClickListener<MESSAGE> l) {
         msgClickListener = l;
-    }
-
-    public void setOnMsgLongClickListener(OnMsgLongClickListener<MESSAGE> l) {
-        msgLongClickListener = l;
-    }
-
-    public void setOnAvatarClickListener(OnAvatarClickListener<MESSAGE> l) {
-        avatarClickListener = l;
     }
 
     public void setMsgResendListener(OnMsgResendListener<MESSAGE> l) {
@@ -113,8 +103,6 @@ public class MsgListAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Ad
     @Override
     public void onBindViewHolder(BaseMessageViewHolder<MESSAGE> holder, int position) {
         holder.mMsgClickListener = msgClickListener;
-        holder.mMsgLongClickListener = msgLongClickListener;
-        holder.mAvatarClickListener = avatarClickListener;
         holder.mMsgResendListener = msgResendListener;
         holder.onBind(items.get(position));
     }

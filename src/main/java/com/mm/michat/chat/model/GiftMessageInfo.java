@@ -12,11 +12,7 @@ public class GiftMessageInfo {
     private String giftid;
     private String name;
 
-    public String getUserAction() { return userAction; }
-
     public void setUserAction(String userAction) { this.userAction = userAction; }
-
-    public String getActionParam() { return actionParam; }
 
     public void setActionParam(String actionParam) { this.actionParam = actionParam; }
 
@@ -24,15 +20,11 @@ public class GiftMessageInfo {
 
     public void setGifturl(String gifturl) { this.gifturl = gifturl; }
 
-    public String getUserid() { return userid; }
-
     public void setUserid(String userid) { this.userid = userid; }
 
     public int getCount() { return count; }
 
     public void setCount(int count) { this.count = count; }
-
-    public String getgiftid() { return giftid; }
 
     public void setgiftid(String giftid) { this.giftid = giftid; }
 

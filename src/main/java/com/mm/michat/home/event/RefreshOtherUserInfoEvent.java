@@ -3,13 +3,6 @@ package com.mm.michat.home.event;
 /** Asks an open profile screen to reload the user it shows (posted after a gift is sent). */
 public class RefreshOtherUserInfoEvent {
 
-    private boolean refresh;
-
     public RefreshOtherUserInfoEvent(boolean refresh) {
-        this.refresh = refresh;
-    }
-
-    public boolean isRefresh() {
-        return refresh;
     }
 }

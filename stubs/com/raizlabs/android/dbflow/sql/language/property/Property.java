@@ -12,8 +12,4 @@ public class Property<T> extends BaseProperty {
     public Operator<T> eq(T value) {
         return new Operator<>(getQuery(), "=", value);
     }
-
-    public Operator<T> notEq(T value) {
-        return new Operator<>(getQuery(), "!=", value);
-    }
 }

@@ -109,6 +109,7 @@ import com.mm.michat.utils.GsonUtil;
 import unnamed.PermissionPageUtil;
 import com.mm.michat.utils.JsonParse;
 import com.mm.michat.utils.SPUtil;
+import unnamed.SoundPlayer;
 import unnamed.ScreenWakeUtil;
 import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;

@@ -25,10 +25,6 @@ public class MessageListView extends RecyclerView {
         super.setAdapter(adapter);
     }
 
-    public MessageListViewStyle getStyle() {
-        return style;
-    }
-
     public void scrollToBottom() {
         if (getAdapter() != null && getAdapter().getItemCount() > 0) {
             scrollToPosition(getAdapter().getItemCount() - 1);

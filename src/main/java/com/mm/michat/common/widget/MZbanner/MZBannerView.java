@@ -99,10 +99,6 @@ public class MZBannerView<T> extends FrameLayout {
         pageClickListener = listener;
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     public void start() {
         pause();
         running = true;
