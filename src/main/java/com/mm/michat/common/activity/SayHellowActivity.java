@@ -91,11 +91,11 @@ public class SayHellowActivity extends MichatBaseActivity {
             public void onClick(View v) {
                 String text = etSayhellow.getText().toString().trim();
                 if (text.isEmpty()) {
-                    ToastUtil.showShortToastCenter(SayHellowActivity.this, "请输入打招呼的内容");
+                    ToastUtil.showShortToastCenter(SayHellowActivity.this, getString(R.string.profile_sayhello_empty));
                     return;
                 }
                 rbSendmessage.setEnabled(false);
-                sendHello(userid, text, new ReqCallback<ChatMessage>() {
+                sendHello(userid, new TextMessage(text), new ReqCallback<ChatMessage>() {
                     @Override
                     public void onFail(int code, String desc) {
                         rbSendmessage.setEnabled(true);
@@ -104,7 +104,7 @@ public class SayHellowActivity extends MichatBaseActivity {
 
                     @Override
                     public void onSuccess(ChatMessage message) {
-                        ToastUtil.showShortToastCenter(SayHellowActivity.this, "打招呼成功");
+                        ToastUtil.showShortToastCenter(SayHellowActivity.this, getString(R.string.profile_sayhello_sent));
                         finish();
                     }
                 });
@@ -112,8 +112,8 @@ public class SayHellowActivity extends MichatBaseActivity {
         });
     }
 
-    /** Sends text to userid as a one-to-one IM text message, through the chat's sender. */
-    public static void sendHello(String userid, String text, ReqCallback<ChatMessage> callback) {
-        new ChatService(userid, TIMConversationType.C2C).sendMessage(new TextMessage(text), callback);
+    /** Sends a greeting to userid as a one-to-one IM message, through the chat's sender. */
+    public static void sendHello(String userid, ChatMessage message, ReqCallback<ChatMessage> callback) {
+        new ChatService(userid, TIMConversationType.C2C).sendMessage(message, callback);
     }
 }

@@ -1,35 +1,21 @@
 package com.mm.michat.common.base;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+
+import com.mm.framework.base.BaseFragment;
 
 /**
- * Template of the app's fragments: the view comes from getContentView; initView, initData and
- * initListener run once it exists.
+ * Template of the app's fragments: the framework's BaseFragment, with initListener run after
+ * initView and initData.
  */
-public abstract class MichatBaseFragment extends Fragment {
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(getContentView(), container, false);
-    }
+public abstract class MichatBaseFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView();
-        initData();
         initListener();
     }
-
-    protected abstract int getContentView();
-
-    protected abstract void initView();
-
-    protected abstract void initData();
 
     protected abstract void initListener();
 }

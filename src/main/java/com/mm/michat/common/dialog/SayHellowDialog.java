@@ -21,14 +21,13 @@ import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
 import com.mm.michat.chat.entity.ChatMessage;
 import com.mm.michat.chat.entity.CustomMessage;
+import com.mm.michat.common.activity.SayHellowActivity;
 import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.model.PersonalInfo;
 import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;
-import com.tencent.TIMConversationType;
 
-import unnamed.ChatService;
 import unnamed.TextMessage;
 
 /**
@@ -116,7 +115,7 @@ public class SayHellowDialog extends DialogFragment {
     }
 
     private void send(ChatMessage message) {
-        new ChatService(userid, TIMConversationType.C2C).sendMessage(message, new ReqCallback<ChatMessage>() {
+        SayHellowActivity.sendHello(userid, message, new ReqCallback<ChatMessage>() {
             @Override
             public void onFail(int code, String desc) {
                 ToastUtil.showShortToastCenter(desc);

@@ -1,24 +1,12 @@
 package com.mm.michat.chat.ui.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
-/** An ImageView drawn inside a circle. */
-public class CircleImageView extends ImageView {
-    private final Path clip = new Path();
+/** The chat's name for the framework's circle-clipped ImageView. */
+public class CircleImageView extends com.mm.framework.widget.CircleImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.clipPath(clip);
-        super.onDraw(canvas);
     }
 }

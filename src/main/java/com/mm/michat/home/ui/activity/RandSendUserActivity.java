@@ -23,6 +23,7 @@ import com.mm.michat.utils.StringUtil;
 import com.mm.michat.utils.ToastUtil;
 
 import butterknife.BindView;
+import unnamed.TextMessage;
 
 /**
  * Greets a batch of users picked at random: shows them and sends the one greeting to each.
@@ -100,7 +101,7 @@ public class RandSendUserActivity extends MichatBaseActivity {
         rbSendmessage.setEnabled(false);
         pending = bean.data.size();
         for (RandSendUserBean.RandSendUser user : bean.data) {
-            SayHellowActivity.sendHello(user.userid, text, new ReqCallback<ChatMessage>() {
+            SayHellowActivity.sendHello(user.userid, new TextMessage(text), new ReqCallback<ChatMessage>() {
                 @Override
                 public void onFail(int code, String desc) {
                     done(desc);
