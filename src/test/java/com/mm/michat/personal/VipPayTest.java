@@ -93,7 +93,7 @@ public class VipPayTest {
         assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
         Robolectric.buildActivity(WXPayEntryActivity.class, answer).create();
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertOneUnpaidOrder("wxpay");
         assertTrue(!pay.isFinishing());
     }
@@ -103,7 +103,7 @@ public class VipPayTest {
         VipPayActivity pay = openVipPay();
         pay.stvZhifubao.performClick();
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertOneUnpaidOrder("alipay");
         assertNotNull(pay.tvHint.getText());
     }
