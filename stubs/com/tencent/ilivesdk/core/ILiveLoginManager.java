@@ -14,28 +14,18 @@ public class ILiveLoginManager {
         return INSTANCE;
     }
 
-    public void iLiveLogin(final String id, String sig, final ILiveCallBack callBack) {
-        TIMManager.getInstance().login(id, sig, new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-                if (callBack != null) {
-                    callBack.onError("IMSDK", code, desc);
-                }
-            }
-
-            @Override
-            public void onSuccess() {
-                myUserId = id;
-                if (callBack != null) {
-                    callBack.onSuccess(0);
-                }
-            }
-        });
+    public void iLiveLogin(String id, String sig, ILiveCallBack callBack) {
+        TIMManager.getInstance().login(id, sig, relay(id, callBack));
     }
 
-    public void iLiveLogout(final ILiveCallBack callBack) {
+    public void iLiveLogout(ILiveCallBack callBack) {
         myUserId = "";
-        TIMManager.getInstance().logout(new TIMCallBack() {
+        TIMManager.getInstance().logout(relay("", callBack));
+    }
+
+    /** Hands the IM answer on; success makes user the logged-in one. */
+    private TIMCallBack relay(final String user, final ILiveCallBack callBack) {
+        return new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
                 if (callBack != null) {
@@ -45,11 +35,12 @@ public class ILiveLoginManager {
 
             @Override
             public void onSuccess() {
+                myUserId = user;
                 if (callBack != null) {
                     callBack.onSuccess(0);
                 }
             }
-        });
+        };
     }
 
     public boolean isLogin() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
 import com.mm.michat.R;
+import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.common.pay.interfaces.AlipayResultListener;
 import com.mm.michat.common.pay.interfaces.WxpayResultListener;
 import com.mm.michat.personal.entity.PayInfo;
@@ -60,12 +61,22 @@ public class PayLauncher {
         }
     }
 
-    /** What a pay screen shows for each answer; a paid order closes the screen. */
-    public static class ScreenResult implements AlipayResultListener, WxpayResultListener {
+    /** A pay screen's order: paid here once PayService makes it; each answer is shown, a paid order closes the screen. */
+    public static class ScreenResult implements ReqCallback<PayInfo>, AlipayResultListener, WxpayResultListener {
         private final Activity activity;
 
         public ScreenResult(Activity activity) {
             this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(PayInfo payInfo) {
+            pay(activity, payInfo, this, this);
+        }
+
+        @Override
+        public void onFail(int errno, String msg) {
+            ToastUtil.showShortToastCenter(activity, msg);
         }
 
         @Override

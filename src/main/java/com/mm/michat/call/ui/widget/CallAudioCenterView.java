@@ -15,14 +15,19 @@ import com.mm.michat.call.entity.SendCallCustomParam;
 public class CallAudioCenterView extends LinearLayout {
     private ImageView headView;
     private TextView nameView;
-    private TextView statusView;
+    protected TextView statusView;
 
     public CallAudioCenterView(Context context, AttributeSet attrs) {
+        this(context, attrs, R.layout.view_call_audio_center, R.id.iv_call_center_head, R.id.tv_call_center_nickname, R.id.tv_call_center_status);
+    }
+
+    /** For a layout of its own with the avatar, name and status views named by these ids. */
+    protected CallAudioCenterView(Context context, AttributeSet attrs, int layout, int head, int name, int status) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.view_call_audio_center, this, true);
-        headView = (ImageView) findViewById(R.id.iv_call_center_head);
-        nameView = (TextView) findViewById(R.id.tv_call_center_nickname);
-        statusView = (TextView) findViewById(R.id.tv_call_center_status);
+        LayoutInflater.from(context).inflate(layout, this, true);
+        headView = (ImageView) findViewById(head);
+        nameView = (TextView) findViewById(name);
+        statusView = (TextView) findViewById(status);
     }
 
     public void setUserInfo(SendCallCustomParam param) {

@@ -10,12 +10,9 @@ import butterknife.BindView;
 import com.mm.framework.widget.SuperTextView;
 import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
-import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.common.pay.PayLauncher;
-import com.mm.michat.personal.entity.PayInfo;
 import com.mm.michat.personal.entity.PayProductsInfo;
 import com.mm.michat.personal.service.PayService;
-import com.mm.michat.utils.ToastUtil;
 
 /**
  * Pays for one coin product (PAYPRODUCTS_DATA): a row per payment app orders it through
@@ -84,17 +81,6 @@ public class PayOrderInfoActivity extends MichatBaseActivity {
     }
 
     private void order(String mode) {
-        new PayService().getOrderInfo(product.productid, mode, new ReqCallback<PayInfo>() {
-            @Override
-            public void onSuccess(PayInfo payInfo) {
-                PayLauncher.ScreenResult result = new PayLauncher.ScreenResult(PayOrderInfoActivity.this);
-                PayLauncher.pay(PayOrderInfoActivity.this, payInfo, result, result);
-            }
-
-            @Override
-            public void onFail(int errno, String msg) {
-                ToastUtil.showShortToastCenter(PayOrderInfoActivity.this, msg);
-            }
-        });
+        new PayService().getOrderInfo(product.productid, mode, new PayLauncher.ScreenResult(this));
     }
 }

@@ -10,13 +10,10 @@ import com.bumptech.glide.Glide;
 import com.mm.framework.widget.SuperTextView;
 import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
-import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.common.pay.PayLauncher;
-import com.mm.michat.personal.entity.PayInfo;
 import com.mm.michat.personal.entity.VipPricesBean;
 import com.mm.michat.personal.entity.VipProductsBean;
 import com.mm.michat.personal.service.PayService;
-import com.mm.michat.utils.ToastUtil;
 
 /**
  * Pays for one period (VIP_PRICES) of a VIP product (VIP_PRODUCTS): a row per payment app orders
@@ -88,17 +85,6 @@ public class VipPayActivity extends MichatBaseActivity {
     }
 
     private void order(String mode) {
-        new PayService().getVipOrderInfo(product.productid, price.pricesid, mode, new ReqCallback<PayInfo>() {
-            @Override
-            public void onSuccess(PayInfo payInfo) {
-                PayLauncher.ScreenResult result = new PayLauncher.ScreenResult(VipPayActivity.this);
-                PayLauncher.pay(VipPayActivity.this, payInfo, result, result);
-            }
-
-            @Override
-            public void onFail(int errno, String msg) {
-                ToastUtil.showShortToastCenter(VipPayActivity.this, msg);
-            }
-        });
+        new PayService().getVipOrderInfo(product.productid, price.pricesid, mode, new PayLauncher.ScreenResult(this));
     }
 }
