@@ -81,7 +81,7 @@ public class VipPayTest {
         assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
         Robolectric.buildActivity(WXPayEntryActivity.class, answer).create();
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertOneUnpaidOrder("wxpay");
         assertTrue(!pay.isFinishing());
     }
@@ -91,7 +91,7 @@ public class VipPayTest {
         VipPayActivity pay = openVipPay();
         pay.stvZhifubao.performClick();
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertOneUnpaidOrder("alipay");
         assertEquals("See locked photos\nSee who visited you", pay.tvHint.getText().toString());
     }
