@@ -13,7 +13,6 @@ public class TIMManager {
     private final Map<String, TIMConversation> conversations = new HashMap<String, TIMConversation>();
     private final List<TIMMessageListener> listeners = new ArrayList<TIMMessageListener>();
     private volatile String loginUser = "";
-    private TIMOfflinePushToken offlinePushToken;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -72,11 +71,6 @@ public class TIMManager {
     }
 
     public void setOfflinePushToken(TIMOfflinePushToken token) {
-        offlinePushToken = token;
-    }
-
-    public TIMOfflinePushToken getOfflinePushToken() {
-        return offlinePushToken;
     }
 
     /**

@@ -38,9 +38,7 @@ public class MiChatApplication extends Application {
     /** 0 idle, 1 calling out, 2 called. */
     public static int callStatus = 0;
     public static int pendingCallStatus = 0;
-    public static boolean needRestartTimer = false;
     public static String callerId = "";
-    public static boolean isBackground = false;
     public static int callNoticeMode = 0;
     /** The calls the incoming listener was told of during the current call. */
     public static List<CallUserListBean> callUserList = new ArrayList<>();

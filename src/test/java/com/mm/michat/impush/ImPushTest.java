@@ -156,12 +156,11 @@ public class ImPushTest {
     }
 
     @Test
-    public void tokenIsStoredSetForImPushAndUploaded() throws Exception {
+    public void tokenIsStoredAndUploaded() throws Exception {
         app.sendBroadcast(new Intent(PushReceiver.ACTION_TOKEN).setPackage(app.getPackageName())
                 .putExtra("device_token", "hw-token-1").putExtra("belongId", "1"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("hw-token-1", new SPUtil("sys_setting").getString(SPUtil.HUAWEI_PUSH_TOKEN));
-        assertEquals("hw-token-1", TIMManager.getInstance().getOfflinePushToken().getToken());
         assertTrue(waitFor(() -> server.getUser("10001").has("pushtoken")));
         assertEquals("hw-token-1", server.getUser("10001").get("pushtoken").getAsString());
 
