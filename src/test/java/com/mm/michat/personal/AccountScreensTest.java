@@ -50,7 +50,7 @@ public class AccountScreensTest {
     @Test
     public void blacklistShowsServedUsersAndRemovesOne() throws Exception {
         DenialListActivity activity = Robolectric.setupActivity(DenialListActivity.class);
-        final RecyclerView list = activity.easyrectclerview.getRecyclerView();
+        final RecyclerView list = (RecyclerView) activity.easyrectclerview.getChildAt(0);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
@@ -83,7 +83,7 @@ public class AccountScreensTest {
         UserIntentManager.navToTrendsActivity(UserSession.getUserid(), add);
         Intent intent = shadowOf(add).getNextStartedActivity();
         TrendsActivity trends = Robolectric.buildActivity(TrendsActivity.class, intent).setup().get();
-        final RecyclerView list = trends.easyrecyclerview.getRecyclerView();
+        final RecyclerView list = (RecyclerView) trends.easyrecyclerview.getChildAt(0);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);

@@ -43,8 +43,8 @@ public class VipPayTest {
 
     /** Clicks the first row of a list and returns the screen it starts. */
     private static <T extends Activity> T openFirst(Activity from, final EasyRecyclerView list, Class<T> next) throws Exception {
-        assertTrue(waitFor(() -> list.getRecyclerView().findViewHolderForAdapterPosition(0) != null));
-        RecyclerView.ViewHolder row = list.getRecyclerView().findViewHolderForAdapterPosition(0);
+        assertTrue(waitFor(() -> ((RecyclerView) list.getChildAt(0)).findViewHolderForAdapterPosition(0) != null));
+        RecyclerView.ViewHolder row = ((RecyclerView) list.getChildAt(0)).findViewHolderForAdapterPosition(0);
         row.itemView.performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(next.getName(), intent.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.mm.michat.profile;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.mm.framework.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -83,9 +84,10 @@ public class OtherUserInfoActivityTest {
         assertTrue(waitFor(() -> photos(activity).getCount() == 2));
         assertEquals("Y", photos(activity).getItem(1).islock);
 
-        activity.photoEasyrectclerview.getRecyclerView().measure(0, 0);
-        activity.photoEasyrectclerview.getRecyclerView().layout(0, 0, 1000, 300);
-        activity.photoEasyrectclerview.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView photos = (RecyclerView) activity.photoEasyrectclerview.getChildAt(0);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 300);
+        photos.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoPreViewActivity2.class.getName(), intent.getComponent().getClassName());
         PhotoPreViewActivity2 preview = Robolectric.buildActivity(PhotoPreViewActivity2.class, intent).setup().get();

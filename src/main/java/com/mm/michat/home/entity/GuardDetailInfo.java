@@ -8,5 +8,4 @@ public class GuardDetailInfo implements Serializable {
     public String nickname;
     public String headpho;
     public String relation;
-    public String guardvalue;
 }

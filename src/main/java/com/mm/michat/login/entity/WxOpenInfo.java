@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 public class WxOpenInfo implements Serializable {
     public String access_token;
-    public String expires_in;
     public String refresh_token;
     public String openid;
     public String scope;

@@ -7,8 +7,6 @@ public class WxUserInfo implements Serializable {
     public String nickname;
     public String sex;
     public String province;
-    public String city;
-    public String country;
     public String headimgurl;
     public String unionid;
     public String errcode;
