@@ -20,7 +20,6 @@ import com.mm.michat.home.ui.widget.MyRadioGroup;
 import com.mm.michat.personal.entity.PayInfo;
 import com.mm.michat.personal.service.PayService;
 import com.mm.michat.utils.EncodeUtil;
-import com.mm.michat.utils.ToastUtil;
 import com.mm.michat.personal.UserIntentManager;
 
 import java.util.ArrayList;
@@ -187,27 +186,12 @@ public class FastActivity extends MichatBaseActivity {
         }
         FastModel m = products.get(selected);
         String mode = rbAlipay.isChecked() ? "alipay" : "wxpay";
-        ReqCallback<PayInfo> callback = new ReqCallback<PayInfo>() {
-            @Override
-            public void onSuccess(PayInfo payInfo) {
-                onOrder(payInfo);
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                ToastUtil.showShortToastCenter(FastActivity.this, msg);
-            }
-        };
+        // the chosen payment app's answer decides what is shown
+        ReqCallback<PayInfo> callback = new PayLauncher.ScreenResult(this);
         if (moreType == AppConstants.FAST_VIP) {
             new PayService().getVipOrderInfo(m.productid, m.pricesid, mode, callback);
         } else {
             new PayService().getOrderInfo(m.productid, mode, callback);
         }
-    }
-
-    /** Hands the order to the chosen payment app; its answer decides what is shown. */
-    private void onOrder(final PayInfo payInfo) {
-        PayLauncher.ScreenResult result = new PayLauncher.ScreenResult(this);
-        PayLauncher.pay(this, payInfo, result, result);
     }
 }
