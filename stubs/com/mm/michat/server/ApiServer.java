@@ -351,6 +351,7 @@ public class ApiServer {
         if (memo != null && !memo.isEmpty()) {
             o.addProperty("nickname", memo);
         }
+        o.addProperty("memoSound", str(u, "memosound"));   // the profile param's name for it
         o.addProperty("isfollow", follows.contains(me + ">" + id) ? "Y" : "N");
         o.addProperty("isblack", blacks.contains(me + ">" + id) ? "Y" : "N");
         JsonArray ph = new JsonArray();

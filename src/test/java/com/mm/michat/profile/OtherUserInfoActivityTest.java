@@ -8,6 +8,7 @@ import android.view.View;
 import com.mm.framework.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.mm.michat.R;
 import com.mm.michat.TestServer;
+import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.home.HomeIntentManager;
 import com.mm.michat.home.ui.activity.OtherUserInfoActivity;
 import com.mm.michat.home.ui.activity.OtherUserInfoActivity2;
@@ -15,6 +16,7 @@ import com.mm.michat.home.ui.activity.OtherUserInfoActivity4;
 import com.mm.michat.home.ui.activity.PhotoPreViewActivity2;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.model.PhotoModel;
+import com.mm.michat.personal.service.UserService;
 import com.mm.michat.server.ApiServer;
 
 import org.junit.Before;
@@ -58,11 +60,29 @@ public class OtherUserInfoActivityTest {
 
     @Test
     public void showsTheServedUsersNicknameAndPhotos() throws Exception {
+        UserSession.setUserid("10002");
+        UserSession.savePassword("pw10002");
+        final boolean[] kept = {false};
+        new UserService().setUserinfo(server.getBaseUrl() + "/files/memo.amr", "3", new ReqCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                kept[0] = true;
+            }
+
+            @Override
+            public void onFail(int errno, String msg) {
+            }
+        });
+        assertTrue(waitFor(() -> kept[0]));
+        UserSession.setUserid("10001");
+        UserSession.savePassword("pw10001");
         final OtherUserInfoActivity activity = open("10002");
         assertTrue(waitFor(() -> "Mei".contentEquals(activity.tvLadynickname.getText())));
         assertEquals(View.VISIBLE, activity.layoutPhoto.getVisibility());
         assertEquals(2, photos(activity).getCount());
         assertEquals("201", photos(activity).getItem(0).id);
+        assertEquals(View.VISIBLE, activity.dcbLadymemosound.getVisibility());
+        assertEquals("3秒", activity.dcbLadymemosound.getText().toString());
     }
 
     @Test
