@@ -33,6 +33,7 @@ public class UserHttpApi extends BaseApi {
 
     /**
      * The success value is the "nickname" field of the response data, not the memo that was sent.
+     * A success reply without that field ends in onFail with its errno and content.
      */
     public void updateMemoName(String peerid, String memo, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
@@ -53,6 +54,8 @@ public class UserHttpApi extends BaseApi {
                             if(apiResponse.getData().getAsJsonObject().has("nickname")){
                                 String memoname = apiResponse.getData().getAsJsonObject().get("nickname").getAsString();
                                 callback.onSuccess(memoname);
+                            } else {
+                                callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
                             }
                         } else {
                             callback.onFail(apiResponse.getErrno(), apiResponse.getContent());

@@ -8,7 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mm.michat.TestServer;
+import com.mm.michat.common.callback.ReqCallback;
 import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.personal.service.UserService;
 import com.mm.michat.personal.ui.activity.AddTrendsActivity;
 import com.mm.michat.personal.ui.activity.DenialListActivity;
 import com.mm.michat.personal.ui.activity.FeedbackActivity;
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-/** The account screens against the stand-in server: blacklist, my data, feedback. */
+/** The account screens against the stand-in server: blacklist, my data, feedback; and account service calls. */
 public class AccountScreensTest {
 
     private ApiServer server;
@@ -102,5 +104,39 @@ public class AccountScreensTest {
         activity.etContent.setText("More filters, please");
         activity.findViewById(com.mm.michat.R.id.btn_commit).performClick();
         assertTrue(waitFor(activity::isFinishing));
+    }
+
+    @Test
+    public void destroyingTheAccountAnswersTheCaller() throws Exception {
+        final String[] result = {null};
+        new UserService().DestoryUserid("910001", new ReqCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                result[0] = "ok";
+            }
+
+            @Override
+            public void onFail(int errno, String msg) {
+                result[0] = msg;
+            }
+        });
+        assertTrue(waitFor(() -> "ok".equals(result[0])));
+    }
+
+    @Test
+    public void unlockingAGoneTrendFailsWithTheServersContent() throws Exception {
+        final String[] result = {null};
+        new UserService().UnlockTrends("399", new ReqCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                result[0] = "ok";
+            }
+
+            @Override
+            public void onFail(int errno, String msg) {
+                result[0] = msg;
+            }
+        });
+        assertTrue(waitFor(() -> "no such trend".equals(result[0])));
     }
 }

@@ -207,12 +207,22 @@ public class UserService extends BaseHttpService
             public void onError(Call call, Exception e, long l) {
 
                 KLog.d(l);
+                callback.onFail(-1, e.toString());
             }
 
             @Override
             public void onResponse(String s, long l) {
 
                 KLog.d(s);
+                ResponseResult responseResult = UserService.parseResponseResult(s);
+                if (responseResult.isSuccess())
+                {
+                    callback.onSuccess(s);
+                }
+                else
+                {
+                    callback.onFail(responseResult.getErrno(), responseResult.getContent());
+                }
             }
         });
     }
@@ -554,7 +564,7 @@ public class UserService extends BaseHttpService
                 if (responseResult.isSuccess())
                 {
                     FriendInfo friendInfo = new FriendInfo();
-                    if(!responseResult.getJsonData().isJsonNull())
+                    if(responseResult.getJsonData() != null && !responseResult.getJsonData().isJsonNull())
                     {
                         friendInfo = gson.fromJson(responseResult.getJsonData().getAsJsonObject(), FriendInfo.class);
                     }
@@ -1039,10 +1049,14 @@ public class UserService extends BaseHttpService
                 else if(!responseResult.isSuccess())
                 {
                     // On failure the message given to onFail is the URL-decoded gotourl from data,
-                    // not the server content. A failure reply whose data has no gotourl throws out
-                    // of this callback.
-                    String gotourl = responseResult.getJsonData().getAsJsonObject().get("gotourl").getAsString();
-                    String desound = EncodeUtil.urlDecode(gotourl);
+                    // or the server content when data has no gotourl.
+                    String desound = responseResult.getContent();
+                    if (responseResult.getJsonData() != null && responseResult.getJsonData().isJsonObject()
+                            && responseResult.getJsonData().getAsJsonObject().has("gotourl"))
+                    {
+                        String gotourl = responseResult.getJsonData().getAsJsonObject().get("gotourl").getAsString();
+                        desound = EncodeUtil.urlDecode(gotourl);
+                    }
 
 
                     callback.onFail(responseResult.getErrno(), desound);
@@ -1076,8 +1090,8 @@ public class UserService extends BaseHttpService
 
                 ResponseResult responseResult = UserService.parseResponseResult(s);
 
-                // On success the raw body goes to the callback. Unlike UnlockTrends, failure uses
-                // the server content.
+                // On success the raw body goes to the callback. Unlike UnlockTrends, failure always
+                // uses the server content.
                 if(responseResult.isSuccess())
                 {
                     callback.onSuccess(s);//解锁成功
