@@ -186,8 +186,9 @@ public class DeepLinkHandler {
             }
             if (path.equals("in://sharelink")) {   //分享链接
                 String chunnel = "", url1 = "";
-                String[] parmarr = EncodeUtil.urlDecode(params).split("&");
+                String[] parmarr = params.split("&");
                 for (String chunnelStr : parmarr) {
+                    chunnelStr = EncodeUtil.urlDecode(chunnelStr);
                     if (chunnelStr.startsWith("chunnels"))
                         chunnel = chunnelStr.replace("chunnels=", "");
                     if (chunnelStr.startsWith("url"))
@@ -210,8 +211,9 @@ public class DeepLinkHandler {
             if (path.equals("in://share")) {   //分享
                 ShareInfo shareInfo = new ShareInfo();
                 String chunnel = "";
-                String[] paramarr = EncodeUtil.urlDecode(params).split("&");
+                String[] paramarr = params.split("&");
                 for (String chunnelStr : paramarr) {
+                    chunnelStr = EncodeUtil.urlDecode(chunnelStr);
 
                     if (chunnelStr.startsWith("chunnels"))
                         chunnel = chunnelStr.replace("chunnels=", "");
@@ -540,6 +542,7 @@ public class DeepLinkHandler {
             Map<String, String> allPrams = new HashMap<String, String>();
             String key, value;
             for (int i = 0; i < urlParmes.length; i++) {
+                if (urlParmes[i].indexOf("=") < 0) continue;
                 key = urlParmes[i].substring(0, urlParmes[i].indexOf("="));
                 value = urlParmes[i].substring(urlParmes[i].indexOf("=") + 1, urlParmes[i].length());
                 allPrams.put(key, value);

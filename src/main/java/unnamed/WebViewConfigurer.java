@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -14,6 +15,7 @@ import android.webkit.WebViewClient;
 import java.util.HashMap;
 import java.util.Map;
 import com.mm.framework.klog.KLog;
+import com.mm.michat.common.api.HttpApi;
 import com.mm.michat.common.base.BaseHttpService;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.utils.StringUtil;
@@ -67,18 +69,18 @@ public class WebViewConfigurer {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 /**
-                 * http链接带上用户头信息在当前WebView中加载，
-                 * goto:// 和 in:// 由应用接管，返回true
+                 * API服务器的http链接带上用户头信息在当前WebView中加载，
+                 * 它和 goto://、in:// 由应用接管，返回true；其他链接由WebView照常加载
                  */
                 {
                     boolean consumed = false;
                     if (!StringUtil.isEmpty(s)) {
-                        if (s.startsWith("http://")) {
+                        if (s.startsWith("http://") && Uri.parse(HttpApi.BASE_URL).getHost().equals(Uri.parse(s).getHost())) {
                             Map<String, String> extraHeaders = new HashMap<>();
                             extraHeaders.put("X-API-PASSWORD", UserSession.getPassword());
                             extraHeaders.put("X-API-USERID", UserSession.getUserid());
                             webView.loadUrl(s, extraHeaders);
-                            return false;
+                            return true;
                         } else if (s.startsWith("goto://")) {
                             consumed = true;
                         } else if (s.startsWith("in://")) {

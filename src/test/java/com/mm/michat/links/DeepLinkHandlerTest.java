@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.mm.michat.TestServer;
+import com.mm.michat.common.api.HttpApi;
 import com.mm.michat.common.base.WebVIewSetting;
 import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.login.entity.UserSession;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.DeepLinkHandler;
+import unnamed.WebViewConfigurer;
 
 import static com.mm.michat.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -123,5 +125,36 @@ public class DeepLinkHandlerTest {
         assertFalse(DeepLinkHandler.handleUrl("in://nosuchpage", activity));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void httpLinksOffTheApiServerLoadWithoutTheUserHeaders() throws Exception {
+        WebVIewSetting setting = new WebVIewSetting(new WebView(activity));
+        setting.setWebviewSetting();
+        WebViewConfigurer configurer = new WebViewConfigurer(new WebView(activity));
+        configurer.configure();
+        assertFalse(setting.adWebViewClient.shouldOverrideUrlLoading(setting.webView, "http://example.org/help.html"));
+        assertFalse(configurer.webViewClient.shouldOverrideUrlLoading(configurer.webView, "http://example.org/help.html"));
+        assertNull(shadowOf(setting.webView).getLastLoadedUrl());
+        assertNull(shadowOf(configurer.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void apiServerLinksLoadOnceWithTheUserHeaders() throws Exception {
+        WebVIewSetting setting = new WebVIewSetting(new WebView(activity));
+        setting.setWebviewSetting();
+        WebViewConfigurer configurer = new WebViewConfigurer(new WebView(activity));
+        configurer.configure();
+        String page = HttpApi.BASE_URL + "/help.html";
+        assertTrue(setting.adWebViewClient.shouldOverrideUrlLoading(setting.webView, page));
+        assertTrue(configurer.webViewClient.shouldOverrideUrlLoading(configurer.webView, page));
+        assertEquals("10001", shadowOf(setting.webView).getLastAdditionalHttpHeaders().get("X-API-USERID"));
+        assertEquals("10001", shadowOf(configurer.webView).getLastAdditionalHttpHeaders().get("X-API-USERID"));
+    }
+
+    @Test
+    public void fastPayLinkWithAValuelessParameterOpensTheFastPayScreen() throws Exception {
+        DeepLinkHandler.handleUrl("in://fastpay?data=%5B%7B%22productid%22%3A%22p1%22%7D%5D&title=Coins&new", activity);
+        assertEquals("com.mm.michat.home.ui.activity.FastActivity", shadow.getNextStartedActivity().getComponent().getClassName());
     }
 }

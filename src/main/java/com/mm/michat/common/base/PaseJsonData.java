@@ -143,9 +143,9 @@ public class PaseJsonData {
             if(uri.equals("in://share")){
                 String type="";
                 ShareInfo shareinfo=new ShareInfo();
-                String sharetext= EncodeUtil.urlDecode(content);
-                String share[]=sharetext.split("&");
+                String share[]=content.split("&");
                 for(String info:share){
+                    info=EncodeUtil.urlDecode(info);
                     if(info.startsWith("chunnels")){
                         type=info.replace("chunnels=","");
                     }

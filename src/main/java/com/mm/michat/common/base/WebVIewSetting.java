@@ -1,6 +1,7 @@
 package com.mm.michat.common.base;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.support.annotation.RequiresApi;
 import android.webkit.SslErrorHandler;
@@ -11,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.mm.framework.klog.KLog;
+import com.mm.michat.common.api.HttpApi;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.utils.StringUtil;
 
@@ -71,7 +73,7 @@ public class WebVIewSetting {
 
                 if (!StringUtil.isEmpty(url)) {
 
-                    if (url.startsWith("http://")) {
+                    if (url.startsWith("http://") && Uri.parse(HttpApi.BASE_URL).getHost().equals(Uri.parse(url).getHost())) {
                         Map<String, String> extraHeaders = new HashMap<>();
                         extraHeaders.put("X-API-PASSWORD", UserSession.getPassword());
                         extraHeaders.put("X-API-USERID", UserSession.getUserid());
