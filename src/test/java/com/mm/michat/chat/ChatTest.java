@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.call.ui.activity.CallVideoActivity;
+import com.mm.michat.chat.adapter.CustomViewHolder;
 import com.mm.michat.chat.entity.ChatMessage;
 import com.mm.michat.chat.entity.CustomMessage;
 import com.mm.michat.chat.service.QuickSendServer;
@@ -36,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ChatNavigator;
 import unnamed.TextMessage;
 
 import static com.mm.michat.TestServer.waitFor;
@@ -179,5 +182,47 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, activity.msg_listview.getAdapter().getItemCount());
         assertEquals(0, history("10005").size());
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyTheNewMessage() throws Exception {
+        View item = LayoutInflater.from(MiChatApplication.getContext()).inflate(R.layout.item_receive_message, null);
+        CustomViewHolder<ChatMessage> holder = new CustomViewHolder<>(item, false);
+        holder.onBind(new CustomMessage(1000, "视频通话 00:10"));
+        holder.onBind(new CustomMessage(801, "名片", "{\"title\":\"小红\"}"));
+        holder.onBind(new CustomMessage(802, "系统通知"));
+        assertEquals(View.GONE, item.findViewById(R.id.card_message_layout).getVisibility());
+        TextMessage text = new TextMessage("你好");
+        text.setHasTime(false);
+        holder.onBind(text);
+        assertEquals(View.GONE, item.findViewById(R.id.michat_tv_msgitem_date).getVisibility());
+        assertEquals(View.VISIBLE, holder.getAvatar().getVisibility());
+        assertEquals(null, holder.getMsgTextView().getCompoundDrawables()[0]);
+    }
+
+    @Test
+    public void theChatHelpersOpenThePeerWithTheMessage() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        OtherUserInfoReqParam param = new OtherUserInfoReqParam();
+        param.userid = "10002";
+        ChatIntentManager.navToMiChatActivity(from, param, "你好");
+        MiChatActivity chat = Robolectric.buildActivity(MiChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals(false, chat.isFinishing());
+        assertEquals("你好", chat.ekBar.etChat.getText().toString());
+        ChatNavigator.navigateToChatWithInfo(from, param, "在吗");
+        chat = Robolectric.buildActivity(MiChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals(false, chat.isFinishing());
+        assertEquals("在吗", chat.ekBar.etChat.getText().toString());
+    }
+
+    @Test
+    public void aChatOpenedFromAChatStarts() throws Exception {
+        MiChatActivity chat = open("10002");
+        OtherUserInfoReqParam param = new OtherUserInfoReqParam();
+        param.userid = "10003";
+        ChatNavigator.navigateToChat(chat, param);
+        Intent next = shadowOf(chat.getApplication()).getNextStartedActivity();
+        assertEquals(MiChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10003", ((OtherUserInfoReqParam) next.getSerializableExtra("personal_info")).userid);
     }
 }

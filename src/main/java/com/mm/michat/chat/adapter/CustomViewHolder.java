@@ -238,6 +238,10 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
                 mMsgTv.setText(message.getSummary());
                 mMsgTv.setCompoundDrawables(null, null, null, null);
             }
+            if (mDateTv != null) {
+                mDateTv.setVisibility(message.getHasTime() ? View.VISIBLE : View.GONE);
+                mDateTv.setText(TimeUtil.getChatTimeStr(message.getTimMessage().timestamp()));
+            }
             mAvatarIv.setVisibility(View.VISIBLE);
             if (gift_message_layout != null) {
                 gift_message_layout.setVisibility(View.GONE);
