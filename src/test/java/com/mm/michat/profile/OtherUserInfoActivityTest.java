@@ -9,10 +9,12 @@ import com.mm.framework.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.mm.michat.R;
 import com.mm.michat.TestServer;
 import com.mm.michat.common.callback.ReqCallback;
+import com.mm.michat.db.OtherUserInfoDB;
 import com.mm.michat.home.HomeIntentManager;
 import com.mm.michat.home.ui.activity.OtherUserInfoActivity;
 import com.mm.michat.home.ui.activity.OtherUserInfoActivity2;
 import com.mm.michat.home.ui.activity.OtherUserInfoActivity4;
+import com.mm.michat.home.params.OtherUserInfoReqParam;
 import com.mm.michat.home.ui.activity.PhotoPreViewActivity2;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.model.PhotoModel;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 
 import static com.mm.michat.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -132,6 +135,28 @@ public class OtherUserInfoActivityTest {
     public void unknownUserShowsTheServersErrorContent() throws Exception {
         open("99999");
         assertTrue(waitFor(() -> "no such user".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aPriceHiddenInTheCachedProfileShowsWhenTheServerHasOne() throws Exception {
+        OtherUserInfoDB.saveOtherUserInfo("10002", "{\"userid\":\"10002\",\"sex\":\"2\",\"nickname\":\"Mei0\",\"videoprice\":\"0\"}");
+        final OtherUserInfoActivity activity = open("10002");
+        assertTrue(waitFor(() -> "Mei".contentEquals(activity.tvLadynickname.getText())));
+        assertEquals(View.VISIBLE, activity.tvVideopricec.getVisibility());
+    }
+
+    @Test
+    public void theSecondProfileScreenDrawsAParcelWithPhotos() throws Exception {
+        PhotoModel photo = new PhotoModel();
+        photo.id = "201";
+        photo.url = "https://img.example/p201.png";
+        photo.islock = "N";
+        OtherUserInfoReqParam parcel = new OtherUserInfoReqParam();
+        parcel.photosList = Collections.singletonList(photo);
+        parcel.photoscount = "1";
+        Intent intent = new Intent().putExtra("otheruserinfo", parcel);
+        OtherUserInfoActivity2 second = Robolectric.buildActivity(OtherUserInfoActivity2.class, intent).setup().get();
+        assertEquals(1, ((RecyclerArrayAdapter<?>) second.photoEasyrectclerview.getAdapter()).getCount());
     }
 
     @Test

@@ -74,21 +74,31 @@ public class CardPanelAdapter extends RecyclerView.Adapter {
         MatchUserInfo matchUserInfo = dataList.get(position);
         //加载用户头像
         Glide.with(mContext).load(matchUserInfo.headpho).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.default_img).into(((MyViewHolder) holder).ivAvatar);
-        // An empty value leaves the view's text as it is; nothing is cleared on this path.
+        // An empty value clears the view's text, so a reused card shows nothing of the last user.
         if (!StringUtil.isEmpty(matchUserInfo.age)) {
             ((MyViewHolder) holder).tvAge.setText(matchUserInfo.age + "岁");
+        } else {
+            ((MyViewHolder) holder).tvAge.setText("");
         }
         if (!StringUtil.isEmpty(matchUserInfo.height)) {
             ((MyViewHolder) holder).tvHeight.setText(matchUserInfo.height + "CM");
+        } else {
+            ((MyViewHolder) holder).tvHeight.setText("");
         }
         if (!StringUtil.isEmpty(matchUserInfo.wc)) {
             ((MyViewHolder) holder).tvWc.setText(matchUserInfo.wc + "CM");
+        } else {
+            ((MyViewHolder) holder).tvWc.setText("");
         }
         if (!StringUtil.isEmpty(matchUserInfo.memotext)) {
             ((MyViewHolder) holder).tvMemotext.setText(matchUserInfo.memotext);
+        } else {
+            ((MyViewHolder) holder).tvMemotext.setText("");
         }
         if (!StringUtil.isEmpty(matchUserInfo.memomemotime)) {
             ((MyViewHolder) holder).dcbMemosound.setText(matchUserInfo.memomemotime + " 秒");
+        } else {
+            ((MyViewHolder) holder).dcbMemosound.setText("");
         }
 
         // Built on each bind so it holds this card's holder and duration text; startPlayer puts
@@ -129,6 +139,7 @@ public class CardPanelAdapter extends RecyclerView.Adapter {
         // With no voice URL the button is disabled and no click handler is attached.
         if (!StringUtil.isEmpty(matchUserInfo.memosound)) {
             //语音
+            ((MyViewHolder) holder).dcbMemosound.setEnabled(true);
             ((MyViewHolder) holder).dcbMemosound.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -154,6 +165,7 @@ public class CardPanelAdapter extends RecyclerView.Adapter {
                                     MediaPlayerUtile.getInstance().openPlayer(voiceLocalUrl, OnUserinfoCompletion, onErrorListener);
                                 } else {
                                     if (!tryDownloadedVoiceFail) {
+                                        final File downloadFile = VoiceLocalFile;
                                         FileDownloader fd = new FileDownloader(matchUserInfo.memosound, new FileDownloader.DownloaderCallback() {
                                             @Override
                                             public void downloading(int progress) {
@@ -162,17 +174,17 @@ public class CardPanelAdapter extends RecyclerView.Adapter {
 
                                             @Override
                                             public void downloadComplete(String filePath) {
-                                                // Reads the adapter field when the download ends, so
-                                                // it plays the path set by the most recent click.
-                                                MediaPlayerUtile.getInstance().openPlayer(voiceLocalUrl, OnUserinfoCompletion, onErrorListener);//下载完播放
+                                                // Plays the path this download saved to, whatever
+                                                // card was tapped since.
+                                                MediaPlayerUtile.getInstance().openPlayer(filePath, OnUserinfoCompletion, onErrorListener);//下载完播放
                                             }
 
                                             @Override
                                             public void downloadFailed(int errorCode) {
                                                 // Deletes the partial file so the exists() check
                                                 // above does not later treat it as cached.
-                                                if (VoiceLocalFile != null && VoiceLocalFile.exists()) {
-                                                    VoiceLocalFile.delete();
+                                                if (downloadFile != null && downloadFile.exists()) {
+                                                    downloadFile.delete();
                                                 }
                                                 // Set before the toast; later clicks then only show
                                                 // the toast and skip the download.

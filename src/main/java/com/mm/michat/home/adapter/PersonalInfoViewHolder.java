@@ -101,6 +101,8 @@ public class PersonalInfoViewHolder extends BaseViewHolder<UserlistInfo> {
         if(!StringUtil.isEmpty(userlistInfo.plutevalue)&&!userlistInfo.plutevalue.equals("0.0")){
             iv_fortune_icon.setImageResource(R.drawable.ya_home_fortune_icon);
             tv_plutevalue.setText(userlistInfo.plutevalue);
+            tv_plutevalue.setVisibility(View.VISIBLE);
+            iv_fortune_icon.setVisibility(View.VISIBLE);
         }else {
             tv_plutevalue.setVisibility(View.GONE);
             iv_fortune_icon.setVisibility(View.GONE);

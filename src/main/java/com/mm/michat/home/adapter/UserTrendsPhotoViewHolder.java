@@ -158,9 +158,13 @@ public class UserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
 
         if (!StringUtil.isEmpty(data.nickname)) {
             tvNickname.setText(data.nickname);
+        } else {
+            tvNickname.setText("");
         }
         if (!StringUtil.isEmpty(data.title)) {
             tvTitle.setText(data.title);
+        } else {
+            tvTitle.setText("");
         }
 
         // No request is made for a null avatar URL. The memory cache is skipped and only the
@@ -266,6 +270,7 @@ public class UserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
             rbDeleteTrend.setVisibility(View.GONE);
             dcbSayhellow.setVisibility(View.VISIBLE);
             dcbFollow.setVisibility(View.VISIBLE);
+            rvReason.setVisibility(View.GONE);
 
             dcbSayhellow.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -334,13 +339,18 @@ public class UserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
                     public void onClick(View v) {
                         // evaluationno is parsed at click time, so a non-numeric count throws
                         // here. The count comes from the bound model, not from the text on screen.
-                        evaluateTrends(data.trendid, "N" ,Integer.valueOf(data.evaluationno));
+                        // A disabled button already holds the viewer's vote, so nothing is sent.
+                        if (sbEvaluationno.isEnabled()) {
+                            evaluateTrends(data.trendid, "N" ,Integer.valueOf(data.evaluationno));
+                        }
                     }
                 });
                 layoutEvaluationok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        evaluateTrends(data.trendid, "Y",Integer.valueOf(data.evaluationok));
+                        if (sbEvaluationok.isEnabled()) {
+                            evaluateTrends(data.trendid, "Y",Integer.valueOf(data.evaluationok));
+                        }
                     }
                 });
             }
@@ -555,7 +565,8 @@ public class UserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
 
     /**
      * isOk is "Y" for an upvote and "N" for a downvote. On success the shown count becomes
-     * evaluateCount + 1, so 7 becomes 8. The model's count string is left unchanged.
+     * evaluateCount + 1, so 7 becomes 8, and the button is disabled. The model's count string is
+     * left unchanged.
      */
     void evaluateTrends(String trendid, final String isOk, final int evaluateCount) {
         userService.evaluationTrend(trendid, isOk,new ReqCallback<String>() {
@@ -566,10 +577,12 @@ public class UserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
                 if (isOk.equals("Y")) {
                     tvEvaluationok.setText(String.valueOf(count));
                     sbEvaluationok.setChecked(true,true);
+                    sbEvaluationok.setEnabled(false);
                     Toast.makeText(getContext(), "点赞成功", Toast.LENGTH_SHORT).show();
                 } else {
                     tvEvaluationno.setText(String.valueOf(count));
                     sbEvaluationno.setChecked(true,true);
+                    sbEvaluationno.setEnabled(false);
                     Toast.makeText(getContext(), "踩成功", Toast.LENGTH_SHORT).show();
                 }
             }

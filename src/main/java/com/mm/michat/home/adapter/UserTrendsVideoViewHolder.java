@@ -148,13 +148,17 @@ public class UserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
         tvEvaluationok.setText(data.evaluationok);
         tvEvaluationno.setText(data.evaluationno);
 
-        // When nickname or title is empty the text is not set, so the view keeps whatever it
-        // already showed.
+        // An empty nickname or title clears the text, so a reused row keeps nothing of the last
+        // post.
         if(!StringUtil.isEmpty(data.nickname)){
             tvNickname.setText(data.nickname);
+        }else {
+            tvNickname.setText("");
         }
         if(!StringUtil.isEmpty(data.title)){
             tvTitle.setText(data.title);
+        }else {
+            tvTitle.setText("");
         }
 
         // The avatar bypasses the memory cache but keeps the source on disk. A null URL skips
@@ -251,6 +255,7 @@ public class UserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
             rbDeleteTrend.setVisibility(View.GONE);
             dcbSayhellow.setVisibility(View.VISIBLE);
             dcbFollow.setVisibility(View.VISIBLE);
+            rvReason.setVisibility(View.GONE);
 
             dcbSayhellow.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -344,14 +349,19 @@ public class UserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
                     @Override
                     public void onClick(View v) {
                         // The current count is parsed when the click happens, from the value bound
-                        // to this item. A non-numeric string throws NumberFormatException.
-                        evaluateTrends(data.trendid, "N", Integer.valueOf(data.evaluationno));
+                        // to this item. A non-numeric string throws NumberFormatException. A
+                        // disabled button already holds the viewer's vote, so nothing is sent.
+                        if (sbEvaluationno.isEnabled()) {
+                            evaluateTrends(data.trendid, "N", Integer.valueOf(data.evaluationno));
+                        }
                     }
                 });
                 layoutEvaluationok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        evaluateTrends(data.trendid, "Y", Integer.valueOf(data.evaluationok));
+                        if (sbEvaluationok.isEnabled()) {
+                            evaluateTrends(data.trendid, "Y", Integer.valueOf(data.evaluationok));
+                        }
                     }
                 });
             }
@@ -477,7 +487,7 @@ public class UserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
     /**
      * The new count is computed locally from the count captured at click time, not read back from
      * the server. For example, 5 becomes 6. "Y" updates the like counter; any other value updates
-     * the dislike counter.
+     * the dislike counter. The voted button is then disabled.
      */
     void evaluateTrends(String trendid, final String isOk, final int evaluateCount) {
         userService.evaluationTrend(trendid, isOk, new ReqCallback<String>() {
@@ -487,10 +497,12 @@ public class UserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
                 if (isOk.equals("Y")) {
                     tvEvaluationok.setText(String.valueOf(count));
                     sbEvaluationok.setChecked(true, true);
+                    sbEvaluationok.setEnabled(false);
                     Toast.makeText(getContext(), "点赞成功", Toast.LENGTH_SHORT).show();
                 } else {
                     tvEvaluationno.setText(String.valueOf(count));
                     sbEvaluationno.setChecked(true, true);
+                    sbEvaluationno.setEnabled(false);
                     Toast.makeText(getContext(), "踩成功", Toast.LENGTH_SHORT).show();
                 }
 

@@ -924,12 +924,14 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
                 // shows "30 x". An empty or "0" price hides the text but keeps its space.
                 if (!StringUtil.isEmpty(param.videoprice) && !param.videoprice.equals("0")) {
                     tvVideopricec.setText(param.videoprice + " " + param.pricedesc);
+                    tvVideopricec.setVisibility(View.VISIBLE);
                 } else {
                     tvVideopricec.setVisibility(View.INVISIBLE);
                 }
 
                 if (!StringUtil.isEmpty(param.soundprice) && !param.soundprice.equals("0")) {
                     tvSoundpricec.setText(param.soundprice + " " + param.pricedesc);
+                    tvSoundpricec.setVisibility(View.VISIBLE);
                 } else {
                     tvSoundpricec.setVisibility(View.INVISIBLE);
                 }
@@ -1686,8 +1688,8 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
                         .placeholder(R.drawable.head_default)
                         .into(roundimageview);
             }
-            // Only "new", "hot", "sale" and "custom" show a tag, and other non-empty values hide
-            // it. An empty mark leaves the tag as the recycled holder last had it.
+            // Only "new", "hot", "sale" and "custom" show a tag; other values, empty included,
+            // hide it.
             if (!StringUtil.isEmpty(gifts.mark)) {
                 if (gifts.mark.equals("new")) {
                     ivNewgift.setVisibility(View.VISIBLE);
@@ -1704,6 +1706,8 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
                 } else {
                     ivNewgift.setVisibility(View.GONE);
                 }
+            } else {
+                ivNewgift.setVisibility(View.GONE);
             }
             // An empty name or num keeps whatever the recycled view showed before.
             if (!StringUtil.isEmpty(gifts.name)) {

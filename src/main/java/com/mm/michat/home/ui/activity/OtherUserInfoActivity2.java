@@ -323,8 +323,6 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         userInfo = (OtherUserInfoReqParam) getIntent().getSerializableExtra("otheruserinfo");
         if (userInfo == null) {
             userInfo = new OtherUserInfoReqParam();
-        } else {
-            bindUserInfo(userInfo);
         }
         // Every listener routes to onClick, which drops fast repeat taps per view id.
         civGuardHead.setOnClickListener(this);
@@ -423,7 +421,10 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
             }
         });
         giftEasyrectclerview.setAdapter(giftsAdapter);
-
+        // The parcel is drawn once the adapters it fills exist.
+        if (getIntent().getSerializableExtra("otheruserinfo") != null) {
+            bindUserInfo(userInfo);
+        }
 
     }
 
@@ -1546,8 +1547,8 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                         .into(roundimageview);
 
             }
-            // Marks "new", "hot", "sale" and "custom" each pick a badge. Any other non-empty mark
-            // hides the badge.
+            // Marks "new", "hot", "sale" and "custom" each pick a badge. Any other mark, empty
+            // included, hides the badge.
             if (!StringUtil.isEmpty(gift.mark)) {
                 if (gift.mark.equals("new")) {
                     ivNewgift.setVisibility(View.VISIBLE);
@@ -1564,6 +1565,8 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
                 } else {
                     ivNewgift.setVisibility(View.GONE);
                 }
+            } else {
+                ivNewgift.setVisibility(View.GONE);
             }
 
             if (!StringUtil.isEmpty(gift.name)) {

@@ -1064,6 +1064,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 // An empty or "0" score hides its row but keeps its space.
                 if (!StringUtil.isEmpty(param.assess) && !param.assess.equals("0")) {
                     tvLadyassess.setText(param.assess);
+                    rlLadyassess.setVisibility(View.VISIBLE);
                 } else {
                     tvLadyassess.setText("0.0");
                     rlLadyassess.setVisibility(View.INVISIBLE);
@@ -1564,6 +1565,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
                 // An empty selection leaves without uploading.
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() == 0) {
+                    dismissLoading();
                     return;
                 }
                 // Each picked file is uploaded separately. The compressed copy is preferred, and
