@@ -14,8 +14,8 @@ import java.io.File;
 import okhttp3.Call;
 
 /**
- * Multipart upload requests. Failures always reach the ReqCallback as code -1 with a fixed
- * message.
+ * Multipart upload requests. Failures reach the ReqCallback as code -1 with a fixed message, or
+ * with the server's errno and content when it answers with a failure.
  */
 public class UploadFileService extends BaseHttpService {
   public static final String TAG = UploadFileService.class.getSimpleName();
@@ -82,6 +82,8 @@ public class UploadFileService extends BaseHttpService {
             if(responseResult.getJsonData() != null){
               UpLoadBean upLoadBean = gson.fromJson(responseResult.getJsonData(), UpLoadBean.class);
               callback.onSuccess(upLoadBean);
+            } else {
+              callback.onFail(-1, errmsg);
             }
           } else {
             callback.onFail(responseResult.getErrno(), responseResult.getContent());

@@ -149,6 +149,7 @@ public class FileDownloader {
 						// 随机读写文件
 						RandomAccessFile randFile=new RandomAccessFile(savefile, "r");
 						savefilLength = randFile.length();
+						randFile.close();
 					} catch (Exception e) {
 					}
 				}
@@ -189,7 +190,7 @@ public class FileDownloader {
 				while ((numread = inputStream.read(buf)) != -1) {
 					fileOutputStream.write(buf, 0, numread);
 					numtenpread += numread;
-					pertent = (int) ((numtenpread * 100) / contentSize);
+					pertent = (int) (((savefilLength + numtenpread) * 100) / contentSize);
 					// Only increases are sent, so there is at most one message per whole percent.
 					if (pertent > lastPertent) {
 						sendMessagePercent(FILE_DOWNLOADING, pertent);// 下载百分比
@@ -232,8 +233,7 @@ public class FileDownloader {
 			msg.what = what;
 			msg.arg1 = pertent;
 			this.mHandler.sendMessage(msg);
-		}
-		if (this.mCallback != null) {
+		} else if (this.mCallback != null) {
 			switch (what) {
 			case FILE_DOWNLOADING:
 				this.mCallback.downloading(pertent);

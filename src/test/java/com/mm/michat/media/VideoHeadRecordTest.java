@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -61,5 +62,24 @@ public class VideoHeadRecordTest {
         String cover = new File(preview.getStringExtra("coverpath")).getName();
         assertTrue(server.getUser("10001").get("headpho").getAsString().endsWith("_" + cover));
         assertTrue(server.getUser("10001").get("smallheadpho").getAsString().endsWith("_" + cover));
+    }
+
+    @Test
+    public void leavingBelowTheMinimumDurationPausesTheRecorderUntilTheScreenIsBack() throws Exception {
+        TestServer.start();
+        UserSession.setUserid("10001");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ActivityController<VideoHeadRecordActivity> controller = Robolectric.buildActivity(VideoHeadRecordActivity.class, new Intent(app, VideoHeadRecordActivity.class)).setup();
+        VideoHeadRecordActivity record = controller.get();
+
+        record.ivStartRecord.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals("00:01", record.progressTime.getText().toString());
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("00:02", record.progressTime.getText().toString());
     }
 }

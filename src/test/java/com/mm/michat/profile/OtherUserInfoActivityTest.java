@@ -2,6 +2,7 @@ package com.mm.michat.profile;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,13 +19,16 @@ import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.model.PhotoModel;
 import com.mm.michat.personal.service.UserService;
 import com.mm.michat.server.ApiServer;
+import com.mm.michat.utils.FileUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 
 import static com.mm.michat.TestServer.waitFor;
@@ -83,6 +87,37 @@ public class OtherUserInfoActivityTest {
         assertEquals("201", photos(activity).getItem(0).id);
         assertEquals(View.VISIBLE, activity.dcbLadymemosound.getVisibility());
         assertEquals("3秒", activity.dcbLadymemosound.getText().toString());
+    }
+
+    @Test
+    public void secondTapOnTheVoiceMemoStopsAndReleasesThePlayer() throws Exception {
+        final MediaPlayer[] player = {null};
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = mp);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FileUtil.VOICE_PATH + "memo.amr"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        UserSession.setUserid("10002");
+        UserSession.savePassword("pw10002");
+        final boolean[] kept = {false};
+        new UserService().setUserinfo(server.getBaseUrl() + "/files/memo.amr", "5", new ReqCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                kept[0] = true;
+            }
+
+            @Override
+            public void onFail(int errno, String msg) {
+            }
+        });
+        assertTrue(waitFor(() -> kept[0]));
+        UserSession.setUserid("10001");
+        UserSession.savePassword("pw10001");
+        final OtherUserInfoActivity activity = open("10002");
+        assertTrue(waitFor(() -> "5秒".contentEquals(activity.dcbLadymemosound.getText())));
+        activity.dcbLadymemosound.performClick();
+        assertTrue(waitFor(() -> player[0] != null && player[0].isPlaying()));
+        // As on a device, a call in a state that does not allow it throws.
+        shadowOf(player[0]).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        activity.dcbLadymemosound.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
     }
 
     @Test

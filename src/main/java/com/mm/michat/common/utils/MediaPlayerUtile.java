@@ -74,8 +74,11 @@ public class MediaPlayerUtile {
     public void stopPlayer() {
         if (mediaPlayer != null) {
             try {
+                // stop() must come before reset(); a player that is not playing (a failed open or
+                // a finished clip) only needs reset and release.
+                if (mediaPlayer.isPlaying())
+                    mediaPlayer.stop();
                 mediaPlayer.reset();
-                mediaPlayer.stop();
                 mediaPlayer.release();
                 playerListener.stopPlayer();
             } catch (IllegalArgumentException e) {

@@ -113,6 +113,7 @@ public class TakeVideoView extends LinearLayout{
                                 time = Calendar.getInstance().getTimeInMillis();
                                 recorder.start();
                                 recording = true;
+                                progress = 0;
                                 timer = new Timer();
                                 // Advance the progress every 10 ms.
                                 timer.schedule(new TimerTask() {
@@ -136,6 +137,7 @@ public class TakeVideoView extends LinearLayout{
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stopRecording();
                         break;
                 }
@@ -216,6 +218,10 @@ public class TakeVideoView extends LinearLayout{
      */
     private boolean prepareRecorder() {
         boolean success = false;
+        // onPause released the camera; the next press opens it again.
+        if (mCamera == null) {
+            mCamera = getCameraInstance();
+        }
         if (mCamera != null) {
             recorder = new MediaRecorder();
 

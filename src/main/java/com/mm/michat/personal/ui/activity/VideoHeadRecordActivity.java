@@ -32,6 +32,7 @@ import com.tencent.ugc.TXRecordCommon;
 import com.tencent.ugc.TXUGCRecord;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -396,6 +397,10 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
         if (checkPermissions()) {
             startPreview();
         }
+        // A recording that onStop paused below the minimum duration goes on.
+        if (mRecording && !mPaused && null != mRecord) {
+            mRecord.resumeRecord();
+        }
     }
 
     /**
@@ -466,10 +471,13 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
             mRecord.stopCameraPreview();
             mPreviewStarted = false;
         }
-        // Below the minimum duration pauseRecording only shows a toast, so the recorder is not
-        // paused here in that case.
+        // Below the minimum duration pauseRecording only shows a toast and the screen stays
+        // recording, so the recorder alone is paused here and onStart resumes it.
         if (mRecording && !mPaused) {
             pauseRecording();
+            if (!mPaused && null != mRecord) {
+                mRecord.pauseRecord();
+            }
         }
     }
 
@@ -638,6 +646,11 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(mRecordResult.videoPath);
             retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try {
+                retr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             intent.putExtra("duration", duration);
             startActivity(intent);
