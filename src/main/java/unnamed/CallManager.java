@@ -127,13 +127,6 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
             @Override
             public void onNewIncomingCall(int callId, int callType, ILVIncomingNotification notificaton) {     // 来电通知
 
-                // These session fields are overwritten before the busy check, so a second incoming
-                // call replaces them even when it gets a busy reply.
-                CallSession.callId = callId;
-                CallSession.callType = callType;
-                CallSession.notification = notificaton;
-
-
                 Log.e(TAG, "时间戳 = " + notificaton.getTimeStamp() + " call_status = "+MiChatApplication.callStatus);
                 Log.e(TAG, "callId = " + callId + "  userId " + notificaton.getSponsorId());
 
@@ -159,6 +152,11 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                         return;
                     }
                     MiChatApplication.callerId = notificaton.getSponsorId();
+                    // Set only after the busy check, so a call answered busy leaves the session of
+                    // the call in progress as it is.
+                    CallSession.callId = callId;
+                    CallSession.callType = callType;
+                    CallSession.notification = notificaton;
                     //弹出被叫界面
                     if (1 == callType) {
                         CallIntentManager.acceptCallAudio(MiChatApplication.getInstance(), callId, notificaton);
@@ -232,7 +230,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
         event.status = 4;
         event.callid = callId;
         event.endResult = endResult;
-        if (callMode == 1) {//主叫
+        if (callMode == 1 && callId == this.callId) {//主叫
             if (callType == 2) {
                 CallRecordReporter.report(friendid, callMode, callId, endResult, CallMessageTypes.MSG_CODE_1000, CallRecordReporter.mode, endInfo);
             } else {

@@ -215,9 +215,10 @@ public class ILiveSDKManager implements ILVCallListener, ILVBCallMemberListener 
         callstateclose.callid = callId;
         callstateclose.endResult = endResult;
 
-        // A call record is sent only for calls this side placed. Type 2 is sent with code 1000 and
-        // any other type with 1001; calltype is set only by makeCall.
-        if (isCalled  == 1){
+        // A call record is sent only for the tracked call this side placed, not for another call
+        // such as one answered busy. Type 2 is sent with code 1000 and any other type with 1001;
+        // calltype is set only by makeCall.
+        if (isCalled  == 1 && callId == cutcallid){
             if (calltype == 2){
                 //发视频通话 挂断消息
                 sendCustomCallRecordUtils.onRemoteCallEnd(friendid,isCalled,callId,endResult,1000,sendCustomCallRecordUtils.mode);

@@ -453,6 +453,11 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
     WriteLogFileUtil.writeFileToSD(TAG, "onDestroy");
     EventBus.getDefault().unregister(this);
     unregisterEvents();
+    try {
+      // Releases the binding that onStartCommand made to LiveServiceA.
+      unbindService(liveServiceConnection);
+    } catch (Exception e) {
+    }
 
     // The listener is detached so a popup closing later does not call back into the destroyed
     // service.

@@ -9,6 +9,11 @@ import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.chat.service.CallHeartService;
 import com.mm.michat.login.entity.UserSession;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.tencent.TIMValueCallBack;
+import com.tencent.callsdk.ILVCallConstants;
 import com.tencent.callsdk.ILVCallManager;
 
 import org.junit.Before;
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.CallManager;
 import unnamed.CallSession;
@@ -92,6 +98,35 @@ public class CallVideoActivityTest {
         idle(1000);
         assertTrue(a.isFinishing());
         assertEquals(0, MiChatApplication.callStatus);
+    }
+
+    private static int sentTo(String peer) {
+        final int[] count = {-1};
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getMessage(100, null, new TIMValueCallBack<List<TIMMessage>>() {
+            public void onError(int code, String desc) {
+            }
+
+            public void onSuccess(List<TIMMessage> msgs) {
+                count[0] = msgs.size();
+            }
+        });
+        idle(10);
+        return count[0];
+    }
+
+    @Test
+    public void theEndOfACallAnsweredBusySendsNoRecordToThePartner() throws Exception {
+        open(outgoing(3600));
+        idle(10);
+        int before = sentTo("300");
+        int busy = ILVCallManager.getInstance().notifyIncoming("200", 2, "{\"userid\":\"200\"}");
+        // the SDK reports the end of the call it answered busy
+        CallManager.getInstance().onCallEnd(busy, ILVCallConstants.CALL_END_RESPONDER_REFUSE, "busy");
+        idle(300);
+        int after = sentTo("300");
+        CallManager.getInstance().hangUp(0);
+        idle(300);
+        assertEquals(before, after);
     }
 
     @Test

@@ -168,6 +168,8 @@ public class ChatTest {
         assertEquals("10002", MiChatApplication.currentCallPeer);
         call.findViewById(R.id.btn_call_hangup).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // As on a device, unbinding at destroy calls no onServiceDisconnected.
+        shadowOf(chat.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         im.destroy();
     }
 

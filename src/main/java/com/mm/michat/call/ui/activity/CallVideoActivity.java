@@ -1341,7 +1341,9 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                 // Each tip batch adds touchHideSeconds to the hide countdown. A countdown at 2
                 // becomes 7, so new tips stay on screen about five seconds longer before the
                 // controls hide.
-                touchHideCountdown += touchHideSeconds;
+                synchronized (this) {
+                    touchHideCountdown += touchHideSeconds;
+                }
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1753,7 +1755,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         });
     }
 
-    public void startHideTimer() {
+    public synchronized void startHideTimer() {
         // Restarting cancels the old timer, and that resets the countdown to touchHideSeconds.
         // Every touch therefore begins a fresh five-tick countdown.
         cancelHideTimer();
@@ -1763,17 +1765,21 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         touchTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                touchHideCountdown--;
-                Log.i(TAG, "屏幕触摸 = " + touchHideCountdown);
-                if (touchHideCountdown <= 0) {
-                    cancelHideTimer();
-                    setControlsHidden(true);
+                // Under the same lock as the main thread's restarts and additions, so none of them
+                // is lost and a tick cannot cancel a timer that a touch has just started.
+                synchronized (CallVideoActivity.this) {
+                    touchHideCountdown--;
+                    Log.i(TAG, "屏幕触摸 = " + touchHideCountdown);
+                    if (touchHideCountdown <= 0) {
+                        cancelHideTimer();
+                        setControlsHidden(true);
+                    }
                 }
             }
         }, 100, 1000);
     }
 
-    public void cancelHideTimer() {
+    public synchronized void cancelHideTimer() {
         try {
             if (touchTimer != null) {
                 touchTimer.cancel();
