@@ -27,12 +27,10 @@ public class UploadFileServiceTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
 
-    @Test
-    public void missingFileReportsFailure() throws Exception {
-        TestServer.start();
-        UserSession.setUserid("10001");
+    /** Uploads a video as the avatar screen does; 1 on success, else the failure's code. */
+    private static int uploadVideo(File video) throws Exception {
         final int[] errno = {0};
-        new UploadFileService().uploadFile("video", new File("/no/such/avatar.mp4"), "Y", new ReqCallback<UpLoadBean>() {
+        new UploadFileService().uploadFile("video", video, "Y", new ReqCallback<UpLoadBean>() {
             @Override
             public void onSuccess(UpLoadBean bean) {
                 errno[0] = 1;
@@ -44,7 +42,14 @@ public class UploadFileServiceTest {
             }
         });
         assertTrue(waitFor(() -> errno[0] != 0));
-        assertEquals(-1, errno[0]);
+        return errno[0];
+    }
+
+    @Test
+    public void missingFileReportsFailure() throws Exception {
+        TestServer.start();
+        UserSession.setUserid("10001");
+        assertEquals(-1, uploadVideo(new File("/no/such/avatar.mp4")));
     }
 
     @Test
@@ -75,26 +80,13 @@ public class UploadFileServiceTest {
         UserSession.setUserid("10001");
         File video = dir.newFile("avatar.mp4");
         Files.write(video.toPath(), new byte[]{1, 2, 3});
-        final int[] errno = {0};
         String upload = HttpApi.File.UPLOAD;
         // an endpoint that answers errno 0 with no data
         HttpApi.File.UPLOAD = server.getBaseUrl() + "/user/bind_user.php";
         try {
-            new UploadFileService().uploadFile("video", video, "Y", new ReqCallback<UpLoadBean>() {
-                @Override
-                public void onSuccess(UpLoadBean bean) {
-                    errno[0] = 1;
-                }
-
-                @Override
-                public void onFail(int error, String msg) {
-                    errno[0] = error;
-                }
-            });
-            assertTrue(waitFor(() -> errno[0] != 0));
+            assertEquals(-1, uploadVideo(video));
         } finally {
             HttpApi.File.UPLOAD = upload;
         }
-        assertEquals(-1, errno[0]);
     }
 }

@@ -106,10 +106,9 @@ public class AccountScreensTest {
         assertTrue(waitFor(activity::isFinishing));
     }
 
-    @Test
-    public void destroyingTheAccountAnswersTheCaller() throws Exception {
-        final String[] result = {null};
-        new UserService().DestoryUserid("910001", new ReqCallback<String>() {
+    /** A callback that keeps "ok" on success, else the failure's message. */
+    private static ReqCallback<String> answerInto(final String[] result) {
+        return new ReqCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 result[0] = "ok";
@@ -119,24 +118,20 @@ public class AccountScreensTest {
             public void onFail(int errno, String msg) {
                 result[0] = msg;
             }
-        });
+        };
+    }
+
+    @Test
+    public void destroyingTheAccountAnswersTheCaller() throws Exception {
+        final String[] result = {null};
+        new UserService().DestoryUserid("910001", answerInto(result));
         assertTrue(waitFor(() -> "ok".equals(result[0])));
     }
 
     @Test
     public void unlockingAGoneTrendFailsWithTheServersContent() throws Exception {
         final String[] result = {null};
-        new UserService().UnlockTrends("399", new ReqCallback<String>() {
-            @Override
-            public void onSuccess(String data) {
-                result[0] = "ok";
-            }
-
-            @Override
-            public void onFail(int errno, String msg) {
-                result[0] = msg;
-            }
-        });
+        new UserService().UnlockTrends("399", answerInto(result));
         assertTrue(waitFor(() -> "no such trend".equals(result[0])));
     }
 }

@@ -51,7 +51,6 @@ public class OtherUserInfoActivityTest {
         UserSession.savePassword("pw10001");
     }
 
-    /** Runs main-looper work until the condition holds. */
     /** Opens the profile the way the app's route does. */
     private OtherUserInfoActivity open(String userid) {
         Activity host = Robolectric.buildActivity(Activity.class).create().get();
@@ -65,8 +64,8 @@ public class OtherUserInfoActivityTest {
         return (RecyclerArrayAdapter<PhotoModel>) activity.photoEasyrectclerview.getAdapter();
     }
 
-    @Test
-    public void showsTheServedUsersNicknameAndPhotos() throws Exception {
+    /** User 10002 keeps a 3-second voice memo through the app's own profile call. */
+    private void keepMemoOf10002() throws Exception {
         UserSession.setUserid("10002");
         UserSession.savePassword("pw10002");
         final boolean[] kept = {false};
@@ -83,6 +82,11 @@ public class OtherUserInfoActivityTest {
         assertTrue(waitFor(() -> kept[0]));
         UserSession.setUserid("10001");
         UserSession.savePassword("pw10001");
+    }
+
+    @Test
+    public void showsTheServedUsersNicknameAndPhotos() throws Exception {
+        keepMemoOf10002();
         final OtherUserInfoActivity activity = open("10002");
         assertTrue(waitFor(() -> "Mei".contentEquals(activity.tvLadynickname.getText())));
         assertEquals(View.VISIBLE, activity.layoutPhoto.getVisibility());
@@ -97,24 +101,9 @@ public class OtherUserInfoActivityTest {
         final MediaPlayer[] player = {null};
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = mp);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FileUtil.VOICE_PATH + "memo.amr"), new ShadowMediaPlayer.MediaInfo(5000, 0));
-        UserSession.setUserid("10002");
-        UserSession.savePassword("pw10002");
-        final boolean[] kept = {false};
-        new UserService().setUserinfo(server.getBaseUrl() + "/files/memo.amr", "5", new ReqCallback<String>() {
-            @Override
-            public void onSuccess(String data) {
-                kept[0] = true;
-            }
-
-            @Override
-            public void onFail(int errno, String msg) {
-            }
-        });
-        assertTrue(waitFor(() -> kept[0]));
-        UserSession.setUserid("10001");
-        UserSession.savePassword("pw10001");
+        keepMemoOf10002();
         final OtherUserInfoActivity activity = open("10002");
-        assertTrue(waitFor(() -> "5秒".contentEquals(activity.dcbLadymemosound.getText())));
+        assertTrue(waitFor(() -> "3秒".contentEquals(activity.dcbLadymemosound.getText())));
         activity.dcbLadymemosound.performClick();
         assertTrue(waitFor(() -> player[0] != null && player[0].isPlaying()));
         // As on a device, a call in a state that does not allow it throws.
