@@ -73,6 +73,16 @@ public class ImPushTest {
         }
     }
 
+    /** A text from the sender, as the IM SDK hands it to the app. */
+    private static void deliverText(String sender, String body) {
+        TIMMessage msg = new TIMMessage();
+        TIMTextElem text = new TIMTextElem();
+        text.setText(body);
+        msg.addElement(text);
+        msg.setSender(sender);
+        TIMManager.getInstance().deliverIncoming(msg);
+    }
+
     @Test
     public void backgroundMessagesNotifyWithNicknameAndCountOnTheBadge() throws Exception {
         // A launcher that takes badge counts, as ShortcutBadger's default badger looks for.
@@ -96,12 +106,7 @@ public class ImPushTest {
         startAppServices();
         assertTrue(waitFor(() -> ILiveLoginManager.getInstance().isLogin()));
 
-        TIMMessage msg = new TIMMessage();
-        TIMTextElem text = new TIMTextElem();
-        text.setText("hello");
-        msg.addElement(text);
-        msg.setSender("10002");
-        TIMManager.getInstance().deliverIncoming(msg);
+        deliverText("10002", "hello");
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(waitFor(() -> shadowOf(nm).getNotification(1) != null));
@@ -109,12 +114,7 @@ public class ImPushTest {
         assertEquals("Mei", shadowOf(n).getContentTitle().toString());
         assertEquals("hello", shadowOf(n).getContentText().toString());
         // A second peer's text: the badge counts both.
-        TIMMessage second = new TIMMessage();
-        TIMTextElem text2 = new TIMTextElem();
-        text2.setText("are you there");
-        second.addElement(text2);
-        second.setSender("10003");
-        TIMManager.getInstance().deliverIncoming(second);
+        deliverText("10003", "are you there");
         assertTrue(waitFor(() -> "are you there".equals(shadowOf(shadowOf(nm).getNotification(1)).getContentText().toString())));
         Intent badge = null;
         for (Intent i : shadowOf(app).getBroadcastIntents()) {
@@ -129,12 +129,7 @@ public class ImPushTest {
     public void foregroundMessageShowsThePopupInsteadOfANotification() throws Exception {
         startAppServices();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        TIMMessage msg = new TIMMessage();
-        TIMTextElem text = new TIMTextElem();
-        text.setText("hi there");
-        msg.addElement(text);
-        msg.setSender("10003");
-        TIMManager.getInstance().deliverIncoming(msg);
+        deliverText("10003", "hi there");
         assertTrue(waitFor(() -> shadowOf(app).getLatestPopupWindow() != null));
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals("hi there", ((TextView) popup.findViewById(R.id.tv_popup_details)).getText().toString());

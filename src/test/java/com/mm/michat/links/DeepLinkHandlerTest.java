@@ -128,7 +128,7 @@ public class DeepLinkHandlerTest {
     }
 
     @Test
-    public void httpLinksOffTheApiServerLoadWithoutTheUserHeaders() throws Exception {
+    public void userHeadersGoOnlyToTheApiServerAndItsLinksLoadOnce() throws Exception {
         WebVIewSetting setting = new WebVIewSetting(new WebView(activity));
         setting.setWebviewSetting();
         WebViewConfigurer configurer = new WebViewConfigurer(new WebView(activity));
@@ -137,14 +137,6 @@ public class DeepLinkHandlerTest {
         assertFalse(configurer.webViewClient.shouldOverrideUrlLoading(configurer.webView, "http://example.org/help.html"));
         assertNull(shadowOf(setting.webView).getLastLoadedUrl());
         assertNull(shadowOf(configurer.webView).getLastLoadedUrl());
-    }
-
-    @Test
-    public void apiServerLinksLoadOnceWithTheUserHeaders() throws Exception {
-        WebVIewSetting setting = new WebVIewSetting(new WebView(activity));
-        setting.setWebviewSetting();
-        WebViewConfigurer configurer = new WebViewConfigurer(new WebView(activity));
-        configurer.configure();
         String page = HttpApi.BASE_URL + "/help.html";
         assertTrue(setting.adWebViewClient.shouldOverrideUrlLoading(setting.webView, page));
         assertTrue(configurer.webViewClient.shouldOverrideUrlLoading(configurer.webView, page));
