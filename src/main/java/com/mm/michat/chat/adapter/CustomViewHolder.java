@@ -209,11 +209,9 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
                 if (mIsSender) {
                     // Sender and receiver see different labels. The leading spaces and the line
                     // break are literal and appear in the label.
-                    String str = "    已赠送 \n    " + giftMessageInfo.getName();
-                    michat_tv_gift_message.setText(str);
+                    michat_tv_gift_message.setText("    已赠送 \n    " + giftMessageInfo.getName());
                 } else {
-                    String str = "    已接收 \n    " + giftMessageInfo.getName() + "   ";
-                    michat_tv_gift_message.setText(str);
+                    michat_tv_gift_message.setText("    已接收 \n    " + giftMessageInfo.getName() + "   ");
                 }
                 // A count of 3 shows as "X 3".
                 gift_num.setText("X " + giftMessageInfo.getCount());
