@@ -459,14 +459,14 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
      * sex is present, and each height or bhw icon only when that field is present.
      */
     void setImg_card_icon(CustomCardJson customCardJson) {
-        boolean isfale = false;
+        boolean isMale = false;
         if (customCardJson != null && customCardJson.customInfo != null) {
             if (customCardJson.customInfo.getSex() != null) {
                 //男生
                 if (customCardJson.customInfo.getSex().equals("1")) {
-                    isfale = true;
+                    isMale = true;
                 } else {
-                    isfale = false;
+                    isMale = false;
                 }
                 //年龄图标
                 Drawable drawable = MiChatApplication.getContext().getResources().getDrawable(R.drawable.ya_home_age_icon);
@@ -475,7 +475,7 @@ public class CustomViewHolder<MESSAGE extends ChatMessage> extends BaseMessageVi
                 txt_card_age.setCompoundDrawables(drawable, null, null, null);
             }
 
-            if (isfale == true) {
+            if (isMale == true) {
                 if (customCardJson.customInfo.getHeight() != null) {
                     Drawable drawable1 = MiChatApplication.getContext().getResources().getDrawable(R.drawable.male_height);
                     drawable1.setBounds(0, 0, 40, 40);
