@@ -41,10 +41,10 @@ public class GiftsGridViewAdapter extends BaseAdapter {
      * Adapter for one page of gifts. curIndex is the page number, and each page shows up to 8
      * items from the shared list.
      */
-    public GiftsGridViewAdapter(Context context, List<GiftsListsInfo.GiftBean> countrydatabase, int curIndex) {
+    public GiftsGridViewAdapter(Context context, List<GiftsListsInfo.GiftBean> gifts, int curIndex) {
 
         inflater = LayoutInflater.from(context);
-        this.mDatas = countrydatabase;
+        this.mDatas = gifts;
         this.curIndex = curIndex;
         mContext = context;
         // Four columns across the screen minus 32 dp, with cells 3:2 tall. For a 1080 px screen at
