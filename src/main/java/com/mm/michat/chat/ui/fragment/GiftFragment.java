@@ -88,7 +88,6 @@ public class GiftFragment extends BaseFragment {
         pageCount = (int) (Math.ceil((float) (giftList.size() * 1.0 / 8)));
 
         pageViews = new ArrayList<>();
-        pageViews = new ArrayList<>();
 
         adapters = new GiftsGridViewAdapter[pageCount];
 
@@ -111,8 +110,7 @@ public class GiftFragment extends BaseFragment {
             pageViews.add(gridView);
         }
 
-        GiftPagerAdapter adapter = new GiftPagerAdapter(pageViews, getContext());
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new GiftPagerAdapter(pageViews, getContext()));
         // Reset before building the dots so the highlighted dot matches page zero.
         curIndex = 0;
         setOvalLayout();
