@@ -47,7 +47,6 @@ public class SimpleAppsGridView extends RelativeLayout {
         data.add(new FunctionItem(R.mipmap.icon_contact, "联系人"));
         data.add(new FunctionItem(R.mipmap.icon_file, "文件"));
         data.add(new FunctionItem(R.mipmap.icon_loaction, "位置"));
-        FunctionGridAdapter funcAdapter = new FunctionGridAdapter(getContext(), data);
-        gvFunctions.setAdapter(funcAdapter);
+        gvFunctions.setAdapter(new FunctionGridAdapter(getContext(), data));
     }
 }
