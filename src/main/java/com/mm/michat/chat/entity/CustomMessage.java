@@ -1,5 +1,6 @@
 package com.mm.michat.chat.entity;
 
+import com.mm.michat.chat.CustomMsgRecordType.CustomMsgRecord;
 import com.mm.michat.utils.JsonParse;
 import com.tencent.TIMCustomElem;
 import com.tencent.TIMMessage;
@@ -70,16 +71,16 @@ public class CustomMessage extends ChatMessage {
     @Override
     public String getSummary() {
         switch (getCode()) {
-            case 1000:
+            case CustomMsgRecord.CUSTOM_VIDEO:
                 return SUMMARY_VIDEO;
-            case 1001:
+            case CustomMsgRecord.CUSTOM_AUDIO:
                 return SUMMARY_AUDIO;
-            case 800:
+            case CustomMsgRecord.CUSTOM_GIFT:
                 return SUMMARY_GIFT;
-            case 801:
+            case CustomMsgRecord.CUSTOM_SYSTEM_QUICK_SEND_PERSON_CARD:
                 return SUMMARY_CARD;
-            case 802:
-            case 8888:
+            case CustomMsgRecord.CUSTOM_COMMON_SYSTEM_MSG:
+            case CustomMsgRecord.CUSTOM_SYSTEM_NOTICE:
                 return SUMMARY_SYSTEM_MSG;
             case 808:
                 return TYPE_808_LABEL;
