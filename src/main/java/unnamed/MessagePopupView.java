@@ -79,7 +79,7 @@ public class MessagePopupView {
         content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChatIntentManager.navPopToHomeAcitivy(sender);
+                ChatIntentManager.navPopToChatActivity(sender);
                 dismiss();
             }
         });

@@ -57,9 +57,9 @@ public class ChatIntentManager {
      * brings an existing chat screen forward instead of stacking a new one. Only userid is filled
      * in.
      */
-    public static void navPopToHomeAcitivy(String m_userId){
+    public static void navPopToChatActivity(String userId){
         OtherUserInfoReqParam oiParam=new OtherUserInfoReqParam();
-        oiParam.userid=m_userId;
+        oiParam.userid=userId;
         Intent intent = new Intent(MiChatApplication.getContext(), MiChatActivity.class);
         intent.putExtra("personal_info", oiParam);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -90,9 +90,9 @@ public class ChatIntentManager {
     public static void lanuchApp() {
 
         // Starts the app's own launcher intent from the application context.
-        Intent LaunchIntent = MiChatApplication.getContext().getPackageManager()
+        Intent launchIntent = MiChatApplication.getContext().getPackageManager()
                 .getLaunchIntentForPackage("com.mm.michat");
-        MiChatApplication.getContext().startActivity(LaunchIntent);
+        MiChatApplication.getContext().startActivity(launchIntent);
     }
 
 
