@@ -1,6 +1,7 @@
 package com.mm.michat.utils;
 
 import com.google.gson.Gson;
+import com.mm.michat.chat.CustomMsgRecordType.CustomMsgRecord;
 import com.mm.michat.chat.entity.CallCheck;
 import com.mm.michat.chat.model.GiftMessageInfo;
 
@@ -22,9 +23,9 @@ public class JsonParse {
                 if (obj.has("Ext")){
                     String Ext = obj.getString("Ext");
                     if (Ext.equals("call_msg")){
-                        return 803;
+                        return CustomMsgRecord.CUSTOM_CALL_MSG;
                     }else if (Ext.equals("tips")){
-                        return 8888;
+                        return CustomMsgRecord.CUSTOM_SYSTEM_NOTICE;
                     }
                 }
                 action = obj.getInt("UserAction");
@@ -165,8 +166,7 @@ public class JsonParse {
      */
     public static String beanToJSONString(Object javaBean){
         // Gson leaves null fields out of the output by default.
-        String result=new Gson().toJson(javaBean);
-        return result;
+        return new Gson().toJson(javaBean);
     }
 
 }

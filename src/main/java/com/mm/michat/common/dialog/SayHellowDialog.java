@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.mm.framework.widget.CircleImageView;
 import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
+import com.mm.michat.chat.CustomMsgRecordType.CustomMsgRecord;
 import com.mm.michat.chat.entity.ChatMessage;
 import com.mm.michat.chat.entity.CustomMessage;
 import com.mm.michat.common.activity.SayHellowActivity;
@@ -109,7 +110,7 @@ public class SayHellowDialog extends DialogFragment {
                 card.addProperty("age", me.age);
                 card.addProperty("height", me.height);
                 card.addProperty("sex", UserSession.getUserSex());
-                send(new CustomMessage(801, CustomMessage.SUMMARY_CARD, card.toString()));
+                send(new CustomMessage(CustomMsgRecord.CUSTOM_SYSTEM_QUICK_SEND_PERSON_CARD, CustomMessage.SUMMARY_CARD, card.toString()));
                 break;
         }
     }
