@@ -29,11 +29,11 @@ public abstract class BaseHttpService {
      * @return UserId
      */
     protected String getUserId() {
-        String verlo = "";
+        String userId = "";
         if (!StringUtil.isEmpty(UserSession.getUserid())) {
-            verlo = UserSession.getUserid();
+            userId = UserSession.getUserid();
         }
-        return verlo;
+        return userId;
     }
 
     /**
@@ -80,8 +80,7 @@ public abstract class BaseHttpService {
     }
 
     public static String getUserAgent() {
-        String ua = "Sys/android OS/" + android.os.Build.VERSION.SDK + " Model/" + AppUtil.getModelType() + " Ver/" + AppUtil.getAppVersionName(MiChatApplication.getContext()) + " PKG/" + AppUtil.getAppPackageName(MiChatApplication.getContext()) + " SCR/" + DimenUtil.getScreenWidth(MiChatApplication.getContext()) + "x" + DimenUtil.getScreenHeight(MiChatApplication.getContext()) + " Ca/" + AppUtil.getChannelName();
-        return ua;
+        return "Sys/android OS/" + Build.VERSION.SDK + " Model/" + AppUtil.getModelType() + " Ver/" + AppUtil.getAppVersionName(MiChatApplication.getContext()) + " PKG/" + AppUtil.getAppPackageName(MiChatApplication.getContext()) + " SCR/" + DimenUtil.getScreenWidth(MiChatApplication.getContext()) + "x" + DimenUtil.getScreenHeight(MiChatApplication.getContext()) + " Ca/" + AppUtil.getChannelName();
     }
 
 
