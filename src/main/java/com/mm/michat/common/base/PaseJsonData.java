@@ -39,9 +39,9 @@ public class PaseJsonData {
     static WechatShare wechatShare=null;
 
     public static Boolean parseWebViewTag(String url_content, Context m_context) {
-        Boolean Cookie = false;
+        Boolean result = false;
         if (StringUtil.isEmpty(url_content)) {
-            return Cookie;
+            return result;
         }
 
         if (url_content.startsWith("in://")) {
@@ -367,7 +367,7 @@ public class PaseJsonData {
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             m_context.startActivity(intent);
-            return Cookie;
+            return result;
         }
         if (url_content.startsWith("web://")) {
             Intent intent = new Intent();
@@ -376,9 +376,9 @@ public class PaseJsonData {
             b.putString("URI", url_content);
             intent.putExtras(b);
             m_context.startActivity(intent);
-            return Cookie;
+            return result;
         } else {
-            return Cookie;
+            return result;
         }
     }
 }
