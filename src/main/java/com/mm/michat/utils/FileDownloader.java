@@ -56,7 +56,7 @@ public class FileDownloader {
 				@Override
 				public void handleMessage(Message msg) {
 					if (mCallback != null) {// 如果没有回调，直接返回
-						switch ((int) msg.what) {
+						switch (msg.what) {
 						case FILE_DOWNLOADING:
 							mCallback.downloading(msg.arg1);
 							break;
@@ -64,7 +64,7 @@ public class FileDownloader {
 							mCallback.downloadComplete((String) msg.obj);
 							break;
 						case FILE_DOWNLOAD_FAILED:
-							mCallback.downloadFailed((int) msg.arg1);
+							mCallback.downloadFailed(msg.arg1);
 							break;
 						}
 					}
@@ -117,8 +117,7 @@ public class FileDownloader {
 	}
 
 	public Bitmap downImage_NoThread() {
-		Bitmap returnBitmap = null;
-		return returnBitmap;
+		return null;
 	}
 	
 	/**
@@ -167,7 +166,7 @@ public class FileDownloader {
 				InputStream inputStream = conn.getInputStream();
 				
 				int numread=0;
-				int numtenpread = 0;
+				int totalRead = 0;
 				int pertent = 0;
 				int lastPertent = 0;
 				byte[] buf = new byte[1024];
@@ -189,8 +188,8 @@ public class FileDownloader {
 				// 通过循环读取文件到本地
 				while ((numread = inputStream.read(buf)) != -1) {
 					fileOutputStream.write(buf, 0, numread);
-					numtenpread += numread;
-					pertent = (int) (((savefilLength + numtenpread) * 100) / contentSize);
+					totalRead += numread;
+					pertent = (int) (((savefilLength + totalRead) * 100) / contentSize);
 					// Only increases are sent, so there is at most one message per whole percent.
 					if (pertent > lastPertent) {
 						sendMessagePercent(FILE_DOWNLOADING, pertent);// 下载百分比
@@ -272,21 +271,21 @@ public class FileDownloader {
 	 * 发送消息
 	 * @param what 要执行的操作类型
 	 * @param data 要发送的数据
-	 * @param pertent 错误代码
+	 * @param errorCode 错误代码
 	 */
-	private void sendMessage(int what, Object data, int pertent) {
+	private void sendMessage(int what, Object data, int errorCode) {
 		// arg1 carries the error code for FILE_DOWNLOAD_FAILED.
 		if (this.mHandler != null) {
 			Message msg = new Message();
 			msg.what = what;
 			msg.obj = data;
-			msg.arg1 = pertent;
+			msg.arg1 = errorCode;
 			this.mHandler.sendMessage(msg);
 		}  else {
 		if(this.mCallback != null)
 			switch (what) {
 			case FILE_DOWNLOAD_FAILED:
-				this.mCallback.downloadFailed(pertent);
+				this.mCallback.downloadFailed(errorCode);
 				break;
 			default:
 				break;
