@@ -1,6 +1,5 @@
 package com.mm.michat.utils;
 
-import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -94,7 +93,7 @@ public class ChatPersonHead {
                     public void onSuccess(OtherUserInfoReqParam data) {
                         // This runs when the request returns. If it fails, onFail only logs and
                         // the view keeps whatever it showed.
-                        Glide.with((Context) view.getContext())
+                        Glide.with(view.getContext())
                                 .load(data.headpho)
                                 .error(R.drawable.head_default)
                                 .priority(Priority.HIGH)
