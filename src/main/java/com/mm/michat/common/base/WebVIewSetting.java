@@ -3,6 +3,7 @@ package com.mm.michat.common.base;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
@@ -110,7 +111,7 @@ public class WebVIewSetting {
                 return null;
             }
 
-            @RequiresApi(api = 21)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 return super.shouldInterceptRequest(view, request);
