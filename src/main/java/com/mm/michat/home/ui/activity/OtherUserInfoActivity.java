@@ -299,7 +299,6 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
     FriendshipService followService = new FriendshipService();
     private String userid = "";
     private boolean hasValue = false; //是否含有男、女神值或接通率，评价值
-    private boolean unusedFlag = false;
     UserService userInfoApi = new UserService();
 
     @Override

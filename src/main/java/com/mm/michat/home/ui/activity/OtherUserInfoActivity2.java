@@ -880,9 +880,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
     MediaPlayerUtile audioPlayer = MediaPlayerUtile.getInstance();
 
     private boolean isFollowing = false;
-    private boolean reservedFlag = false;
     private boolean hasValue = false;
-    private boolean extraFlag = false;
 
     /**
      * Takes the first non-empty of headpho, midleheadpho, smallheadpho and videourl, then every
