@@ -254,7 +254,7 @@ public class ChooseGiftCountActivity extends MichatBaseActivity implements View.
         Log.i(TAG, "onEventBus chooseGiftCountActivityEvent");
         // isDestroyed exists only from API 17, hence the version check. The event can arrive after
         // the activity is already gone.
-        if (Build.VERSION.SDK_INT >= 17 && !isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !isDestroyed()) {
             finish();
         }
     }
@@ -306,7 +306,7 @@ public class ChooseGiftCountActivity extends MichatBaseActivity implements View.
                                 }
                             });
                             if (giftBean != null && giftNum > 0) {
-                                serverSendCustomIM(giftBean.url, giftNum, giftBean.id, giftBean.name, userid, 3);
+                                serverSendCustomIM(giftBean.url, giftNum, giftBean.id, giftBean.name, userid, QuickSendServer.TYPE_CUSTOM_GIFT);
                             }
                             // Asks listeners to refresh the receiver's user info after the gift.
                             EventBus.getDefault().post(new RefreshOtherUserInfoEvent(true));

@@ -797,9 +797,8 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
         if (param.sex != null) {
             if (!femaleUser) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rlHeadpho.getLayoutParams();
-                // -1 is MATCH_PARENT. The header is 300 dp tall for male profiles and 400 dp for
-                // female ones.
-                params.width = -1;
+                // The header is 300 dp tall for male profiles and 400 dp for female ones.
+                params.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 params.height = DimenUtil.dp2px(this, 300);
                 rlHeadpho.setLayoutParams(params);
                 tvWc.setVisibility(View.INVISIBLE);
@@ -890,7 +889,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
                 }
             } else {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rlHeadpho.getLayoutParams();
-                params.width = -1;
+                params.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 params.height = DimenUtil.dp2px(this, 400);
                 rlHeadpho.setLayoutParams(params);
 

@@ -15,6 +15,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -378,7 +379,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
      */
     @Override
     protected void beforeCreate(Bundle savedInstanceState) {
-        getWindow().setFlags(0x04000000, 0x04000000); // 设置状态栏透明;
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); // 设置状态栏透明;
         try {
             int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (statusBarId > 0) {
