@@ -724,8 +724,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
             String section = null;
             if (param.area.contains("\u5e02")) {
                 int endindex = param.area.indexOf("\u5e02");
-                String subStr = param.area.substring(0, endindex + 1);
-                section = subStr;
+                section = param.area.substring(0, endindex + 1);
             }
 
             if (!StringUtil.isEmpty(section)) {

@@ -49,8 +49,7 @@ public class UserPhotoFragment extends MichatBaseFragment {
     @Override
     protected void initView() {
         // The arguments are set only by newInstance, so a fragment built any other way fails here.
-        Serializable serializable = getArguments().getSerializable("bannerlist");
-        bannerList = (List<String>) serializable;
+        bannerList = (List<String>) getArguments().getSerializable("bannerlist");
         // An empty list leaves the banner without pages.
         if(bannerList.size()>0) {
             headbanner.setPages(bannerList, new MZHolderCreator() {
