@@ -561,7 +561,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
 
     /**
      * Fills the current user's side of the friendship panel. The own avatar comes from
-     * UserManager, the own titles come from f, and the viewed user's small avatar comes from
+     * UserSession, the own titles come from f, and the viewed user's small avatar comes from
      * reqParam.
      */
     public void bindSelfFriend(FriendInfo f) {
@@ -1272,7 +1272,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
 
     /**
      * Toggles the voice memo. The local file is the last path segment of memoSound under
-     * FileUtil.VOICE_PATH; for example, ".../v/abc.amr" becomes AUDIO_DIR + "abc.amr". With no '/',
+     * FileUtil.VOICE_PATH; for example, ".../v/abc.amr" becomes VOICE_PATH + "abc.amr". With no '/',
      * lastIndexOf gives -1 and the whole string is used.
      */
     private void playMemoSound() {
@@ -1520,13 +1520,10 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
         }
     }
 
-    /**
-     * Runnable
-     */
     final Handler handler = new Handler();
     /**
      * Every 100 ms, shows elapsed whole seconds; for example, 2750 ms shows 2. It reschedules
-     * itself until removed in onPlayStop, onStop or the back button.
+     * itself until removed in playStateListener's stopPlayer, onStop or the back button.
      */
     Runnable progressUpdater = new Runnable() {
         @Override

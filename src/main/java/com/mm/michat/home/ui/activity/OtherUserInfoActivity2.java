@@ -1182,7 +1182,7 @@ public class OtherUserInfoActivity2 extends GiftBaseActivity implements View.OnC
         String fileName = null;
         if (!StringUtil.isEmpty(userInfo.memoSound)) {
             // The local name is the last path segment of the memo URL. For example,
-            // ".../voice/123.amr" is stored as MEMO_SOUND_DIR + "123.amr".
+            // ".../voice/123.amr" is stored as FileUtil.VOICE_PATH + "123.amr".
             fileName = userInfo.memoSound.substring(userInfo.memoSound.lastIndexOf("/") + 1, userInfo.memoSound.length());
             memoSoundPath = FileUtil.VOICE_PATH + fileName;
             memoSoundFile = new File(memoSoundPath);

@@ -1157,7 +1157,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
     }
 
     /**
-     * Loads the current user's avatar from UserManager and the viewed user's avatar from
+     * Loads the current user's avatar from UserSession and the viewed user's avatar from
      * reqParam.smallheadpho, then fills the two relation titles when they are non-empty.
      */
     public void showMyFriend(FriendInfo info) {
@@ -1675,7 +1675,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
         // downloaded once to the same path and then played.
         if (!StringUtil.isEmpty(reqParam.memoSound)) {
             // The file name is the last path segment of the URL. For example, ".../a/123.mp3"
-            // becomes SOUND_DIR + "123.mp3". An empty memoSound reuses the file from the previous
+            // becomes VOICE_PATH + "123.mp3". An empty memoSound reuses the file from the previous
             // tap.
             String fileName = reqParam.memoSound.substring(reqParam.memoSound.lastIndexOf("/") + 1, reqParam.memoSound.length());
             memoSoundPath = FileUtil.VOICE_PATH + fileName;
@@ -1757,7 +1757,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
     };
 
     /**
-     * A finished clip goes through onPlayStop, so the flag and the animation reset.
+     * A finished clip goes through playStateListener's stopPlayer, so the flag and the animation reset.
      */
     MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
         @Override
@@ -1782,7 +1782,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity implements Observ
 
     /**
      * A honor cell. An is_own value ending in "1" shows image_owner, and anything else shows
-     * image. Views are looked up by findView when the holder is built.
+     * image. Views are looked up with $ when the holder is built.
      */
     public class HonorsViewHolder extends BaseViewHolder<OtherUserInfoHonors> {
         @BindView(R.id.roundimageview)
