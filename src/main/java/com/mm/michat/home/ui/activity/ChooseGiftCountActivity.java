@@ -76,7 +76,7 @@ public class ChooseGiftCountActivity extends MichatBaseActivity implements View.
     String classname;
     String immode = "";
     String count = "1";
-    List<String> mNamwList;
+    List<String> mNameList;
     List<String> mSizeList;
     BaseAdapter adapter;
     LayoutInflater inflater;
@@ -139,14 +139,14 @@ public class ChooseGiftCountActivity extends MichatBaseActivity implements View.
 
             @Override
             public int getCount() {
-                // mNamwList is only assigned further down. The adapter is first handed out by
+                // mNameList is only assigned further down. The adapter is first handed out by
                 // dropEdit.setAdapter, by which time both lists exist.
-                return mNamwList.size();
+                return mNameList.size();
             }
 
             @Override
             public Object getItem(int position) {
-                return mNamwList.get(position);
+                return mNameList.get(position);
             }
 
             @Override
@@ -158,13 +158,13 @@ public class ChooseGiftCountActivity extends MichatBaseActivity implements View.
             public View getView(int position, View convertView, ViewGroup parent) {
                 //Item布局
                 TextView textView = (TextView) inflater.inflate(R.layout.item_choosegiftcount_forcount, parent, false);
-                textView.setText(mNamwList.get(position));
+                textView.setText(mNameList.get(position));
                 return textView;
             }
 
         };
 
-        // Kept parallel to mNamwList by index, and both are handed to dropEdit, so the two lists
+        // Kept parallel to mNameList by index, and both are handed to dropEdit, so the two lists
         // must stay the same length (8). The last value is empty and pairs with the last label,
         // which carries no fixed number.
         mSizeList = new ArrayList<String>() {
@@ -179,7 +179,7 @@ public class ChooseGiftCountActivity extends MichatBaseActivity implements View.
                 add("");
             }
         };
-        mNamwList = new ArrayList<String>() {
+        mNameList = new ArrayList<String>() {
             {
                 add("1      一心一意");
                 add("10     十全十美");

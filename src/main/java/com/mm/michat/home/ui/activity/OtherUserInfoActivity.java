@@ -561,10 +561,10 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
 
     /**
      * Fills the current user's side of the friendship panel. The own avatar comes from
-     * UserSession, the own titles come from f, and the viewed user's small avatar comes from
+     * UserSession, the own titles come from friendInfo, and the viewed user's small avatar from
      * reqParam.
      */
-    public void bindSelfFriend(FriendInfo f) {
+    public void bindSelfFriend(FriendInfo friendInfo) {
         String headpho = UserSession.getSelfHeadpho();
         if (!StringUtil.isEmpty(headpho) && AppUtil.canLoadImage() && !isFinishing()) {
             Glide.with(rivMyselfheadpho.getContext())
@@ -577,11 +577,11 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
                     .into(rivMyselfheadpho);
         }
 
-        if (!StringUtil.isEmpty(f.friendtitle)) {
-            tvSelftitle.setText(f.friendtitle);
+        if (!StringUtil.isEmpty(friendInfo.friendtitle)) {
+            tvSelftitle.setText(friendInfo.friendtitle);
         }
-        if (!StringUtil.isEmpty(f.nexttitle)) {
-            tvFriendtitlenext.setText(f.nexttitle);
+        if (!StringUtil.isEmpty(friendInfo.nexttitle)) {
+            tvFriendtitlenext.setText(friendInfo.nexttitle);
         }
         // No empty check on the URL here. A failed load shows head_default instead.
         if (AppUtil.canLoadImage() && !isFinishing()) {
