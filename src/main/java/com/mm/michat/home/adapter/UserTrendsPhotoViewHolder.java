@@ -242,7 +242,7 @@ public class UserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
 
                                     userService.deleteTrend(data.trendid, new ReqCallback<String>() {
                                         @Override
-                                        public void onSuccess(String data) {
+                                        public void onSuccess(String result) {
                                             // getPosition() is read when the reply arrives, not at
                                             // bind time. The subscriber does the list removal.
                                             EventBus.getDefault().post(new UnlockEvent.DeleteEvent(getPosition()));
@@ -512,8 +512,8 @@ public class UserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
                                 }
 
                                 @Override
-                                public void onFail(int code, String data) {
-                                    DeepLinkHandler.handleUrl(data,getContext());
+                                public void onFail(int code, String msg) {
+                                    DeepLinkHandler.handleUrl(msg,getContext());
                                 }
                             });
                         } else {
@@ -530,8 +530,8 @@ public class UserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
                                 }
 
                                 @Override
-                                public void onFail(int code, String data) {
-                                    DeepLinkHandler.handleUrl(data,getContext());
+                                public void onFail(int code, String msg) {
+                                    DeepLinkHandler.handleUrl(msg,getContext());
                                 }
                             });
                         } else {
