@@ -54,7 +54,7 @@ public class HomeActivity extends MichatBaseActivity {
 
     @Override
     protected void initView() {
-        // The tab pages' fragments are not part of this code, so each tab is an empty page.
+        // Each tab is an empty page.
         viewPger.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
