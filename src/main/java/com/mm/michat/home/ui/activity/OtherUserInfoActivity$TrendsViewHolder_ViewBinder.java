@@ -10,9 +10,9 @@ import unnamed.TrendsViewHolderBinder;
  * Hands binding of a TrendsViewHolder's views to TrendsViewHolderBinder; the returned Unbinder
  * releases them.
  */
-public final class OtherUserInfoActivity3$TrendsViewHolder_ViewBinder implements ViewBinder<OtherUserInfoActivity3.TrendsViewHolder> {
+public final class OtherUserInfoActivity$TrendsViewHolder_ViewBinder implements ViewBinder<OtherUserInfoActivity.TrendsViewHolder> {
   @Override
-  public Unbinder bind(Finder finder, OtherUserInfoActivity3.TrendsViewHolder target, Object source) {
+  public Unbinder bind(Finder finder, OtherUserInfoActivity.TrendsViewHolder target, Object source) {
     return new TrendsViewHolderBinder<>(target, finder, source);
   }
 }

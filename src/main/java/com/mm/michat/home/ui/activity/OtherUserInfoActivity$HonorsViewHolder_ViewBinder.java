@@ -10,9 +10,9 @@ import unnamed.HonorsViewHolderBinder;
  * Hands binding of a HonorsViewHolder's views to HonorsViewHolderBinder; the returned Unbinder
  * releases them.
  */
-public final class OtherUserInfoActivity3$HonorsViewHolder_ViewBinder implements ViewBinder<OtherUserInfoActivity3.HonorsViewHolder> {
+public final class OtherUserInfoActivity$HonorsViewHolder_ViewBinder implements ViewBinder<OtherUserInfoActivity.HonorsViewHolder> {
   @Override
-  public Unbinder bind(Finder finder, OtherUserInfoActivity3.HonorsViewHolder target, Object source) {
+  public Unbinder bind(Finder finder, OtherUserInfoActivity.HonorsViewHolder target, Object source) {
     return new HonorsViewHolderBinder<>(target, finder, source);
   }
 }

@@ -10,9 +10,9 @@ import unnamed.PhotoViewHolderBinder;
  * Hands binding of a PhotoViewHolder's views to PhotoViewHolderBinder; the returned Unbinder
  * releases them.
  */
-public final class OtherUserInfoActivity3$PhotoViewHolder_ViewBinder implements ViewBinder<OtherUserInfoActivity3.PhotoViewHolder> {
+public final class OtherUserInfoActivity$PhotoViewHolder_ViewBinder implements ViewBinder<OtherUserInfoActivity.PhotoViewHolder> {
   @Override
-  public Unbinder bind(Finder finder, OtherUserInfoActivity3.PhotoViewHolder target, Object source) {
+  public Unbinder bind(Finder finder, OtherUserInfoActivity.PhotoViewHolder target, Object source) {
     return new PhotoViewHolderBinder<>(target, finder, source);
   }
 }

@@ -10,9 +10,9 @@ import unnamed.GiftsViewHolderBinder;
  * Hands binding of a GiftsViewHolder's views to GiftsViewHolderBinder; the returned Unbinder
  * releases them.
  */
-public final class OtherUserInfoActivity3$GiftsViewHolder_ViewBinder implements ViewBinder<OtherUserInfoActivity3.GiftsViewHolder> {
+public final class OtherUserInfoActivity$GiftsViewHolder_ViewBinder implements ViewBinder<OtherUserInfoActivity.GiftsViewHolder> {
   @Override
-  public Unbinder bind(Finder finder, OtherUserInfoActivity3.GiftsViewHolder target, Object source) {
+  public Unbinder bind(Finder finder, OtherUserInfoActivity.GiftsViewHolder target, Object source) {
     return new GiftsViewHolderBinder<>(target, finder, source);
   }
 }
