@@ -299,7 +299,6 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
     FriendshipService followService = new FriendshipService();
     private String userid = "";
     private boolean hasValue = false; //是否含有男、女神值或接通率，评价值
-    private boolean unusedFlag = false;
     UserService userInfoApi = new UserService();
 
     @Override
@@ -562,10 +561,10 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
 
     /**
      * Fills the current user's side of the friendship panel. The own avatar comes from
-     * UserManager, the own titles come from f, and the viewed user's small avatar comes from
+     * UserSession, the own titles come from friendInfo, and the viewed user's small avatar from
      * reqParam.
      */
-    public void bindSelfFriend(FriendInfo f) {
+    public void bindSelfFriend(FriendInfo friendInfo) {
         String headpho = UserSession.getSelfHeadpho();
         if (!StringUtil.isEmpty(headpho) && AppUtil.canLoadImage() && !isFinishing()) {
             Glide.with(rivMyselfheadpho.getContext())
@@ -578,11 +577,11 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
                     .into(rivMyselfheadpho);
         }
 
-        if (!StringUtil.isEmpty(f.friendtitle)) {
-            tvSelftitle.setText(f.friendtitle);
+        if (!StringUtil.isEmpty(friendInfo.friendtitle)) {
+            tvSelftitle.setText(friendInfo.friendtitle);
         }
-        if (!StringUtil.isEmpty(f.nexttitle)) {
-            tvFriendtitlenext.setText(f.nexttitle);
+        if (!StringUtil.isEmpty(friendInfo.nexttitle)) {
+            tvFriendtitlenext.setText(friendInfo.nexttitle);
         }
         // No empty check on the URL here. A failed load shows head_default instead.
         if (AppUtil.canLoadImage() && !isFinishing()) {
@@ -725,8 +724,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
             String section = null;
             if (param.area.contains("\u5e02")) {
                 int endindex = param.area.indexOf("\u5e02");
-                String subStr = param.area.substring(0, endindex + 1);
-                section = subStr;
+                section = param.area.substring(0, endindex + 1);
             }
 
             if (!StringUtil.isEmpty(section)) {
@@ -798,9 +796,8 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
         if (param.sex != null) {
             if (!femaleUser) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rlHeadpho.getLayoutParams();
-                // -1 is MATCH_PARENT. The header is 300 dp tall for male profiles and 400 dp for
-                // female ones.
-                params.width = -1;
+                // The header is 300 dp tall for male profiles and 400 dp for female ones.
+                params.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 params.height = DimenUtil.dp2px(this, 300);
                 rlHeadpho.setLayoutParams(params);
                 tvWc.setVisibility(View.INVISIBLE);
@@ -891,7 +888,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
                 }
             } else {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rlHeadpho.getLayoutParams();
-                params.width = -1;
+                params.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 params.height = DimenUtil.dp2px(this, 400);
                 rlHeadpho.setLayoutParams(params);
 
@@ -1275,7 +1272,7 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
 
     /**
      * Toggles the voice memo. The local file is the last path segment of memoSound under
-     * FileUtil.VOICE_PATH; for example, ".../v/abc.amr" becomes AUDIO_DIR + "abc.amr". With no '/',
+     * FileUtil.VOICE_PATH; for example, ".../v/abc.amr" becomes VOICE_PATH + "abc.amr". With no '/',
      * lastIndexOf gives -1 and the whole string is used.
      */
     private void playMemoSound() {
@@ -1523,13 +1520,10 @@ public class OtherUserInfoActivity extends GiftBaseActivity implements View.OnCl
         }
     }
 
-    /**
-     * Runnable
-     */
     final Handler handler = new Handler();
     /**
      * Every 100 ms, shows elapsed whole seconds; for example, 2750 ms shows 2. It reschedules
-     * itself until removed in onPlayStop, onStop or the back button.
+     * itself until removed in playStateListener's stopPlayer, onStop or the back button.
      */
     Runnable progressUpdater = new Runnable() {
         @Override
