@@ -218,7 +218,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         originalAudioMode = audioManager.getMode();
         KLog.d("AudioManagerOndestoryMode", "AudioManagerOndestoryMode-----" + audioManager.getMode());
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION); //11及以上使用这个api设置
         } else {
             audioManager.setMode(AudioManager.MODE_IN_CALL); //10及以下版本使用这个api设置
@@ -388,7 +388,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             }
 
             //设置音频路由
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 //11及以上使用这个api设置
                 audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             } else {
@@ -947,7 +947,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                             // taps. It is cleared in onDestroy.
                             if (callAccepted == false) {
                                 // 设置音频路由
-                                if (Build.VERSION.SDK_INT >= 11) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                     //11及以上使用这个api设置
                                     audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                                 } else {
@@ -1284,7 +1284,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(CallWindowEvent event) {
-        if (Build.VERSION.SDK_INT >= 17 && (isFinishing() || isDestroyed())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (isFinishing() || isDestroyed())) {
             return;
         }
         // When the call is sent to the background, the task is moved back and the AV view is bound
@@ -1330,7 +1330,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(CallSystemTipsBean callSystemTipsBean) {
         WriteLogFileUtil.writeFileToSD(TAG, "callSystemTipsBean");
-        if (Build.VERSION.SDK_INT >= 17 && (isFinishing() || isDestroyed())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (isFinishing() || isDestroyed())) {
             return;
         }
 
@@ -1354,7 +1354,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(ChatMessageEvent event) {
         WriteLogFileUtil.writeFileToSD(TAG, "ChatMessageEvent");
-        if (Build.VERSION.SDK_INT >= 17 && (isFinishing() || isDestroyed())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (isFinishing() || isDestroyed())) {
             return;
         }
         final ChatMessage msg = event.getChatMessage();
@@ -1543,7 +1543,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     public void onEventBus(OutLineCallEvent outLineCallEvent) {
         Log.d(TAG, "OutLineCallEvent");
         WriteLogFileUtil.writeFileToSD(TAG, "OutLineCallEvent");
-        if (Build.VERSION.SDK_INT >= 17 && (isFinishing() || isDestroyed())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (isFinishing() || isDestroyed())) {
             return;
         }
         if (outLineCallEvent != null) {
@@ -1562,7 +1562,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FlagHolder holder) {
-        if (Build.VERSION.SDK_INT >= 17 && (isFinishing() || isDestroyed())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (isFinishing() || isDestroyed())) {
             return;
         }
         if (null != holder && holder.getValue()) {
