@@ -232,7 +232,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     protected void onCreate(Bundle savedInstanceState) {
         KLog.e("ILiveSDKManager", "video  onCreate   start ok");
         super.onCreate(savedInstanceState);
-        // Paired with the J(this) call in onDestroy.
+        // Paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this);
         KLog.e("ILiveSDKManager", "video  onCreate   start end");
         WriteLogFileUtil.writeFileToSD(TAG, "onCreate");
@@ -1266,20 +1266,20 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     }
 
     @Override
-    public boolean onKeyDown(int max, KeyEvent msg) {
-        Log.i(TAG, "onKeyDown max:" + max);
-        if (max == KeyEvent.KEYCODE_VOLUME_UP) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Log.i(TAG, "onKeyDown max:" + keyCode);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             SoundPlayer.raiseVolume(audioManager);
         }
-        if (max == KeyEvent.KEYCODE_VOLUME_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             SoundPlayer.lowerVolume(audioManager);
         }
         // The back key is consumed, so it cannot leave the call screen. Volume keys are still
         // passed to super after adjusting.
-        if (max == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
-        return super.onKeyDown(max, msg);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1519,8 +1519,8 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         conversation.sendMessage(new TextMessage(data, 1), new ReqCallback() {
             @Override
             public void onSuccess(Object data) {
-                ChatMessage ChatMessage = (ChatMessage) data;
-                KLog.d(ChatMessage);
+                ChatMessage chatMessage = (ChatMessage) data;
+                KLog.d(chatMessage);
                 quickReplyPopup.dissmiss();
                 rejectCall();
             }
@@ -1717,8 +1717,8 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     }
 
     @Override
-    public void onAccuracyChanged(Sensor arg0, int arg1) {
-        Log.i(TAG, "accuracy = " + arg1);
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        Log.i(TAG, "accuracy = " + accuracy);
     }
 
     @Override
@@ -1745,7 +1745,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         conversation.sendMessage(message, new ReqCallback() {
             @Override
             public void onSuccess(Object data) {
-                ChatMessage ChatMessage = (ChatMessage) data;
+                ChatMessage chatMessage = (ChatMessage) data;
             }
 
             @Override
