@@ -480,22 +480,22 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     public void checkMicPermission() {
         if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             try {
-                final AlertTipDialog b = new AlertTipDialog(this).builder();
-                b.setTitle("麦克风没有声音");
-                b.setMessage("请打开手机设置中" + getResources().getString(R.string.appname) + "的录音权限");
-                b.setPositiveButton("立即设置", new View.OnClickListener() {
+                final AlertTipDialog dialog = new AlertTipDialog(this).builder();
+                dialog.setTitle("麦克风没有声音");
+                dialog.setMessage("请打开手机设置中" + getResources().getString(R.string.appname) + "的录音权限");
+                dialog.setPositiveButton("立即设置", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DeepLinkHandler.handleUrl("in://power?type=sound", CallVideoActivity.this);
                     }
                 });
-                b.setNegativeButton("取消", new View.OnClickListener() {
+                dialog.setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        b.dismiss();
+                        dialog.dismiss();
                     }
                 });
-                b.show();
+                dialog.show();
             } catch (Exception e) {
                 KLog.e(e.getMessage());
             }
@@ -516,24 +516,24 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             }
         } else {
             try {
-                final AlertTipDialog b = new AlertTipDialog(this).builder();
-                b.setTitle("摄像头启动失败");
-                b.setMessage("请检查手机设置中" + getResources().getString(R.string.appname) + "的相机权限");
-                b.setPositiveButton("立即设置", new View.OnClickListener() {
+                final AlertTipDialog dialog = new AlertTipDialog(this).builder();
+                dialog.setTitle("摄像头启动失败");
+                dialog.setMessage("请检查手机设置中" + getResources().getString(R.string.appname) + "的相机权限");
+                dialog.setPositiveButton("立即设置", new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
                         DeepLinkHandler.handleUrl("in://power?type=camera", CallVideoActivity.this);
                     }
                 });
-                b.setNegativeButton("取消", new View.OnClickListener() {
+                dialog.setNegativeButton("取消", new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        b.dismiss();
+                        dialog.dismiss();
                     }
                 });
-                b.show();
+                dialog.show();
             } catch (Exception e) {
                 KLog.e(e.getMessage());
             }
@@ -1388,11 +1388,11 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                                 // shows a dialog. Both of its buttons end the call.
                                 if (desc.equals("1")) {
 
-                                    final AlertTipDialog b = new AlertTipDialog(CallVideoActivity.this).builder();
-                                    b.setTitle("对方暂时不方便接听~");
+                                    final AlertTipDialog dialog = new AlertTipDialog(CallVideoActivity.this).builder();
+                                    dialog.setTitle("对方暂时不方便接听~");
                                     // 设置消息内容
-                                    b.setMessage(msg.getDesc());
-                                    b.setPositiveButton("确定", new View.OnClickListener() {
+                                    dialog.setMessage(msg.getDesc());
+                                    dialog.setPositiveButton("确定", new View.OnClickListener() {
 
                                         @Override
                                         public void onClick(View v) {
@@ -1400,7 +1400,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                                             logCallEvent("快速回复不方便接听 onCallEnd->callId:" + mCallId);
                                         }
                                     });
-                                    b.setNegativeButton("关闭", new View.OnClickListener() {
+                                    dialog.setNegativeButton("关闭", new View.OnClickListener() {
 
                                         @Override
                                         public void onClick(View v) {
@@ -1408,7 +1408,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                                             logCallEvent("快速回复不方便接听 onCallEnd->callId:" + mCallId);
                                         }
                                     });
-                                    b.show();
+                                    dialog.show();
                                 }
                             }
                         }
@@ -1473,16 +1473,16 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     }
 
     private void bindQuickReplyButtons(View view, Context context) {
-        final RoundButton b = (RoundButton) view.findViewById(R.id.rb_quick1);
-        final RoundButton b2 = (RoundButton) view.findViewById(R.id.rb_quick2);
-        final RoundButton b3 = (RoundButton) view.findViewById(R.id.rb_quick3);
-        ImageButton ib = (ImageButton) view.findViewById(R.id.ib_close);
+        final RoundButton quickReply1 = (RoundButton) view.findViewById(R.id.rb_quick1);
+        final RoundButton quickReply2 = (RoundButton) view.findViewById(R.id.rb_quick2);
+        final RoundButton quickReply3 = (RoundButton) view.findViewById(R.id.rb_quick3);
+        ImageButton closeButton = (ImageButton) view.findViewById(R.id.ib_close);
 
         SPUtil spref = new SPUtil("refusemessage");
         // The stored quick-reply texts override these defaults.
-        b.setText(spref.getString("refuseone", "现在不方便接电话"));
-        b2.setText(spref.getString("refusetwo", "请半小时后再打来"));
-        b3.setText(spref.getString("refusethree", "亲爱的 先送我礼物哦~"));
+        quickReply1.setText(spref.getString("refuseone", "现在不方便接电话"));
+        quickReply2.setText(spref.getString("refusetwo", "请半小时后再打来"));
+        quickReply3.setText(spref.getString("refusethree", "亲爱的 先送我礼物哦~"));
         View.OnClickListener listener = new View.OnClickListener() {
 
             @Override
@@ -1492,15 +1492,15 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                         quickReplyPopup.dissmiss();
                         break;
                     case R.id.rb_quick1:
-                        quickReplyText = b.getText().toString();
+                        quickReplyText = quickReply1.getText().toString();
                         sendQuickReply(quickReplyText);
                         break;
                     case R.id.rb_quick2:
-                        quickReplyText = b2.getText().toString();
+                        quickReplyText = quickReply2.getText().toString();
                         sendQuickReply(quickReplyText);
                         break;
                     case R.id.rb_quick3:
-                        quickReplyText = b3.getText().toString();
+                        quickReplyText = quickReply3.getText().toString();
                         sendQuickReply(quickReplyText);
                         break;
                     default:
@@ -1509,10 +1509,10 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             }
 
         };
-        b.setOnClickListener(listener);
-        b2.setOnClickListener(listener);
-        b3.setOnClickListener(listener);
-        ib.setOnClickListener(listener);
+        quickReply1.setOnClickListener(listener);
+        quickReply2.setOnClickListener(listener);
+        quickReply3.setOnClickListener(listener);
+        closeButton.setOnClickListener(listener);
     }
 
     protected void sendQuickReply(String data) {
