@@ -57,8 +57,7 @@ public class HwPushMessageReceiver extends PushEventReceiver {
   public boolean onPushMsg(Context context, byte[] msg, Bundle bundle) {
     try {
       String content = new String(msg, "UTF-8");
-      String s = "收到一条Push消息： " + content;
-      Log.e(TAG, s);
+      Log.e(TAG, "收到一条Push消息： " + content);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -103,10 +102,10 @@ public class HwPushMessageReceiver extends PushEventReceiver {
     } else if (PushReceiver.Event.PLUGINRSP.equals(event)) {
       final int LBS_PUSH = 0x01;
       final int TAG_PUSH = 0x02;
-      int refreshTpye = extras.getInt("reportType", -1); // 判断是上报的TAG还是LBS信息
+      int reportType = extras.getInt("reportType", -1); // 判断是上报的TAG还是LBS信息
       String flag = "";
       boolean result = extras.getBoolean("isReportSuccess", false); // true表示上报成功，false表示上报失败
-      switch (refreshTpye) {
+      switch (reportType) {
         case TAG_PUSH:
           flag = "TAG report result :"; // 上报TAG信息返回应答的处理方式。
           break;
@@ -123,8 +122,8 @@ public class HwPushMessageReceiver extends PushEventReceiver {
   }
 
   void sendPushToken(String token) {
-    UserService hotMessageHttp = new UserService();
-    hotMessageHttp.sendPushToken(token, new ReqCallback<String>() {
+    UserService userService = new UserService();
+    userService.sendPushToken(token, new ReqCallback<String>() {
       @Override
       public void onSuccess(String data) {
         Log.i(TAG, " sendHuaWeiPushToken ok = " + data);
