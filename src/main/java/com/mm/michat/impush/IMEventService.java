@@ -272,9 +272,9 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
       idle = false;
       Iterator<NewMessageBean> iterator = pendingMessages.iterator();
       while (iterator.hasNext()) {
-        NewMessageBean newMessageBean1 = iterator.next();
-        Object data = newMessageBean1.getData();
-        Observable observable = newMessageBean1.getObservable();
+        NewMessageBean pending = iterator.next();
+        Object data = pending.getData();
+        Observable observable = pending.getObservable();
         iterator.remove();
         MessageDispatcher.dispatch(observable, data, context);
         // Post-increment: the first removal logs 0.
@@ -361,10 +361,10 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
           TIMConversation conversation = msg.getConversation();
           boolean isGroup = conversation.getType() == TIMConversationType.Group;
           boolean isC2c = conversation.getType() == TIMConversationType.C2C;
-          boolean hasText = (isGroup || isC2c) && !msg.isSelf();
+          boolean fromOthers = (isGroup || isC2c) && !msg.isSelf();
           // Only group or C2C messages from others qualify, and groups set to receive without
           // notify are excluded.
-          if (hasText && msg.getRecvFlag() != TIMGroupReceiveMessageOpt.ReceiveNotNotify) {
+          if (fromOthers && msg.getRecvFlag() != TIMGroupReceiveMessageOpt.ReceiveNotNotify) {
             ChatMessage chatMessage = ChatMessageFactory.create(msg, 0L);
             if (chatMessage != null) {
               // The badge is updated before the summary is checked, so it changes even when no
@@ -399,7 +399,7 @@ public class IMEventService extends KeepliveService implements MessagePopupView.
                   PendingIntent resultPendingIntent = PendingIntent.getActivity(MiChatApplication.getInstance(), 0, resultIntent, PendingIntent.FLAG_IMMUTABLE);
                   mBuilder.setContentTitle(title).setContentText(text).setContentIntent(resultPendingIntent).setTicker(title + ":" + text)
                           .setWhen(System.currentTimeMillis())
-                          .setDefaults(-1).setSmallIcon(R.drawable.app_logo);
+                          .setDefaults(Notification.DEFAULT_ALL).setSmallIcon(R.drawable.app_logo);
                   Notification notification = mBuilder.build();
                   // FLAG_AUTO_CANCEL removes the notification when it is tapped.
                   notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
