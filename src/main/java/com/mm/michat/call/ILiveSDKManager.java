@@ -92,10 +92,10 @@ public class ILiveSDKManager implements ILVCallListener, ILVBCallMemberListener 
                 WriteLogFileUtil.writeFileToSD("ILiveSDKManager", "callId = " + callId + "  userId " + notification.getSponsorId());
                 if (OfflineRecCall.initFlag) {//判断是离线推送没有？
                     if (notification != null) {
-                        CallUserListBean ss = new CallUserListBean();
-                        ss.setCallId(callId);
-                        ss.setUserId(notification.getSponsorId());
-                        MiChatApplication.callUserListBean.add(ss);
+                        CallUserListBean caller = new CallUserListBean();
+                        caller.setCallId(callId);
+                        caller.setUserId(notification.getSponsorId());
+                        MiChatApplication.callUserListBean.add(caller);
                         // The caller is already in callUserListBean. A nonzero call_status answers
                         // busy and returns, so cutcallid, the ringtone and the screen wake-up stay
                         // with the current call.
