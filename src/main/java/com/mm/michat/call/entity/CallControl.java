@@ -49,7 +49,7 @@ public class CallControl {
     }
 
     public boolean isBackCamera() {
-        return curCameraId == 1 ? true : false;
+        return curCameraId == 1;
     }
 
     /**
