@@ -351,7 +351,7 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
         int startRecordResult = mRecord.startRecord(videoPath, coverPath);
         // A non-zero code means the start failed. The listener is detached before stopRecord so no
         // callbacks from this attempt reach the activity.
-        if (startRecordResult != 0) {
+        if (startRecordResult != TXRecordCommon.START_RECORD_OK) {
             ToastUtil.showShortToastCenter("\u5f55\u5236\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + startRecordResult);
             mRecord.setVideoRecordListener(null);
             mRecord.stopRecord();
@@ -597,8 +597,8 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
 
     @Override
     public void onRecordEvent(int event, Bundle bundle) {
-        // Only event id 1 is handled. It closes the current clip in the progress view.
-        if (event == 1) {
+        // Only the pause event is handled. It closes the current clip in the progress view.
+        if (event == TXRecordCommon.EVT_ID_PAUSE) {
             TXCLog.i(TAG, "onRecordEvent event id = " + event);
             recordProgressView.clipComplete();
         }
@@ -681,7 +681,7 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
                 // Request code 100. The method returns false whenever anything had to be
                 // requested.
                 ActivityCompat.requestPermissions(this,
-                        (String[]) permissions.toArray(new String[0]),
+                        permissions.toArray(new String[0]),
                         100);
                 return false;
             }
