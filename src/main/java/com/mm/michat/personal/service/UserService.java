@@ -283,14 +283,14 @@ public class UserService extends BaseHttpService
 
     /**
      * 设置视频聊天参数
-     * @param price
+     * @param canvideo
      * @param callback
      */
-    public void setCanvideo(final String price, final ReqCallback<String> callback)
+    public void setCanvideo(final String canvideo, final ReqCallback<String> callback)
     {
         // Only canvideo is sent to SET_USERINFO. The cached value changes only after the server
         // reports success.
-        addCommonParams(OkHttpUtils.post(), HttpApi.User.SET_USERINFO).addParams("canvideo", price).build().execute(new StringCallback()
+        addCommonParams(OkHttpUtils.post(), HttpApi.User.SET_USERINFO).addParams("canvideo", canvideo).build().execute(new StringCallback()
         {
             @Override
             public void onError(Call call, Exception e, long id)
@@ -307,11 +307,11 @@ public class UserService extends BaseHttpService
 
                 if (responseResult.isSuccess())
                 {
-                    // onSuccess runs before the price is cached, so code in the callback that
+                    // onSuccess runs before the value is cached, so code in the callback that
                     // reads UserSession still sees the previous canvideo value.
                     callback.onSuccess(response);
                     // 缓存 网络设置值
-                    UserSession.saveCanVideo(price);
+                    UserSession.saveCanVideo(canvideo);
                 }
                 else
                 {
@@ -323,14 +323,14 @@ public class UserService extends BaseHttpService
 
     /**
      * 设置语音聊天参数
-     * @param price
+     * @param canvoice
      * @param callback
      */
-    public void setCanvoice(final String price, final ReqCallback<String> callback)
+    public void setCanvoice(final String canvoice, final ReqCallback<String> callback)
     {
         // Only canvoice is sent to SET_USERINFO. The cached value changes only after the server
         // reports success.
-        addCommonParams(OkHttpUtils.post(), HttpApi.User.SET_USERINFO).addParams("canvoice", price).build().execute(new StringCallback()
+        addCommonParams(OkHttpUtils.post(), HttpApi.User.SET_USERINFO).addParams("canvoice", canvoice).build().execute(new StringCallback()
         {
             @Override
             public void onError(Call call, Exception e, long id)
@@ -347,11 +347,11 @@ public class UserService extends BaseHttpService
 
                 if (responseResult.isSuccess())
                 {
-                    // onSuccess runs before the price is cached, so code in the callback that
+                    // onSuccess runs before the value is cached, so code in the callback that
                     // reads UserSession still sees the previous canvoice value.
                     callback.onSuccess(response);
                     // 缓存 网络设置值
-                    UserSession.saveCanVoice(price);
+                    UserSession.saveCanVoice(canvoice);
                 }
                 else
                 {
