@@ -110,8 +110,8 @@ public class UserSession {
         return price;
     }
 
-    public static void saveSoundPrice(String videoPrice){
-        spUtil.put("soundPrice", videoPrice);
+    public static void saveSoundPrice(String soundPrice){
+        spUtil.put("soundPrice", soundPrice);
     }
 
     public static String  getSoundPrice(){
