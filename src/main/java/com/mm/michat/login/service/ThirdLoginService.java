@@ -89,7 +89,7 @@ public class ThirdLoginService extends BaseHttpService {
     /**
      * 检验授权凭证（access_token）是否有效
      */
-    public void getWxRefreshToken(String openid, String accessToken,  final ReqCallback<WxOpenInfo> reqCallback) {
+    public void checkWxAccessToken(String openid, String accessToken,  final ReqCallback<WxOpenInfo> reqCallback) {
         String url = "https://api.weixin.qq.com/sns/auth";
         OkHttpUtils.get()
                 .url(url)
