@@ -56,11 +56,11 @@ public class PayService extends BaseHttpService {
 						List<PayProductsInfo> productsBeans = new ArrayList<>();
 						//解析products部分中间层
 
-						JsonArray bannerUrlArray = responseResult.getJsonResp().get("products").getAsJsonArray();
+						JsonArray productsArray = responseResult.getJsonResp().get("products").getAsJsonArray();
 						// The products array is read from the top level of the response, not from
 						// data. If the key is missing, get returns null, the call throws, and the
 						// request ends in onFail.
-						productsBeans = gson.fromJson(bannerUrlArray, new TypeToken<List<PayProductsInfo>>() {}.getType());
+						productsBeans = gson.fromJson(productsArray, new TypeToken<List<PayProductsInfo>>() {}.getType());
 
 						JsonObject rootObject = responseResult.getJsonData().getAsJsonObject();
 						res.products = productsBeans;
@@ -160,10 +160,10 @@ public class PayService extends BaseHttpService {
 						List<VipProductsBean> vipProductsBeen = new ArrayList<>();
 						//解析products部分中间层
 
-						JsonArray bannerUrlArray = responseResult.getJsonResp().get("products").getAsJsonArray();
+						JsonArray productsArray = responseResult.getJsonResp().get("products").getAsJsonArray();
 						// As in getPayList, products comes from the top level, while the optional
 						// fields below come from data.
-						vipProductsBeen = gson.fromJson(bannerUrlArray, new TypeToken<List<VipProductsBean>>() {}.getType());
+						vipProductsBeen = gson.fromJson(productsArray, new TypeToken<List<VipProductsBean>>() {}.getType());
 						res.vipProductsBean = vipProductsBeen;
 
 						JsonObject rootObject = responseResult.getJsonData().getAsJsonObject();

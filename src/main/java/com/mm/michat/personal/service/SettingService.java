@@ -78,8 +78,8 @@ public class SettingService extends BaseHttpService {
 					List<SysParamBean.MenuBean> menuBeen = new ArrayList<>();
 					// The menu array is read from the top level of the response. A missing key
 					// makes get return null and the call throws out of onResponse.
-					JsonArray bannerUrlArray = responseResult.getJsonResp().get("menu").getAsJsonArray();
-					menuBeen = gson.fromJson(bannerUrlArray, new TypeToken<List<SysParamBean.MenuBean>>() {}.getType());
+					JsonArray menuArray = responseResult.getJsonResp().get("menu").getAsJsonArray();
+					menuBeen = gson.fromJson(menuArray, new TypeToken<List<SysParamBean.MenuBean>>() {}.getType());
 					callback.onSuccess(menuBeen);
 				} else
 					callback.onFail(responseResult.getErrno(), responseResult.getContent());
