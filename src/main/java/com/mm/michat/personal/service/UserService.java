@@ -1050,16 +1050,16 @@ public class UserService extends BaseHttpService
                 {
                     // On failure the message given to onFail is the URL-decoded gotourl from data,
                     // or the server content when data has no gotourl.
-                    String desound = responseResult.getContent();
+                    String message = responseResult.getContent();
                     if (responseResult.getJsonData() != null && responseResult.getJsonData().isJsonObject()
                             && responseResult.getJsonData().getAsJsonObject().has("gotourl"))
                     {
                         String gotourl = responseResult.getJsonData().getAsJsonObject().get("gotourl").getAsString();
-                        desound = EncodeUtil.urlDecode(gotourl);
+                        message = EncodeUtil.urlDecode(gotourl);
                     }
 
 
-                    callback.onFail(responseResult.getErrno(), desound);
+                    callback.onFail(responseResult.getErrno(), message);
                 }
 
             }
@@ -1133,8 +1133,7 @@ public class UserService extends BaseHttpService
                 // method logs nothing.
                 if(responseResult.isSuccess())
                 {
-                    String desound = responseResult.getContent();
-                    callback.onSuccess(desound);
+                    callback.onSuccess(responseResult.getContent());
                 }
                 else
                 {
@@ -1407,7 +1406,7 @@ public class UserService extends BaseHttpService
         // type comes from TYPE_ACCESSME rather than a per-request field, and latesttime goes out
         // under the name "lasttime".
         addCommonParams(OkHttpUtils.post(), HttpApi.Friend.GET_ACCESS_LIST)
-                .addParams("type", accessListReqParam.TYPE_ACCESSME)
+                .addParams("type", AccessListReqParam.TYPE_ACCESSME)
                 .addParams("pagenum", String.valueOf(accessListReqParam.pagemum))
                 .addParams("lasttime", String.valueOf(accessListReqParam.latesttime))
                 .build().execute(new StringCallback() {
