@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class AccessListReqParam {
     public static final String TYPE_ACCESSME = "accessme";
-    public int pagemum = 0;
+    public int pagenum = 0;
     public long latesttime = 0;
     public String isvip;
     public int total;

@@ -1407,7 +1407,7 @@ public class UserService extends BaseHttpService
         // under the name "lasttime".
         addCommonParams(OkHttpUtils.post(), HttpApi.Friend.GET_ACCESS_LIST)
                 .addParams("type", AccessListReqParam.TYPE_ACCESSME)
-                .addParams("pagenum", String.valueOf(accessListReqParam.pagemum))
+                .addParams("pagenum", String.valueOf(accessListReqParam.pagenum))
                 .addParams("lasttime", String.valueOf(accessListReqParam.latesttime))
                 .build().execute(new StringCallback() {
             @Override
