@@ -48,17 +48,17 @@ public class PhotoEvent {
      * 相册编辑事件
      */
     public static class PhotoEditEvent {
-        private boolean idEditMode;
+        private boolean isEditMode;
 
-        public PhotoEditEvent(boolean idEditMode) {
-            this.idEditMode = idEditMode;
+        public PhotoEditEvent(boolean isEditMode) {
+            this.isEditMode = isEditMode;
         }
 
         /**
-         * Only returns the flag passed to the constructor; nothing is set.
+         * Returns the flag passed to the constructor.
          */
-        public Boolean setEditMode() {
-            return idEditMode;
+        public Boolean isEditMode() {
+            return isEditMode;
         }
     }
 }

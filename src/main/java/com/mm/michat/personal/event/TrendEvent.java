@@ -44,7 +44,7 @@ public class TrendEvent {
          * Returns the same list passed to the constructor, not a copy, so changes to it are seen
          * by every holder.
          */
-        public List<AddTrendsGridBean> setSelectPho() {
+        public List<AddTrendsGridBean> getSelectPho() {
             return datas;
         }
     }
