@@ -185,12 +185,12 @@ public class UserIntentManager {
         Intent intent =new Intent(activity, AddTrendsActivity.class);
         activity.startActivityForResult(intent,requestColde);
     }
-    public static void navToPayOrderInfoActivity(String moneydesc, PayProductsInfo PayProductsInfo, Context context) {
+    public static void navToPayOrderInfoActivity(String moneydesc, PayProductsInfo payProductsInfo, Context context) {
         Intent intent =new Intent(context, PayOrderInfoActivity.class);
         Bundle args = new Bundle();
         // The keys come from constants on the receiving activity, so sender and reader use the
         // same names.
-        args.putParcelable(PayOrderInfoActivity.PAYPRODUCTS_DATA, PayProductsInfo);
+        args.putParcelable(PayOrderInfoActivity.PAYPRODUCTS_DATA, payProductsInfo);
         args.putString(PayOrderInfoActivity.MONEY_DESC,moneydesc);
         intent.putExtras(args);
         context.startActivity(intent);
