@@ -18,12 +18,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import unnamed.CallMessageTypes;
-import unnamed.FlagHolder;
+import unnamed.CallConfirmedEvent;
 
 /**
  * While a call is connected, sends the call heartbeat (IM custom message 136 carrying the
  * CallHeart) to the peer every 10 s. The first heartbeat delivered confirms the call to the call
- * screen (FlagHolder(true)), which then lifts the 45 s limit of an unconfirmed call.
+ * screen (CallConfirmedEvent), which then lifts the 45 s limit of an unconfirmed call.
  */
 public class CallHeartService extends Service {
     public static final String EXTRA_CALL_HEART = "call_heart";
@@ -69,7 +69,7 @@ public class CallHeartService extends Service {
                 public void onSuccess(TIMMessage message) {
                     if (!confirmed && heart != null) {
                         confirmed = true;
-                        EventBus.getDefault().post(new FlagHolder(true));
+                        EventBus.getDefault().post(new CallConfirmedEvent(true));
                     }
                 }
             });

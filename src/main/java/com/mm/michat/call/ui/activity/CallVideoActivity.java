@@ -79,7 +79,7 @@ import unnamed.OnlyButtonDialog;
 import unnamed.CallSdkState;
 import unnamed.CallManager;
 import unnamed.CallControl;
-import unnamed.FlagHolder;
+import unnamed.CallConfirmedEvent;
 import unnamed.CallStatusEvent;
 import unnamed.OperationListener;
 import unnamed.TextMessage;
@@ -1561,11 +1561,11 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void onEventBus(FlagHolder holder) {
+    public void onEventBus(CallConfirmedEvent event) {
         if (Build.VERSION.SDK_INT >= 17 && (isFinishing() || isDestroyed())) {
             return;
         }
-        if (null != holder && holder.getValue()) {
+        if (null != event && event.getValue()) {
             CallSession.callConfirmed = true;
             CallSession.currentState = CallSession.pendingState;
             // The billing timer is started only once, even if the confirmation flag arrives again.
@@ -1593,7 +1593,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             else
                 CallTimeHolder.durationText = StringUtil.formatMinuteTime((int) (time / 1000));
             topView.setCallStatus("通话时长:" + CallTimeHolder.durationText);
-            // Until the call is confirmed (FlagHolder event), it may only last maxCallSeconds.
+            // Until the call is confirmed (CallConfirmedEvent), it may only last maxCallSeconds.
             // With 45, the tick at time 45000 ms ends it through message 1 and closes the screen.
             if (!CallSession.callConfirmed && (time / 1000 >= maxCallSeconds)) {
                 KLog.e(TAG, "TimerRunnable endcall timer = " + time / 1000);
