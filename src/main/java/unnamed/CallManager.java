@@ -172,8 +172,8 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                 // This point is reached only when the line was not busy, so busy calls never ring
                 // or vibrate.
                 CallManager.this.callId = callId;
-                int wave = PreferenceStore.getInt(PreferenceStore.KEY_VIBRATE);
-                if (wave == 1) {
+                int vibrate = PreferenceStore.getInt(PreferenceStore.KEY_VIBRATE);
+                if (vibrate == 1) {
                     VibratorHelper.vibrate(true);
                 }
                 int bellring = PreferenceStore.getInt(PreferenceStore.KEY_RING);
@@ -270,7 +270,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
     /**
      * Needs callId > 0, which the incoming listener sets, and a non-empty hostid; otherwise it
      * only logs. For video, the beauty and whitening values are applied once the view request
-     * completes, and only when the beauty mode is "2".
+     * completes, and only when the user's sex is "2".
      */
     public void acceptCall2(int acceptStatus, String hostid, int calltype, final float beautyValue, final float whiteningValue) {
         callMode = 0;
@@ -289,8 +289,8 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                     @Override
                     public void onComplete(String[] strings, AVView[] avViews, int renderId, int streamId, String logInfo) {
                         KLog.d("option--acceptCall-------errMsg" + logInfo);
-                        String beautyFlag = UserSession.getUserSex();
-                        if (beautyFlag != null && beautyFlag.equals("2")) {
+                        String sex = UserSession.getUserSex();
+                        if (sex != null && sex.equals("2")) {
                             // do beautify job
                             ILiveSDK.getInstance().getAvVideoCtrl().inputBeautyParam(beautyValue);
                             ILiveSDK.getInstance().getAvVideoCtrl().inputWhiteningParam(whiteningValue);
@@ -301,7 +301,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
             int accpet_no = 0;
             try {
                 accpet_no = ILVCallManager.getInstance().acceptCall(callId, option);
-                if (accpet_no == 0 || accpet_no == 0) {
+                if (accpet_no == 0) {
                 } else {
                     // A non-zero result from acceptCall posts status 6 with callid 0 after the
                     // delay and stops vibration.
@@ -422,8 +422,8 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                     @Override
                     public void onComplete(String[] strings, AVView[] avViews, int renderId, int streamId, String logInfo) {
 
-                        String beautyFlag = UserSession.getUserSex();
-                        if (beautyFlag != null && beautyFlag.equals("2")) {
+                        String sex = UserSession.getUserSex();
+                        if (sex != null && sex.equals("2")) {
                             // do beautify job
                             ILiveSDK.getInstance().getAvVideoCtrl().inputBeautyParam(beautyValue);
                             ILiveSDK.getInstance().getAvVideoCtrl().inputWhiteningParam(whiteningValue);
@@ -460,39 +460,39 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
     /**
      * 切换扬声器/听筒
      */
-    public void setAudioRoute(AudioManager context, boolean speaker, boolean judge) {
+    public void setAudioRoute(AudioManager audioManager, boolean speaker, boolean judge) {
         // When judge is true, the stored mode and route type for each direction are used. Route 0
         // switches with setSpeakerphoneOn; any other route value goes through setForceUse(0, 1)
         // for speaker or setForceUse(0, 0) for earpiece.
         if (judge) {
-            int usemode = PreferenceStore.getInt(PreferenceStore.KEY_SPEAKER_MODE);
-            int usertype = PreferenceStore.getInt(PreferenceStore.KEY_SPEAKER_ROUTE);
-            int userspeaker = PreferenceStore.getInt(PreferenceStore.KEY_EARPIECE_MODE);
-            int userearpiece = PreferenceStore.getInt(PreferenceStore.KEY_EARPIECE_ROUTE);
+            int speakerMode = PreferenceStore.getInt(PreferenceStore.KEY_SPEAKER_MODE);
+            int speakerRoute = PreferenceStore.getInt(PreferenceStore.KEY_SPEAKER_ROUTE);
+            int earpieceMode = PreferenceStore.getInt(PreferenceStore.KEY_EARPIECE_MODE);
+            int earpieceRoute = PreferenceStore.getInt(PreferenceStore.KEY_EARPIECE_ROUTE);
             if (speaker) {
-                if (context.getMode() != usemode) {
-                    context.setMode(usemode);
+                if (audioManager.getMode() != speakerMode) {
+                    audioManager.setMode(speakerMode);
                 }
-                if (usertype == 0) {
-                    context.setSpeakerphoneOn(true);
+                if (speakerRoute == 0) {
+                    audioManager.setSpeakerphoneOn(true);
                 } else {
                     setForceUse(0, 1);
                 }
             } else {
-                if (context.getMode() != userspeaker) {
-                    context.setMode(userspeaker);
+                if (audioManager.getMode() != earpieceMode) {
+                    audioManager.setMode(earpieceMode);
                 }
-                if (userearpiece == 0) {
-                    context.setSpeakerphoneOn(false);
+                if (earpieceRoute == 0) {
+                    audioManager.setSpeakerphoneOn(false);
                 } else {
                     setForceUse(0, 0);
                 }
             }
         } else {
             if (speaker) {
-                context.setSpeakerphoneOn(true);
+                audioManager.setSpeakerphoneOn(true);
             } else {
-                context.setSpeakerphoneOn(false);
+                audioManager.setSpeakerphoneOn(false);
             }
         }
     }
