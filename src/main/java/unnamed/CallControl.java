@@ -101,7 +101,7 @@ public class CallControl {
         speakerOn = !speakerOn;
     }
 
-    public void switchCamera2() {
+    public void switchCamera() {
         // The id flips before the switch, so curCameraId always names the camera now in use.
         curCameraId = (curCameraId == 0 ? 1 : 0);
         ILVCallManager.getInstance().switchCamera(curCameraId);

@@ -90,7 +90,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
      * With setAutoBusy(true) the SDK may answer busy on its own. The incoming listener in init
      * also sends responseLineBusy for other calls that arrive while callStatus is not 0.
      */
-    public void initSdk2(Context context) {
+    public void initSdk(Context context) {
         ILiveSDK.getInstance().initSdk(context, 1400037725, 14619);
         ILVCallConfig config = new ILVCallConfig()
                 .setTimeOut(50)
@@ -272,7 +272,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
      * only logs. For video, the beauty and whitening values are applied once the view request
      * completes, and only when the user's sex is "2".
      */
-    public void acceptCall2(int acceptStatus, String hostid, int calltype, final float beautyValue, final float whiteningValue) {
+    public void acceptCall(int acceptStatus, String hostid, int calltype, final float beautyValue, final float whiteningValue) {
         callMode = 0;
         callType = calltype;
         if (callId > 0 && hostid != null && !hostid.equals("")) {
@@ -332,7 +332,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
 
     public void hangUp(int callId) {
         // endFlag is set after the end request is issued; onCallEnd clears it again.
-        endCall2(callId, false);
+        endCall(callId, false);
         endFlag = true;
     }
 
@@ -352,7 +352,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
         MiChatApplication.callerId = "";
     }
 
-    public void endCall2(int callId, boolean f) {
+    public void endCall(int callId, boolean reinit) {
         // Local state (idle status, heartbeat, sounds, vibration) is cleared even when there is no
         // stored call to end. The SDK end request always targets the stored this.callId.
         MiChatApplication.callStatus = 0;
@@ -373,7 +373,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
 
     }
 
-    public void rejectCall2(int callId) {
+    public void rejectCall(int callId) {
         // Rejects the stored this.callId. Sounds and vibration are not stopped here.
         MiChatApplication.callStatus = 0;
         // 拒绝的是当前记录的通话
@@ -388,14 +388,14 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
     }
 
     /**
-     * @param context
+     * @param audioManager
      * @param mHostId
      * @param callType
      * @param beautyValue
      * @param whiteningValue
      * @return callId
      */
-    public int makeCall2(final AudioManager context, final String mHostId, int callType, final float beautyValue, final float whiteningValue) {
+    public int makeCall(final AudioManager audioManager, final String mHostId, int callType, final float beautyValue, final float whiteningValue) {
         // Returns -1 for an empty host id. Otherwise it returns the id from makeCall, or the
         // previous this.callId if makeCall threw. Role, type and beauty values are stored before
         // the id check, so callMode is 1 even for an empty id.
@@ -437,7 +437,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
             if (bellring == 1) {
                 try {
                     // The wait tone starts before dialing and keeps looping until onCallEstablish,
-                    // onCallEnd or endCall2 stops it.
+                    // onCallEnd or endCall stops it.
                     waitStreamId = waitSoundPool.play(1, 1, 1, 1, -1, 1f);
                 } catch (Exception e) {
                     WriteLogFileUtil.writeFileToSD(TAG, "makeCallSoundPool error---play--465");
@@ -568,7 +568,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
     }
 
     /**
-     * Reads callId, callType and friendid, so these must be set first (makeCall2 or acceptCall2).
+     * Reads callId, callType and friendid, so these must be set first (makeCall or acceptCall).
      */
     void startCallHeart() {
         Intent intent = new Intent(MiChatApplication.getInstance(), CallHeartService.class);
@@ -582,7 +582,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
     }
 
     /**
-     * endCall2 and onCallEnd both call this, so it can run twice for one call. Exceptions are
+     * endCall and onCallEnd both call this, so it can run twice for one call. Exceptions are
      * ignored.
      */
     void stopCallHeart() {

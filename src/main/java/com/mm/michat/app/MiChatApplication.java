@@ -62,7 +62,7 @@ public class MiChatApplication extends Application {
         instance = this;
         FlowManager.init(this);
         // The call SDK once per process; IMEventService adds the call listeners (CallManager.init).
-        CallManager.getInstance().initSdk2(this);
+        CallManager.getInstance().initSdk(this);
         AppForegroundTracker.getInstance().init(this);
         registerReceiver(new NetworkChangeEvent.Receiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // The IM session, message notifications and the incoming-call handler live in IMEventService.

@@ -589,7 +589,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             backgroundHeadImage.setVisibility(View.GONE);
         } catch (Exception e) {
         }
-        CallManager.getInstance().acceptCall2(mCallId, mHostId, mCallType, 9.0F * beautyValue / 100.0F, 9.0F * whitenValue / 100.0F);
+        CallManager.getInstance().acceptCall(mCallId, mHostId, mCallType, 9.0F * beautyValue / 100.0F, 9.0F * whitenValue / 100.0F);
         MiChatApplication.currentCallPeer = mFriendId;
         WriteLogFileUtil.writeFileToSD(TAG, "acceptCall mHostId = " + mHostId + " mCallId = " + mCallId);
     }
@@ -615,7 +615,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
 
     protected void rejectCall() {
         // 拒绝
-        CallManager.getInstance().rejectCall2(mCallId);
+        CallManager.getInstance().rejectCall(mCallId);
         CallSession.getInstance().stopCallTiming();
         finish();
         WriteLogFileUtil.writeFileToSD(TAG, "rejectCall = " + mCallId);
@@ -624,7 +624,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     private void initiateCall() {
         // 本方首先发起请求
         if (mCallId == 0 && mCallUsers.size() >= 1) {
-            mCallId = CallManager.getInstance().makeCall2(audioManager, mCallUsers.get(0), mCallType, 9.0F * beautyValue / 100.0F, 9.0F * whitenValue / 100.0F);
+            mCallId = CallManager.getInstance().makeCall(audioManager, mCallUsers.get(0), mCallType, 9.0F * beautyValue / 100.0F, 9.0F * whitenValue / 100.0F);
             MiChatApplication.currentCallPeer = mFriendId;
         }
     }
@@ -980,7 +980,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
                             CallSession.micState = callControl.micEnabled;
                             break;
                         case ChangeCamera:
-                            callControl.switchCamera2();
+                            callControl.switchCamera();
                             CallSession.cameraId = callControl.curCameraId;
                             break;
                         case Beauty:
@@ -1121,7 +1121,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         }
         callControl.toggleMic();
 
-        // Same pattern as the mic: curCameraId is set to the other camera, so switchCamera2 below
+        // Same pattern as the mic: curCameraId is set to the other camera, so switchCamera below
         // lands on the saved one.
         if (CallSession.cameraId == 1) {
             callControl.curCameraId = 0;
@@ -1130,7 +1130,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             bottomView.cameraIcon.setImageResource(R.drawable.ya_video_changecamera_n);
             callControl.curCameraId = 1;
         }
-        callControl.switchCamera2();
+        callControl.switchCamera();
     }
 
     void setupVideoView() {
@@ -1551,7 +1551,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             // When the host goes offline, the call is rejected and the session released. The
             // screen is not closed here.
             if (outLineCallEvent.userId.equals(mHostId)) {
-                CallManager.getInstance().rejectCall2(mCallId);
+                CallManager.getInstance().rejectCall(mCallId);
                 CallSession.getInstance().stopCallTiming();
                 CallSession.getInstance().release();
                 WriteLogFileUtil.writeFileToSD(TAG, "OutLineCallEvent outLineCallEvent.userId = " + outLineCallEvent.userId + "mHostId = " + mHostId);
@@ -1819,7 +1819,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
     private final int msgStartCall = 5;
     /**
      * Runs on the main thread because it is created during construction. Timer threads post here
-     * instead of touching views. Codes: 1 ends through endCall2, 3 ends the call, 4 binds the AV
+     * instead of touching views. Codes: 1 ends through CallManager.endCall, 3 ends the call, 4 binds the AV
      * view, 5 places the outgoing call, 6 shows the login-failure dialog.
      */
     private Handler mHandler = new Handler() {
@@ -1827,7 +1827,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    CallManager.getInstance().endCall2(mCallId, true);
+                    CallManager.getInstance().endCall(mCallId, true);
                     break;
                 case 2:
                     endCall();
@@ -1893,7 +1893,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
             // Only a broadcast for mHostId rejects the call and closes the screen.
             if (userId != null && userId.equals(mHostId)) {
                 WriteLogFileUtil.writeFileToSD(TAG, "MessageChangeReceiver mHostId = " + mHostId);
-                CallManager.getInstance().rejectCall2(mCallId);
+                CallManager.getInstance().rejectCall(mCallId);
                 CallSession.getInstance().stopCallTiming();
                 finish();
 
