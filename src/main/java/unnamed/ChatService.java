@@ -33,7 +33,7 @@ import com.mm.michat.utils.WriteLogFileUtil;
  */
 public class ChatService {
     /**
-     * Tag for the ChatLogger calls and the history-load Log calls.
+     * Tag for the WriteLogFileUtil calls and the history-load Log calls.
      */
     private static final String TAG = "ChatService";
 
@@ -324,20 +324,20 @@ public class ChatService {
                         reqParam.userid = msg.getSender();
                         if (reqParam != null)
                             chatMsg.setParam(reqParam);
-                        int msgErrno = JsonParse.getUserAction(chatMsg.getDesc());
+                        int userAction = JsonParse.getUserAction(chatMsg.getDesc());
                         // Codes 129 to 135 and 803 are removed from local storage. Being under
                         // 1000 and not in the exception list, they are also left out of the
                         // result.
-                        if ((msgErrno >= 129 && msgErrno <= 135) || msgErrno == 803) {
+                        if ((userAction >= 129 && userAction <= 135) || userAction == 803) {
                             chatMsg.getTimMessage().remove();
                         }
-                        Log.i("ChatService", "desrc = " + chatMsg.getDesc() + " status = " + chatMsg.getMessageStatus() + " len = " + chatMsg.getDesc().length());
-                        Log.i("ChatService", "summary = " + chatMsg.getSummary() + " getCustomStr = " + chatMsg.getCustomStr());
+                        Log.i(TAG, "desrc = " + chatMsg.getDesc() + " status = " + chatMsg.getMessageStatus() + " len = " + chatMsg.getDesc().length());
+                        Log.i(TAG, "summary = " + chatMsg.getSummary() + " getCustomStr = " + chatMsg.getCustomStr());
 
                         // Kept: codes of 1000 or more, plus -1, 800, 801 and 8888. Dropped: any
                         // other code below 1000. For example, 500 is dropped while 1200 and -1 are
                         // kept.
-                        if (msgErrno < 1000 && msgErrno != -1 && msgErrno != 800 && msgErrno != 801 && msgErrno != 8888) {
+                        if (userAction < 1000 && userAction != -1 && userAction != 800 && userAction != 801 && userAction != 8888) {
                             continue;
                         }
 
