@@ -86,8 +86,7 @@ public class UserHttpApi extends BaseApi {
                     public void handleResponse(String response, long id) {
                         ApiResponse apiResponse = parseResponse(response);
                         if (apiResponse.isSuccess()) {
-                            String user = apiResponse.getContent();
-                            callback.onSuccess(user);
+                            callback.onSuccess(apiResponse.getContent());
                         } else {
                             callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
                         }
@@ -117,8 +116,7 @@ public class UserHttpApi extends BaseApi {
                     public void handleResponse(String response, long id) {
                         ApiResponse apiResponse = parseResponse(response);
                         if (apiResponse.isSuccess()) {
-                            String user = apiResponse.getContent();
-                            callback.onSuccess(user);
+                            callback.onSuccess(apiResponse.getContent());
                         } else {
                             // For errno 502 the fail message is the decoded "gotourl" from data,
                             // not the content. This expects data to be an object holding
@@ -154,8 +152,7 @@ public class UserHttpApi extends BaseApi {
                     public void handleResponse(String response, long id) {
                         ApiResponse apiResponse = parseResponse(response);
                         if (apiResponse.isSuccess()) {
-                            String user = apiResponse.getContent();
-                            callback.onSuccess(user);
+                            callback.onSuccess(apiResponse.getContent());
                         } else {
                             callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
                         }
@@ -185,8 +182,7 @@ public class UserHttpApi extends BaseApi {
                     public void handleResponse(String response, long id) {
                         ApiResponse apiResponse = parseResponse(response);
                         if (apiResponse.isSuccess()) {
-                            String user = apiResponse.getContent();
-                            callback.onSuccess(user);
+                            callback.onSuccess(apiResponse.getContent());
                         } else {
                             callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
                         }
@@ -219,8 +215,7 @@ public class UserHttpApi extends BaseApi {
                     public void handleResponse(String response, long id) {
                         ApiResponse apiResponse = parseResponse(response);
                         if (apiResponse.isSuccess()) {
-                            String user = apiResponse.getContent();
-                            callback.onSuccess(user);
+                            callback.onSuccess(apiResponse.getContent());
                         } else {
                             callback.onFail(apiResponse.getErrno(), apiResponse.getContent());
                         }
