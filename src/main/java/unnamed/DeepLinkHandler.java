@@ -365,14 +365,14 @@ public class DeepLinkHandler {
                         if (msgres != null) {
                             KLog.i("PASEJSONDATA", " remote max_call_time = " + msgres.getMaxCallTime());
                         }
-                        String cccc = "";
+                        String userInfoJson = "";
                         if (OtherUserInfoDB.queryOtherUserInfo(userid2) != null) {
-                            cccc = OtherUserInfoDB.queryOtherUserInfo(userid2).json;
+                            userInfoJson = OtherUserInfoDB.queryOtherUserInfo(userid2).json;
                         }
                         if (msgres != null) {
-                            CallIntentManager.makeCallVideo(context, userid2, cccc, msgres.getMaxCallTime());
+                            CallIntentManager.makeCallVideo(context, userid2, userInfoJson, msgres.getMaxCallTime());
                         } else {
-                            CallIntentManager.makeCallVideo(context, userid2, cccc, MiChatActivity.MAX_CALL_TIME);
+                            CallIntentManager.makeCallVideo(context, userid2, userInfoJson, MiChatActivity.MAX_CALL_TIME);
                         }
 
                     }
@@ -403,14 +403,14 @@ public class DeepLinkHandler {
                         if (msgres != null) {
                             KLog.i("PASEJSONDATA", " remote max_call_time = " + msgres.getMaxCallTime());
                         }
-                        String cccc = "";
+                        String userInfoJson = "";
                         if (OtherUserInfoDB.queryOtherUserInfo(userid2) != null) {
-                            cccc = OtherUserInfoDB.queryOtherUserInfo(userid2).json;
+                            userInfoJson = OtherUserInfoDB.queryOtherUserInfo(userid2).json;
                         }
                         if (msgres != null) {
-                            CallIntentManager.makeCallAudio(context, userid2, cccc, msgres.getMaxCallTime());
+                            CallIntentManager.makeCallAudio(context, userid2, userInfoJson, msgres.getMaxCallTime());
                         } else {
-                            CallIntentManager.makeCallAudio(context, userid2, cccc, MiChatActivity.MAX_CALL_TIME);
+                            CallIntentManager.makeCallAudio(context, userid2, userInfoJson, MiChatActivity.MAX_CALL_TIME);
                         }
                     }
 
