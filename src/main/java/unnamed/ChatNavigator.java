@@ -83,7 +83,7 @@ public class ChatNavigator {
      * up.
      */
     public static boolean isActivityAlive(Activity activity) {
-        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !activity.isFinishing() && !activity.isDestroyed()) ? true : false;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !activity.isFinishing() && !activity.isDestroyed();
     }
 
     public static void launchApp() {
