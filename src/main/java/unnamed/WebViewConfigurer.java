@@ -67,28 +67,28 @@ public class WebViewConfigurer {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 /**
                  * API服务器的http链接带上用户头信息在当前WebView中加载，
                  * 它和 goto://、in:// 由应用接管，返回true；其他链接由WebView照常加载
                  */
                 {
                     boolean consumed = false;
-                    if (!StringUtil.isEmpty(s)) {
-                        if (s.startsWith("http://") && Uri.parse(HttpApi.BASE_URL).getHost().equals(Uri.parse(s).getHost())) {
+                    if (!StringUtil.isEmpty(url)) {
+                        if (url.startsWith("http://") && Uri.parse(HttpApi.BASE_URL).getHost().equals(Uri.parse(url).getHost())) {
                             Map<String, String> extraHeaders = new HashMap<>();
                             extraHeaders.put("X-API-PASSWORD", UserSession.getPassword());
                             extraHeaders.put("X-API-USERID", UserSession.getUserid());
-                            webView.loadUrl(s, extraHeaders);
+                            webView.loadUrl(url, extraHeaders);
                             return true;
-                        } else if (s.startsWith("goto://")) {
+                        } else if (url.startsWith("goto://")) {
                             consumed = true;
-                        } else if (s.startsWith("in://")) {
-                            DeepLinkHandler.handleUrl(s, WebViewConfigurer.this.webView.getContext());
+                        } else if (url.startsWith("in://")) {
+                            DeepLinkHandler.handleUrl(url, WebViewConfigurer.this.webView.getContext());
                             consumed = true;
                         }
                     }
-                    return consumed || super.shouldOverrideUrlLoading(webView, s);
+                    return consumed || super.shouldOverrideUrlLoading(webView, url);
                 }
             }
 
