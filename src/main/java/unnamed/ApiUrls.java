@@ -26,9 +26,9 @@ public class ApiUrls {
 
     public String getUserBadgeUrl(String host) { return url(host, "/user/get_user_badge.php"); }
 
-    public String getFeedbackUrl(String host) { return url(host, "/friend/accusation_data.php"); }
+    public String getReportDataUrl(String host) { return url(host, "/friend/accusation_data.php"); }
 
-    public String getPrivacyModeUrl(String host) { return url(host, "/friend/accusation_user.php"); }
+    public String getReportUserUrl(String host) { return url(host, "/friend/accusation_user.php"); }
 
     public String getPagedListUrl(String host) { return url(host, "/friend/get_access_list.php"); }
 

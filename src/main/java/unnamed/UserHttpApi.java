@@ -199,9 +199,9 @@ public class UserHttpApi extends BaseApi {
     /**
      * usrid, type, dataid and desc go to the server as userid, type, dataid and content.
      */
-    public void submitFeedback(String usrid, String type, String dataid, String desc, final ReqCallback<String> callback) {
+    public void reportData(String usrid, String type, String dataid, String desc, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
-                ApiUrls.getInstance().getFeedbackUrl(MiChatApplication.HOST))
+                ApiUrls.getInstance().getReportDataUrl(MiChatApplication.HOST))
                 .addParams("userid", usrid)
                 .addParams("type", type)
                 .addParams("dataid", dataid)
@@ -229,9 +229,9 @@ public class UserHttpApi extends BaseApi {
                 });
     }
 
-    public void setPrivacyMode(String usrid, String mode, String memo, final ReqCallback<String> callback) {
+    public void reportUser(String usrid, String mode, String memo, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
-                ApiUrls.getInstance().getPrivacyModeUrl(MiChatApplication.HOST))
+                ApiUrls.getInstance().getReportUserUrl(MiChatApplication.HOST))
                 .addParams("userid", usrid)
                 .addParams("mode", mode)
                 .addParams("memo", memo).build()
@@ -259,12 +259,12 @@ public class UserHttpApi extends BaseApi {
     }
 
     /**
-     * Same parameters and URL as setPrivacyMode, plus the file as an "attachment" part named after
+     * Same parameters and URL as reportUser, plus the file as an "attachment" part named after
      * the file.
      */
-    public void uploadAttachment(String usrid, String mode, String memo, File file, final ReqCallback<String> callback) {
+    public void reportUserWithAttachment(String usrid, String mode, String memo, File file, final ReqCallback<String> callback) {
         buildRequest(ApiPaths.getUserPath(),
-                ApiUrls.getInstance().getPrivacyModeUrl(MiChatApplication.HOST))
+                ApiUrls.getInstance().getReportUserUrl(MiChatApplication.HOST))
                 .addParams("userid", usrid)
                 .addParams("mode", mode)
                 .addParams("memo", memo)
