@@ -11,7 +11,7 @@ import com.tencent.ilivesdk.core.ILiveLoginManager;
 public class LoginHelper {
 
 
-    private static LoginHelper imManager = null;
+    private static LoginHelper instance = null;
 
     private LoginHelper() {
     }
@@ -20,10 +20,10 @@ public class LoginHelper {
      * Created on the first call; the null check has no locking.
      */
     public static LoginHelper getInstance() {
-        if (imManager == null) {
-            imManager = new LoginHelper();
+        if (instance == null) {
+            instance = new LoginHelper();
         }
-        return imManager;
+        return instance;
     }
     /**
      * Logs in with the stored user id and sig. Each failure fetches a fresh sig and logs in again
