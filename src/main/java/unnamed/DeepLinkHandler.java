@@ -438,16 +438,16 @@ public class DeepLinkHandler {
                 return true;
             }
             if (path.equals("in://power")) { //打开权限申请页面
-                String whidowtype = params.replace("type=", "");
-                if ("notice".equals(whidowtype)) {
+                String permissionType = params.replace("type=", "");
+                if ("notice".equals(permissionType)) {
                     PermissionSettings.openNotification(context);
-                } else if ("sound".equals(whidowtype)) {
+                } else if ("sound".equals(permissionType)) {
                     PermissionSettings.openAudio(context);
-                } else if ("window".equals(whidowtype)) {
+                } else if ("window".equals(permissionType)) {
                     PermissionSettings.openOverlay(context);
-                } else if ("camera".equals(whidowtype)) {
+                } else if ("camera".equals(permissionType)) {
                     PermissionSettings.openAudio(context);
-                } else if ("start".equals(whidowtype)) {
+                } else if ("start".equals(permissionType)) {
                     PermissionSettings.openAutoStart(context);
                 }
             }
