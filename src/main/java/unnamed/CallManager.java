@@ -90,7 +90,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
      * With setAutoBusy(true) the SDK may answer busy on its own. The incoming listener in init
      * also sends responseLineBusy for other calls that arrive while callStatus is not 0.
      */
-    public void initSdk2(Context context) {
+    public void initSdk(Context context) {
         ILiveSDK.getInstance().initSdk(context, 1400037725, 14619);
         ILVCallConfig config = new ILVCallConfig()
                 .setTimeOut(50)
@@ -172,8 +172,8 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                 // This point is reached only when the line was not busy, so busy calls never ring
                 // or vibrate.
                 CallManager.this.callId = callId;
-                int wave = PreferenceStore.getInt(PreferenceStore.KEY_VIBRATE);
-                if (wave == 1) {
+                int vibrate = PreferenceStore.getInt(PreferenceStore.KEY_VIBRATE);
+                if (vibrate == 1) {
                     VibratorHelper.vibrate(true);
                 }
                 int bellring = PreferenceStore.getInt(PreferenceStore.KEY_RING);
@@ -270,9 +270,9 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
     /**
      * Needs callId > 0, which the incoming listener sets, and a non-empty hostid; otherwise it
      * only logs. For video, the beauty and whitening values are applied once the view request
-     * completes, and only when the beauty mode is "2".
+     * completes, and only when the user's sex is "2".
      */
-    public void acceptCall2(int acceptStatus, String hostid, int calltype, final float beautyValue, final float whiteningValue) {
+    public void acceptCall(int acceptStatus, String hostid, int calltype, final float beautyValue, final float whiteningValue) {
         callMode = 0;
         callType = calltype;
         if (callId > 0 && hostid != null && !hostid.equals("")) {
@@ -289,8 +289,8 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                     @Override
                     public void onComplete(String[] strings, AVView[] avViews, int renderId, int streamId, String logInfo) {
                         KLog.d("option--acceptCall-------errMsg" + logInfo);
-                        String beautyFlag = UserSession.getUserSex();
-                        if (beautyFlag != null && beautyFlag.equals("2")) {
+                        String sex = UserSession.getUserSex();
+                        if (sex != null && sex.equals("2")) {
                             // do beautify job
                             ILiveSDK.getInstance().getAvVideoCtrl().inputBeautyParam(beautyValue);
                             ILiveSDK.getInstance().getAvVideoCtrl().inputWhiteningParam(whiteningValue);
@@ -301,7 +301,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
             int accpet_no = 0;
             try {
                 accpet_no = ILVCallManager.getInstance().acceptCall(callId, option);
-                if (accpet_no == 0 || accpet_no == 0) {
+                if (accpet_no == 0) {
                 } else {
                     // A non-zero result from acceptCall posts status 6 with callid 0 after the
                     // delay and stops vibration.
@@ -332,7 +332,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
 
     public void hangUp(int callId) {
         // endFlag is set after the end request is issued; onCallEnd clears it again.
-        endCall2(callId, false);
+        endCall(callId, false);
         endFlag = true;
     }
 
@@ -352,7 +352,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
         MiChatApplication.callerId = "";
     }
 
-    public void endCall2(int callId, boolean f) {
+    public void endCall(int callId, boolean reinit) {
         // Local state (idle status, heartbeat, sounds, vibration) is cleared even when there is no
         // stored call to end. The SDK end request always targets the stored this.callId.
         MiChatApplication.callStatus = 0;
@@ -373,7 +373,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
 
     }
 
-    public void rejectCall2(int callId) {
+    public void rejectCall(int callId) {
         // Rejects the stored this.callId. Sounds and vibration are not stopped here.
         MiChatApplication.callStatus = 0;
         // 拒绝的是当前记录的通话
@@ -388,14 +388,14 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
     }
 
     /**
-     * @param context
+     * @param audioManager
      * @param mHostId
      * @param callType
      * @param beautyValue
      * @param whiteningValue
      * @return callId
      */
-    public int makeCall2(final AudioManager context, final String mHostId, int callType, final float beautyValue, final float whiteningValue) {
+    public int makeCall(final AudioManager audioManager, final String mHostId, int callType, final float beautyValue, final float whiteningValue) {
         // Returns -1 for an empty host id. Otherwise it returns the id from makeCall, or the
         // previous this.callId if makeCall threw. Role, type and beauty values are stored before
         // the id check, so callMode is 1 even for an empty id.
@@ -422,8 +422,8 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
                     @Override
                     public void onComplete(String[] strings, AVView[] avViews, int renderId, int streamId, String logInfo) {
 
-                        String beautyFlag = UserSession.getUserSex();
-                        if (beautyFlag != null && beautyFlag.equals("2")) {
+                        String sex = UserSession.getUserSex();
+                        if (sex != null && sex.equals("2")) {
                             // do beautify job
                             ILiveSDK.getInstance().getAvVideoCtrl().inputBeautyParam(beautyValue);
                             ILiveSDK.getInstance().getAvVideoCtrl().inputWhiteningParam(whiteningValue);
@@ -437,7 +437,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
             if (bellring == 1) {
                 try {
                     // The wait tone starts before dialing and keeps looping until onCallEstablish,
-                    // onCallEnd or endCall2 stops it.
+                    // onCallEnd or endCall stops it.
                     waitStreamId = waitSoundPool.play(1, 1, 1, 1, -1, 1f);
                 } catch (Exception e) {
                     WriteLogFileUtil.writeFileToSD(TAG, "makeCallSoundPool error---play--465");
@@ -460,39 +460,39 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
     /**
      * 切换扬声器/听筒
      */
-    public void setAudioRoute(AudioManager context, boolean speaker, boolean judge) {
+    public void setAudioRoute(AudioManager audioManager, boolean speaker, boolean judge) {
         // When judge is true, the stored mode and route type for each direction are used. Route 0
         // switches with setSpeakerphoneOn; any other route value goes through setForceUse(0, 1)
         // for speaker or setForceUse(0, 0) for earpiece.
         if (judge) {
-            int usemode = PreferenceStore.getInt(PreferenceStore.KEY_SPEAKER_MODE);
-            int usertype = PreferenceStore.getInt(PreferenceStore.KEY_SPEAKER_ROUTE);
-            int userspeaker = PreferenceStore.getInt(PreferenceStore.KEY_EARPIECE_MODE);
-            int userearpiece = PreferenceStore.getInt(PreferenceStore.KEY_EARPIECE_ROUTE);
+            int speakerMode = PreferenceStore.getInt(PreferenceStore.KEY_SPEAKER_MODE);
+            int speakerRoute = PreferenceStore.getInt(PreferenceStore.KEY_SPEAKER_ROUTE);
+            int earpieceMode = PreferenceStore.getInt(PreferenceStore.KEY_EARPIECE_MODE);
+            int earpieceRoute = PreferenceStore.getInt(PreferenceStore.KEY_EARPIECE_ROUTE);
             if (speaker) {
-                if (context.getMode() != usemode) {
-                    context.setMode(usemode);
+                if (audioManager.getMode() != speakerMode) {
+                    audioManager.setMode(speakerMode);
                 }
-                if (usertype == 0) {
-                    context.setSpeakerphoneOn(true);
+                if (speakerRoute == 0) {
+                    audioManager.setSpeakerphoneOn(true);
                 } else {
                     setForceUse(0, 1);
                 }
             } else {
-                if (context.getMode() != userspeaker) {
-                    context.setMode(userspeaker);
+                if (audioManager.getMode() != earpieceMode) {
+                    audioManager.setMode(earpieceMode);
                 }
-                if (userearpiece == 0) {
-                    context.setSpeakerphoneOn(false);
+                if (earpieceRoute == 0) {
+                    audioManager.setSpeakerphoneOn(false);
                 } else {
                     setForceUse(0, 0);
                 }
             }
         } else {
             if (speaker) {
-                context.setSpeakerphoneOn(true);
+                audioManager.setSpeakerphoneOn(true);
             } else {
-                context.setSpeakerphoneOn(false);
+                audioManager.setSpeakerphoneOn(false);
             }
         }
     }
@@ -568,7 +568,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
     }
 
     /**
-     * Reads callId, callType and friendid, so these must be set first (makeCall2 or acceptCall2).
+     * Reads callId, callType and friendid, so these must be set first (makeCall or acceptCall).
      */
     void startCallHeart() {
         Intent intent = new Intent(MiChatApplication.getInstance(), CallHeartService.class);
@@ -582,7 +582,7 @@ public class CallManager implements ILVBCallMemberListener, ILVCallListener {
     }
 
     /**
-     * endCall2 and onCallEnd both call this, so it can run twice for one call. Exceptions are
+     * endCall and onCallEnd both call this, so it can run twice for one call. Exceptions are
      * ignored.
      */
     void stopCallHeart() {
