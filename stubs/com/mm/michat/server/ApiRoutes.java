@@ -65,12 +65,12 @@ class ApiRoutes {
             if (reg.get("errno").getAsInt() != 0) {
                 return reg;
             }
-            JsonObject res = (JsonObject) reg.get("data");
-            res.addProperty("nickname", q.get("nickname"));
-            res.addProperty("headpho", q.get("headpho"));
+            JsonObject user = reg.getAsJsonObject("data");
+            user.addProperty("nickname", q.get("nickname"));
+            user.addProperty("headpho", q.get("headpho"));
             JsonObject o = ok("", null);
-            o.addProperty("userid", str(res, "userid"));
-            o.addProperty("usersig", str(res, "usersig"));
+            o.addProperty("userid", str(user, "userid"));
+            o.addProperty("usersig", str(user, "usersig"));
             o.addProperty("sex", q.get("sex"));
             o.addProperty("haveuserinfo", 1);
             return o;
@@ -112,7 +112,7 @@ class ApiRoutes {
             return ok("", d);
         });
         r.put("/user/get_user_info.php", q -> {
-            JsonObject u = null;
+            JsonObject u;
             if (!q.get("userid").isEmpty()) {
                 u = s.user(q.get("userid"));
             } else {

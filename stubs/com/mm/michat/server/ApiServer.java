@@ -1,7 +1,6 @@
 // Stand-in for the app's backend: an in-process HTTP server on 127.0.0.1 serving HttpApi's .php endpoints.
 package com.mm.michat.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,7 +27,7 @@ import java.util.Set;
 
 /**
  * Replies {errno, content, data} (errno 0 = ok). State lives in memory, seeded from seed.json next to
- * this class; the caller is the X-API-USERID header. Handlers are registered by path in {@link #routes()}.
+ * this class; the caller is the X-API-USERID header. Handlers are registered by path in {@link ApiRoutes}.
  */
 public class ApiServer {
 
@@ -53,7 +52,6 @@ public class ApiServer {
 
     private static ApiServer shared;
 
-    private final Gson gson = new Gson();
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
     private File uploadDir;
@@ -74,7 +72,7 @@ public class ApiServer {
 
     private ApiServer() {
         reset();
-        routes();
+        ApiRoutes.register(this, routes);
     }
 
     /** One server per process, started on first use; HttpApi's URLs point at it. */
@@ -354,18 +352,18 @@ public class ApiServer {
         o.addProperty("memoSound", str(u, "memosound"));   // the profile param's name for it
         o.addProperty("isfollow", follows.contains(me + ">" + id) ? "Y" : "N");
         o.addProperty("isblack", blacks.contains(me + ">" + id) ? "Y" : "N");
-        JsonArray ph = new JsonArray();
+        JsonArray photosList = new JsonArray();
         for (JsonElement e : photos) {
             if (id.equals(str(e.getAsJsonObject(), "userid"))) {
-                ph.add(photoFor(e.getAsJsonObject(), me));
+                photosList.add(photoFor(e.getAsJsonObject(), me));
             }
         }
-        o.addProperty("photoscount", String.valueOf(ph.size()));
-        JsonArray tr = trendsOf(id, me);
-        o.addProperty("trendscount", String.valueOf(tr.size()));
-        JsonArray gl = giftsOf(id);
-        o.addProperty("giftscount", String.valueOf(gl.size()));
-        JsonArray hl = honorsOf(id);
+        o.addProperty("photoscount", String.valueOf(photosList.size()));
+        JsonArray trendsList = trendsOf(id, me);
+        o.addProperty("trendscount", String.valueOf(trendsList.size()));
+        JsonArray giftsList = giftsOf(id);
+        o.addProperty("giftscount", String.valueOf(giftsList.size()));
+        JsonArray medalsList = honorsOf(id);
         o.addProperty("medalscount", String.valueOf(honors.size()));
         o.addProperty("medalsusercount", String.valueOf(ownedHonors.has(id) ? ownedHonors.getAsJsonArray(id).size() : 0));
         JsonObject share = new JsonObject();
@@ -375,16 +373,16 @@ public class ApiServer {
         share.addProperty("imgurl", str(u, "headpho"));
         o.add("share", share);
         if ("Y".equals(req.get("getphotoheader"))) {
-            o.add("photosList", ph);
+            o.add("photosList", photosList);
         }
         if ("Y".equals(req.get("gettrendheader"))) {
-            o.add("trendsList", tr);
+            o.add("trendsList", trendsList);
         }
         if ("Y".equals(req.get("getgiftheader"))) {
-            o.add("giftsList", gl);
+            o.add("giftsList", giftsList);
         }
         if ("Y".equals(req.get("gethonorheader"))) {
-            o.add("medalsList", hl);
+            o.add("medalsList", medalsList);
         }
         if ("Y".equals(req.get("getfriendly"))) {
             o.add("friendInfo", friendInfo(me, id));
@@ -429,19 +427,15 @@ public class ApiServer {
     }
 
     JsonObject friendInfo(String me, String other) {
-        JsonObject f = new JsonObject();
-        JsonObject o = user(other);
-        f.addProperty("othersmallheadpho", o == null ? "" : str(o, "smallheadpho"));
-        f.addProperty("friendly", friendly.containsKey(me + ">" + other) ? friendly.get(me + ">" + other) : "1");
-        f.addProperty("otherfriendly", friendly.containsKey(other + ">" + me) ? friendly.get(other + ">" + me) : "1");
-        f.addProperty("friendhide", "0".equals(friendly.get(me + ">" + other)) ? "0" : "1");
-        f.addProperty("istop", follows.contains(me + ">" + other) && follows.contains(other + ">" + me) ? "Y" : "");
+        JsonObject info = new JsonObject();
+        JsonObject otherUser = user(other);
+        info.addProperty("othersmallheadpho", otherUser == null ? "" : str(otherUser, "smallheadpho"));
+        info.addProperty("friendly", friendly.containsKey(me + ">" + other) ? friendly.get(me + ">" + other) : "1");
+        info.addProperty("otherfriendly", friendly.containsKey(other + ">" + me) ? friendly.get(other + ">" + me) : "1");
+        info.addProperty("friendhide", "0".equals(friendly.get(me + ">" + other)) ? "0" : "1");
+        info.addProperty("istop", follows.contains(me + ">" + other) && follows.contains(other + ">" + me) ? "Y" : "");
         JsonObject self = user(me);
-        f.addProperty("goldcoin", self == null ? "0" : str(self, "goldcoin"));
-        return f;
-    }
-
-    private void routes() {
-        ApiRoutes.register(this, routes);
+        info.addProperty("goldcoin", self == null ? "0" : str(self, "goldcoin"));
+        return info;
     }
 }
