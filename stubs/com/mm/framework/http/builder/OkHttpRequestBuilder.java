@@ -11,17 +11,11 @@ import okhttp3.Request;
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
 
     protected String url;
-    protected long id;
     protected final Map<String, String> headers = new LinkedHashMap<>();
     protected final Map<String, String> params = new LinkedHashMap<>();
 
     public T url(String url) {
         this.url = url;
-        return (T) this;
-    }
-
-    public T id(long id) {
-        this.id = id;
         return (T) this;
     }
 
@@ -51,6 +45,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
     protected abstract Request buildRequest();
 
     public RequestCall build() {
-        return new RequestCall(buildRequest(), id);
+        return new RequestCall(buildRequest());
     }
 }

@@ -10,26 +10,17 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
+/** Requests carry no id, so the callbacks get id 0. */
 public class RequestCall {
 
     private final Request request;
-    private final long id;
-    private Call call;
 
-    public RequestCall(Request request, long id) {
+    public RequestCall(Request request) {
         this.request = request;
-        this.id = id;
-    }
-
-    public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
     }
 
     public void execute(final Callback callback) {
-        call = OkHttpUtils.getOkHttpClient().newCall(request);
-        call.enqueue(new okhttp3.Callback() {
+        OkHttpUtils.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(final Call c, final IOException e) {
                 deliverError(callback, c, e);
@@ -42,11 +33,11 @@ public class RequestCall {
                         deliverError(callback, c, new IOException("request failed, response's code is : " + response.code()));
                         return;
                     }
-                    final Object result = callback == null ? null : callback.parseNetworkResponse(response, id);
+                    final Object result = callback == null ? null : callback.parseNetworkResponse(response, 0);
                     OkHttpUtils.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onResponse(result, id);
+                            callback.onResponse(result, 0);
                         }
                     });
                 } catch (Exception e) {
@@ -65,7 +56,7 @@ public class RequestCall {
         OkHttpUtils.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(c, e, id);
+                callback.onError(c, e, 0);
             }
         });
     }
