@@ -13,7 +13,6 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
-    private final Context context;
     private final List<T> objects = new ArrayList<>();
     private OnItemClickListener itemClickListener;
 
@@ -22,7 +21,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     public RecyclerArrayAdapter(Context context) {
-        this.context = context;
     }
 
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
@@ -55,15 +53,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public void add(T object) {
-        objects.add(object);
-        notifyItemInserted(objects.size() - 1);
     }
 
     public void addAll(Collection<? extends T> collection) {
