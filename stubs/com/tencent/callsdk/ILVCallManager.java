@@ -84,7 +84,7 @@ public class ILVCallManager {
             calls.remove(c.id);
             return c.id;
         }
-        final ILVIncomingNotification n = new ILVIncomingNotification(sponsorId, callType, userInfo);
+        final ILVIncomingNotification n = new ILVIncomingNotification(sponsorId, userInfo);
         final List<ILVIncomingListener> copy = new ArrayList<ILVIncomingListener>(incomingListeners);
         main().post(new Runnable() {
             public void run() {

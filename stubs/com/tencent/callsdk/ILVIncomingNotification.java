@@ -1,26 +1,20 @@
-// Stand-in for the Tencent call SDK's ILVIncomingNotification: who calls, how, and the caller's custom info.
+// Stand-in for the Tencent call SDK's ILVIncomingNotification: who calls, when, and the caller's custom info.
 package com.tencent.callsdk;
 
 import java.io.Serializable;
 
 public class ILVIncomingNotification implements Serializable {
     private final String sponsorId;
-    private final int callType;
     private final String userInfo;
     private final long timeStamp = System.currentTimeMillis() / 1000;
 
-    public ILVIncomingNotification(String sponsorId, int callType, String userInfo) {
+    public ILVIncomingNotification(String sponsorId, String userInfo) {
         this.sponsorId = sponsorId;
-        this.callType = callType;
         this.userInfo = userInfo;
     }
 
     public String getSponsorId() {
         return sponsorId;
-    }
-
-    public int getCallType() {
-        return callType;
     }
 
     public String getUserInfo() {
