@@ -14,19 +14,7 @@ public class BaseModel {
         adapter().save(this);
     }
 
-    public void insert() {
-        adapter().insert(this);
-    }
-
     public void update() {
         adapter().update(this);
-    }
-
-    public void delete() {
-        adapter().delete(this);
-    }
-
-    public boolean exists() {
-        return adapter().exists(this);
     }
 }

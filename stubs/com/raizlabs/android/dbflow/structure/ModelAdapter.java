@@ -103,13 +103,6 @@ public abstract class ModelAdapter<T> {
         return getWrapper().getDatabase().update(getTableName(), values, where.toString(), toStrings(args)) > 0;
     }
 
-    public boolean delete(T model) {
-        StringBuilder where = new StringBuilder();
-        List<Object> args = new ArrayList<>();
-        getPrimaryConditionClause(model).appendConditionToQuery(where, args);
-        return getWrapper().getDatabase().delete(getTableName(), where.toString(), toStrings(args)) > 0;
-    }
-
     public static String[] toStrings(List<Object> args) {
         String[] out = new String[args.size()];
         for (int i = 0; i < out.length; i++) {

@@ -1,8 +1,6 @@
 // Stand-in for DBFlow (com.raizlabs.android.dbflow): SELECT ... FROM table.
 package com.raizlabs.android.dbflow.sql.language;
 
-import java.util.List;
-
 public class From<T> {
 
     final Select select;
@@ -15,13 +13,5 @@ public class From<T> {
 
     public Where<T> where(SQLOperator... conditions) {
         return new Where<>(this, conditions);
-    }
-
-    public T querySingle() {
-        return where().querySingle();
-    }
-
-    public List<T> queryList() {
-        return where().queryList();
     }
 }

@@ -21,11 +21,6 @@ public class Where<T> {
         group.andAll(conditions);
     }
 
-    public Where<T> and(SQLOperator condition) {
-        group.and(condition);
-        return this;
-    }
-
     public Where<T> limit(int limit) {
         this.limit = limit;
         return this;

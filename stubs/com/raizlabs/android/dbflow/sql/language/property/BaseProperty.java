@@ -5,11 +5,9 @@ import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 public abstract class BaseProperty implements IProperty {
 
-    protected final Class<?> table;
     protected final String name;
 
     protected BaseProperty(Class<?> table, String name) {
-        this.table = table;
         this.name = name;
     }
 
