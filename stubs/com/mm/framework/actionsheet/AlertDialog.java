@@ -78,7 +78,7 @@ public class AlertDialog {
     private TextView button(String text, final View.OnClickListener listener) {
         TextView b = new TextView(context);
         b.setText(text);
-        b.setTextColor(Color.parseColor("#037BFF"));
+        b.setTextColor(Color.parseColor(ActionSheetDialog.SheetItemColor.Blue.getName()));
         b.setGravity(Gravity.CENTER);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         b.setPadding(0, pad, 0, pad);
