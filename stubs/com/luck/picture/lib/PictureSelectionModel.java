@@ -11,7 +11,7 @@ public class PictureSelectionModel {
     private int maxSelectNum = 9;
     private int selectionMode = PictureConfig.MULTIPLE;
 
-    PictureSelectionModel(PictureSelector selector, int mimeType) {
+    PictureSelectionModel(PictureSelector selector) {
         this.selector = selector;
     }
 
