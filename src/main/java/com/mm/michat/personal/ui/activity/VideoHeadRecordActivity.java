@@ -256,14 +256,14 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
                     if (null != mRecord) {
                         mRecord.setBeautyDepth(0, 0, 0, 0);
                         mRecord.setEyeScaleLevel(0.0f);
-                        mBeautyOn = mBeautyOn ? false : true;
+                        mBeautyOn = !mBeautyOn;
                         ivBeautiful.setImageResource(R.drawable.ic_beautiful);
                     }
                 }else{
                     if (null != mRecord) {
                         mRecord.setBeautyDepth(0, 9, 4, 4);
                         mRecord.setEyeScaleLevel(9.0f);
-                        mBeautyOn = mBeautyOn ? false : true;
+                        mBeautyOn = !mBeautyOn;
                         ivBeautiful.setImageResource(R.drawable.ic_beautifuled);
                     }
                 }
@@ -312,7 +312,7 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXRec
             mRecord.toggleTorch(true);
             ivTorch.setImageResource(R.drawable.selector_torch_open);
         }
-        mTorchOn = mTorchOn ? false : true;
+        mTorchOn = !mTorchOn;
     }
 
     /**
