@@ -74,8 +74,8 @@ public class MediaPlayerUtile {
     public void stopPlayer() {
         if (mediaPlayer != null) {
             try {
-                // stop() must come before reset(); a player that is not playing (a failed open or
-                // a finished clip) only needs reset and release.
+                // A player that is not playing (a failed open or a finished clip) is only reset
+                // and released.
                 if (mediaPlayer.isPlaying())
                     mediaPlayer.stop();
                 mediaPlayer.reset();

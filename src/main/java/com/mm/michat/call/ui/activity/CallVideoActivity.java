@@ -1267,7 +1267,7 @@ public class CallVideoActivity extends CallBaseActivity implements SensorEventLi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Log.i(TAG, "onKeyDown max:" + keyCode);
+        Log.i(TAG, "onKeyDown keyCode:" + keyCode);
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             SoundPlayer.raiseVolume(audioManager);
         }
